@@ -1,0 +1,36 @@
+package com.valsalor.live
+
+import android.os.Bundle
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
+import com.valsalor.live.common.base.BaseActivity
+import com.valsalor.live.talk.TalkHelper
+import com.valsalor.live.ui.call.VideoCallFragmentArgs
+
+class CallActivity : BaseActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_call)
+
+        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).apply {
+            // Intent extras are repackaged as the start destination's arguments. A missing
+            // call_type defaults to 1.
+            navController.setGraph(
+                R.navigation.nav_call,
+                VideoCallFragmentArgs.fromBundle(
+                    bundleOf(
+                        "user_info" to intent.getSerializableExtra("user_info"),
+                        "call_type" to intent.getIntExtra("call_type", 1),
+                        "myCallData" to intent.getSerializableExtra("myCallData")
+                    )
+                ).toBundle()
+            )
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Call status is cleared whenever this screen is destroyed, however the call ended.
+        TalkHelper.getInstance().clearTalkStatus()
+    }
+}

@@ -1,0 +1,13 @@
+package com.valsalor.live
+
+/**
+ * Predicate
+ */
+internal object CallViewModelCallBusyTrue : () -> Boolean{
+    /**
+     * A constant predicate: it always returns true and reads no state.
+     */
+    override fun invoke(): Boolean {
+        return true
+    }
+}

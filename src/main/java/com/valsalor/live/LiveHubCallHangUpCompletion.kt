@@ -1,0 +1,10 @@
+package com.valsalor.live
+
+/**
+ * Takes no input and returns true every time.
+ */
+object LiveHubCallHangUpCompletion : () -> Boolean {
+    override fun invoke(): Boolean {
+        return true
+    }
+}

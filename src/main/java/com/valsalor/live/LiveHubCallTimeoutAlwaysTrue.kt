@@ -1,0 +1,10 @@
+package com.valsalor.live
+
+/**
+ * Returns true on every call and reads no state.
+ */
+object LiveHubCallTimeoutAlwaysTrue : () -> Boolean {
+    override fun invoke(): Boolean {
+        return true
+    }
+}

@@ -1,0 +1,6 @@
+package com.valsalor.live.common.utils.anr
+
+object ANRWatchUtils {
+    fun loggerByHandler() {
+    }
+}

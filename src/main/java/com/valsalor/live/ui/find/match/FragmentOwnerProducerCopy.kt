@@ -1,0 +1,13 @@
+package com.valsalor.live.ui.find.match
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Fragment 级别的 ViewModelStoreOwner 获取器
+ */
+class FragmentOwnerProducerCopy(private val fragment: Fragment) : () -> Fragment {
+    override fun invoke(): Fragment {
+        // The fragment itself is the owner, so its ViewModels are cleared with this fragment.
+        return fragment
+    }
+}

@@ -1,0 +1,12 @@
+package com.valsalor.live.ui.group.fragments.pull
+
+internal class UserInfoAttentionHandler(private val fragment: PullRoomFragment) :
+    (String?, Boolean) -> Unit {
+    override fun invoke(userId: String?, isCurrentlyFollowed: Boolean) {
+        if (userId == null) return
+        // Attention User
+        fragment.mViewModel.attentionUser(userId.toInt(), isCurrentlyFollowed)
+        // The follow state in the view is updated at once, without waiting for the request.
+        fragment.mLiveInfoView?.wasFollowedAnchor()
+    }
+}

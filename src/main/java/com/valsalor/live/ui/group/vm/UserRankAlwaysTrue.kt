@@ -1,0 +1,8 @@
+package com.valsalor.live.ui.group.vm
+
+/**
+ * Returns true on every call; there is no state to check.
+ */
+internal object UserRankAlwaysTrue : () -> Boolean {
+    override fun invoke(): Boolean = true
+}

@@ -1,0 +1,65 @@
+package com.valsalor.live.ui.mine.setting;
+
+import androidx.annotation.NonNull;
+import androidx.navigation.NavDirections;
+
+import com.valsalor.live.MyCallData;
+import com.valsalor.live.NavGraphDirections;
+
+/**
+ * Navigation actions for the permission screen. All are graph-wide and forwarded to
+ * NavGraphDirections, including one back to this same screen.
+ */
+public class PermissionFragmentDirections {
+  /**
+   * Not instantiable; every member is static.
+   */
+  private PermissionFragmentDirections() {
+  }
+
+  @NonNull
+  public static NavDirections actionGlobalToPermissionFragment() {
+    return NavGraphDirections.actionGlobalToPermissionFragment();
+  }
+
+  @NonNull
+  public static NavDirections actionGlobalToMainFragment() {
+    return NavGraphDirections.actionGlobalToMainFragment();
+  }
+
+  @NonNull
+  public static NavGraphDirections.ActionGlobalToMatchFragment actionGlobalToMatchFragment(
+      MyCallData data) {
+    return NavGraphDirections.actionGlobalToMatchFragment(data);
+  }
+
+  @NonNull
+  public static NavDirections actionGlobalFindHistoryFragment() {
+    return NavGraphDirections.actionGlobalFindHistoryFragment();
+  }
+
+  @NonNull
+  public static NavGraphDirections.ActionGlobalPeopleIndexFragment actionGlobalPeopleIndexFragment(
+      int group) {
+    return NavGraphDirections.actionGlobalPeopleIndexFragment(group);
+  }
+
+  @NonNull
+  public static NavGraphDirections.ActionGlobalChatFragment actionGlobalChatFragment(
+      String from) {
+    return NavGraphDirections.actionGlobalChatFragment(from);
+  }
+
+  @NonNull
+  public static NavDirections actionGlobalSignInFragment() {
+    return NavGraphDirections.actionGlobalSignInFragment();
+  }
+
+  @NonNull
+  public static NavGraphDirections.ActionGlobalToFeedbackFragment actionGlobalToFeedbackFragment(
+      boolean feedbackContent, boolean feedbackScreenMust, boolean feedbackContactMust) {
+    // The three booleans are positional and share one type, so swapping two still compiles. The
+    // order is content, screen, contact.
+    return NavGraphDirections.actionGlobalToFeedbackFragment(feedbackContent, feedbackScreenMust, feedbackContactMust);
+  }
+}

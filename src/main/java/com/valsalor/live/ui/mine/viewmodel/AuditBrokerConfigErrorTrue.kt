@@ -1,0 +1,8 @@
+package com.valsalor.live.ui.mine.viewmodel
+
+/**
+ * Ignores the exception entirely and always returns true.
+ */
+internal object AuditBrokerConfigErrorTrue : (Exception) -> Boolean {
+    override fun invoke(it: Exception): Boolean = true
+}

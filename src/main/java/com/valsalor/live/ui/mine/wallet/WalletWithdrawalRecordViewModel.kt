@@ -1,0 +1,63 @@
+package com.valsalor.live.ui.mine.wallet
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.valsalor.live.common.base.BaseStateRLViewModel
+import com.valsalor.live.common.net.Page
+import com.valsalor.live.data.WalletWithdrawRecord
+
+class WalletWithdrawalRecordViewModel : BaseStateRLViewModel() {
+
+    private val _wdrawLogData = MutableLiveData<Page<WalletWithdrawRecord>>()
+    val wdrawLogData: LiveData<Page<WalletWithdrawRecord>> = _wdrawLogData
+    /**
+     * Pages are 1-based and requested 20 rows at a time.
+     */
+    private var mPage = 1
+
+    fun getData() {
+        loadState.value = 0
+        mPage = 1
+        getUserGoldWithdrawalLog()
+    }
+
+    fun refreshData() {
+        mPage = 1
+        getUserGoldWithdrawalLog()
+    }
+
+    fun loadMoreData() {
+        mPage++
+        getUserGoldWithdrawalLog()
+    }
+
+    private fun getUserGoldWithdrawalLog() {
+        apiDSL {
+            onRequest {
+                mService.getUserGoldWithdrawalLog(mPage, 20)
+            }
+            onResponse {
+                // An unsuccessful result changes no state, so the indicators and state view stay
+                // as they were.
+                if (!it.isSuccess) return@onResponse
+                loadState.value = 3
+                refreshOver.value = true
+                loadMoreOver.value = true
+                val page = it.data
+                if (page != null) {
+                    enableLoadMore.value = !page.isDone
+                    // An empty first page overrides the success state set above; the page is still
+                    // posted so the list is cleared.
+                    if (page.isFirstPage && page.isEmpty()) {
+                        loadState.value = 1
+                    }
+                    _wdrawLogData.postValue(it.data)
+                }
+            }
+            onError {
+                loadState.value = 2
+                return@onError false
+            }
+        }
+    }
+}
