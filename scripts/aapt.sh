@@ -17,6 +17,7 @@ if [ ! -f $T/aars/.done ]; then
       [ -f "$j" ] && { unzip -q -o "$j" -d $T/classes || [ $? -eq 1 ]; }
     done
   done
+  python3 scripts/jetify.py $T/classes/com/scwang
   touch $T/aars/.done
 fi
 

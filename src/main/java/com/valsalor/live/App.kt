@@ -13,8 +13,10 @@ import com.netease.nimlib.sdk.NIMClient
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.ClassicsHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.valsalor.live.common.Constants
 import com.valsalor.live.common.helper.DeviceHelper
 import com.valsalor.live.common.helper.KickOutMonitor
+import com.valsalor.live.common.net.Request
 import com.valsalor.live.common.widget.gloading.Gloading
 import com.valsalor.live.common.widget.gloading.GlobalAdapter
 import com.valsalor.live.track.TATrack
@@ -32,6 +34,8 @@ class App : Application(){
         // Comes first because the utilcode helpers used below (ToastUtils, ProcessUtils) rely on
         // this application context.
         Utils.init(this)
+        // The API host; the system property api.base points it elsewhere (a local server in runs and tests).
+        Request.init(this, System.getProperty("api.base") ?: "https://${Constants.getBaseUrlPath()}/", BuildConfig.DEBUG)
         initStyle()
         initEventBus()
         initState()

@@ -31,6 +31,6 @@ class CallActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Call status is cleared whenever this screen is destroyed, however the call ended.
-        TalkHelper.getInstance().clearTalkStatus()
+        TalkHelper.instance.clearTalkStatus()
     }
 }

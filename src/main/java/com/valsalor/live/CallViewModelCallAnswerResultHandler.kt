@@ -13,7 +13,7 @@ internal class CallViewModelCallAnswerResultHandler(
     override fun invoke(it: EmptyResponse) {
         // This is logged before the isCallAnswer check, so repeated results are logged, but only
         // the first posts or toasts.
-        ZegoCallLog.getInstance().answerCallResult(it.code)
+        ZegoCallLog.instance.answerCallResult(it.code)
         if (!model.isCallAnswer) {
             if (it.isSuccess()) {
                 model._callAnswerLiveData.postValue(true)

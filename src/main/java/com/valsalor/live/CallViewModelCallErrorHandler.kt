@@ -11,7 +11,7 @@ internal class CallViewModelCallErrorHandler(
 ) : (Exception) -> Boolean{
     override fun invoke(it: Exception): Boolean {
         // Talk status is cleared on every error, even when the call is already done.
-        TalkHelper.getInstance().clearTalkStatus()
+        TalkHelper.instance.clearTalkStatus()
 
         if (!model.isCallDone) {
             model.sendStatusMsg(answerId.toString())

@@ -17,18 +17,18 @@ internal class CallViewModelCallResultHandler(
         // isCallDone lets only the first outcome count. Any later result or error for the same
         // call is ignored.
         if (!model.isCallDone) {
-            ZegoCallLog.getInstance().callToOtherResult(it.code)
+            ZegoCallLog.instance.callToOtherResult(it.code)
             if (it.isSuccess()) {
                 // A success with null data posts nothing but still marks the call done.
                 it.data?.let { callBack -> model._callLiveData.postValue(callBack) }
             } else if (it.code == 20000) {
-                // Code 20000 still posts a CallBack, built from answerId with remoteRTTEnable
+                // Code 20000 still posts a CallBack, built from answerId with isGoodEnough
                 // false.
-                val callBack = CallBack(answerId = answerId, remoteRTTEnable = false)
+                val callBack = CallBack(user_id = answerId, isGoodEnough = false)
                 model._callLiveData.postValue(callBack)
             } else {
                 ToastUtils.showShort(it.msg)
-                TalkHelper.getInstance().clearTalkStatus()
+                TalkHelper.instance.clearTalkStatus()
                 model.sendStatusMsg(answerId.toString())
             }
             model.isCallDone = true

@@ -14,6 +14,6 @@ internal class HttpHeartFlowError : suspend (FlowCollector<UIResult<*>>, Throwab
         cause: Throwable
     ) {
         val error = cause.toPrettyError()
-        collector.emit(UIResult.failure(error))
+        collector.emit(UIResult.failure<Any>(error))
     }
 }

@@ -19,11 +19,11 @@ class LiveHubCallResponseHandler(
             } else {
                 when (it.code) {
                     20000 -> {
-                        // Only the callee and realCall are set; the rest keep CallBack's defaults
+                        // Only the callee and isGoodEnough are set; the rest keep CallBack's defaults
                         viewModel._callLiveData.postValue(
                             CallBack(
-                                remoteUid = answerId,
-                                realCall = false,
+                                user_id = answerId,
+                                isGoodEnough = false,
                             )
                         )
                     }

@@ -1,6 +1,9 @@
 package com.valsalor.live.data
 
-enum class CallReason(private val status: Int) {
+/**
+ * status is the numeric code, running from 1 for CANCEL to 7 for UNCONNECTED.
+ */
+enum class CallReason(val status: Int) {
     CANCEL(1),//取消
     REJECT(2),//拒绝
     TIMEOUT(3),//超时未接
@@ -8,12 +11,4 @@ enum class CallReason(private val status: Int) {
     FAILURE(5),//通话接通失败
     BUSY(6),//用户繁忙
     UNCONNECTED(7);//未接通
-
-    /**
-     * Returns the numeric code, running from 1 for CANCEL to 7 for UNCONNECTED.
-     */
-    fun getStatus():Int{
-        return status
-    }
-
 }

@@ -78,7 +78,7 @@ object Configs {
     /**
      * Returns null when nothing is cached or the cached object is not AppAllConfigData.
      */
-    fun getAllConfigData(): AppAllConfigData? {
+    val allConfigData: AppAllConfigData? get() {
         val data = CacheDiskUtils.getInstance().getSerializable("yaha/config")
         return if (data is AppAllConfigData) {
             data
@@ -94,7 +94,7 @@ object Configs {
     /**
      * A missing or unparsable cached string gives an empty list.
      */
-    fun getDescriptionConfig(): MutableList<DescriptionConfig> {
+    val descriptionConfig: MutableList<DescriptionConfig> get() {
         try {
             return GsonUtils.fromJson(
                 CacheDiskUtils.getInstance().getString("yaha/config/description"),
@@ -174,7 +174,7 @@ object Configs {
     /**
      * 获得普通礼物列表
      */
-    fun getGiftList(): List<Gift> {
+    val giftList: List<Gift> get() {
         return giftListInternal
     }
 
@@ -221,8 +221,8 @@ object Configs {
      * Only the string "1" enables it. With no switch loaded, the result is false.
      */
     fun backgroundOfflineSwitch(): Boolean {
-        val userInfo = AccountHelper.userInfo
-        return if (userInfo != null && userInfo.isAnchor()) {
+        val userInfo = AccountHelper.getUserInfo()
+        return if (userInfo != null && userInfo.isAnchor) {
             fontSwitch?.foreground_socket_anchor_switch?.value == "1"
         } else {
             fontSwitch?.foreground_socket_user_switch?.value == "1"

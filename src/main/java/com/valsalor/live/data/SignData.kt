@@ -5,7 +5,7 @@ package com.valsalor.live.data
  */
 data class SignData(
     val sign_reward_content: String = "",
-    var sign_reward_data: List<SignRewardData> = mutableListOf(),
+    var sign_reward_data: MutableList<SignRewardData> = mutableListOf(),
     var sign_reward_day: Int = 0,
     val is_sign: Int = 0,
     val sign_reward_title: String = ""

@@ -55,7 +55,9 @@ data class User(
     var gold_num_int: Int = 0,
 ) : Serializable, IUser {
 
-    private var isVip: Boolean = false
+    // Reads vip; a value set here is kept but never read.
+    var isVip: Boolean = false
+        get() = vip == 1
 
     // Any user whose roles lack 2 counts as type 1, including an empty role list, so a user with
     // roles [4] is type 1.
@@ -72,22 +74,22 @@ data class User(
     // Anchors are ranked by anchorLevel and everyone else by level. Each defaults to 1 when absent
     // from the JSON.
     override fun getUserLevel(): Int {
-        return if (isAnchor())
+        return if (isAnchor)
             anchorLevel
         else
             level
     }
 
-    fun isAnchor(): Boolean {
+    val isAnchor: Boolean get() {
         return userRole.contains(2)
     }
 
     // Gender 0 (undefined) makes both isMan and isWoMan return false.
-    fun isMan(): Boolean {
+    val isMan: Boolean get() {
         return gender == 1
     }
 
-    fun isWoMan(): Boolean {
+    val isWoMan: Boolean get() {
         return gender == 2
     }
 
@@ -101,16 +103,8 @@ data class User(
     /**
      * 外援主播
      */
-    fun isOtherAnchor(): Boolean {
+    val isOtherAnchor: Boolean get() {
         // Role 6 alone is not enough. Roles [6] give false, while [2, 6] give true.
-        return isAnchor() && userRole.contains(6)
-    }
-
-    fun setVip(isVip: Boolean) {
-        this.isVip = isVip
-    }
-
-    fun isVip(): Boolean {
-        return vip == 1
+        return isAnchor && userRole.contains(6)
     }
 }

@@ -48,7 +48,7 @@ abstract class BasePayViewModel : BaseStateViewModel() {
                 mService.checkGooglePayOrder(
                     token = token,
                     product_id = product_id,
-                    order_no = order_id
+                    order_id = order_id
                 )
             }
             // Tracking and the charge signal only fire once the server accepts the purchase token.
@@ -85,7 +85,7 @@ abstract class BasePayViewModel : BaseStateViewModel() {
                 mService.checkGoogleVIPPayOrder(
                     token = token,
                     product_id = product_id,
-                    order_no = order_id
+                    order_id = order_id
                 )
             }
             onResponse {

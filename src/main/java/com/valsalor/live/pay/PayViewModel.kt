@@ -57,7 +57,7 @@ class PayViewModel : RequestViewModel() {
                     it.data?.let {
                         GooglePayHelper.getInstance().connectVIP({ loading ->
                             apiLoading.postValue(loading)
-                        }, it, priceText = price) { t, s, s2, skuDetails ->
+                        }, it, price = price) { t, s, s2, skuDetails ->
                             checkGoogleVIPPayOrder(t, s, it.order_id.toString(), skuDetails)
                         }
                     }
@@ -97,9 +97,9 @@ class PayViewModel : RequestViewModel() {
      * Success posts charge before tracking; the in-app check below tracks first.
      */
     private fun checkGoogleVIPPayOrder(
-        token: String?,
-        product_id: String?,
-        order_id: String?,
+        token: String,
+        product_id: String,
+        order_id: String,
         skuDetails: SkuDetails?
     ) {
         apiDSL<EmptyResponse> {
@@ -122,9 +122,9 @@ class PayViewModel : RequestViewModel() {
 
 
     private fun checkGooglePayOrder(
-        token: String?,
-        product_id: String?,
-        order_id: String?,
+        token: String,
+        product_id: String,
+        order_id: String,
         skuDetails: SkuDetails?
     ) {
         apiDSL<EmptyResponse> {
@@ -212,7 +212,7 @@ class PayViewModel : RequestViewModel() {
                     it.data?.let {
                         GooglePayHelper.getInstance().connect(it, { loading ->
                             apiLoading.postValue(loading)
-                        }, priceText = price) { t, s, s2, skuDetails ->
+                        }, price = price) { t, s, s2, skuDetails ->
                             checkGooglePayOrder(t,s,s2,skuDetails)
                         }
                     }
@@ -232,26 +232,26 @@ class PayViewModel : RequestViewModel() {
      * last. Failures change nothing and show no message.
      */
     fun getPayGoods() {
-        apiDSL<CommonResponse<MutableList<GoodItem>>> {
+        apiDSL<CommonResponse<List<GoodItem>>> {
             onRequest {
                 mService.getGoodsList()
             }
             onResponse {
                 if (it.isSuccess) {
-                    _goodsListData.postValue(it.data!!)
+                    _goodsListData.postValue(it.data!!.toMutableList())
                 }
             }
         }
     }
 
     fun getQuickPayGoods() {
-        apiDSL<CommonResponse<MutableList<GoodItem>>> {
+        apiDSL<CommonResponse<List<GoodItem>>> {
             onRequest {
                 mService.getQuickPayGoods()
             }
             onResponse {
                 if (it.isSuccess) {
-                    _goodsListData.postValue(it.data!!)
+                    _goodsListData.postValue(it.data!!.toMutableList())
                 }
             }
         }

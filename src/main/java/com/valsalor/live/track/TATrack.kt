@@ -144,7 +144,7 @@ object TATrack {
 
     private fun userCondition() {
         val instance2 = JSONObject()
-        instance2.put("user_condition", AccountHelper.isLogin())
+        instance2.put("user_condition", AccountHelper.isLogin)
         instance?.user_set(instance2);  //用户是否登录
 
     }
@@ -824,6 +824,7 @@ object TATrack {
                 VIPActionFrom.MATCH_FINISH -> {
                     vipMatchFinish(buyResult)
                 }
+                null -> {}
             }
             readyVipPost = false
         }
@@ -1002,6 +1003,7 @@ object TATrack {
                 GoldActionFrom.WALLET -> {
                     goldWallet(buyResult)
                 }
+                null -> {}
             }
             readyGoldPost = false
         }

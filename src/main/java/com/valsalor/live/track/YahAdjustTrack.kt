@@ -46,7 +46,7 @@ object YahAdjustTrack {
          val adjustConfig =
             AdjustConfig(context, MetaDataUtils.getMetaDataInApp("adjustToken"), if (isOnLineEnv) AdjustConfig.ENVIRONMENT_PRODUCTION else AdjustConfig.ENVIRONMENT_SANDBOX)
 
-        adjustConfig.logLevel = LogLevel.WARN
+        adjustConfig.setLogLevel(LogLevel.WARN)
         adjustConfig.setOnAttributionChangedListener { attribution: AdjustAttribution? ->
             Log.e("adjustConfig","初始化："+attribution.toString())
             if (attribution!!.trackerName != null) {

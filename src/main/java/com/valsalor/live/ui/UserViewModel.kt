@@ -126,11 +126,11 @@ class UserViewModel : RequestViewModel() {
      * 获取其他用户信息
      */
     fun getOtherUserInfo(otherUserId: Int) {
-        ZegoCallLog.getInstance().startGetOtherUserInfo(otherUserId)
+        ZegoCallLog.instance.startGetOtherUserInfo(otherUserId)
         apiDSL<CommonResponse<User>> {
             onRequest { mService.getOtherUserInfo(otherUserId) }
             onResponse {
-                ZegoCallLog.getInstance().requestUserInfoByCall(it.code)
+                ZegoCallLog.instance.requestUserInfoByCall(it.code)
                 if (it.isSuccess) {
                     it.data?.let { data ->
                         _otherUserData.postValue(data)

@@ -233,14 +233,14 @@ object OnlineStateEventSubscribe {
     private fun getSubsTimeInterval(): Long {
         // A negative value means not loaded yet; the persisted time is read once, lazily.
         if (lastSubsTime < 0) {
-            lastSubsTime = AccountHelper.getOnlineStateSubsTime()
+            lastSubsTime = AccountHelper.onlineStateSubsTime
         }
         return System.currentTimeMillis() - lastSubsTime
     }
 
     internal fun updateLastSubsTime() {
         lastSubsTime = System.currentTimeMillis()
-        AccountHelper.setOnlineStateSubsTime(lastSubsTime)
+        AccountHelper.onlineStateSubsTime = lastSubsTime
     }
 
     object SubscribeExpiryManager {

@@ -63,8 +63,8 @@ abstract class BaseActivity : AppCompatActivity(), IBaseView {
             .isDestroyOnDismiss(true)
             .popupAnimation(PopupAnimation.TranslateFromTop)
             .asCustom(NotificationLivePopup(context).apply {
-                setPopupData(data)
-                setJoinLive {
+                popupData = data
+                joinLive = {
                     // Inside WatchLiveActivity the room is switched in place through the override;
                     // elsewhere a new room screen is opened.
                     if (context is WatchLiveActivity) switchApplyLiveRoom(it)

@@ -19,19 +19,19 @@ object Bus {
         return LiveEventBus.get(GoldNotEnoughEvent::class.java)
     }
 
-    fun getUserInfoChange(): Observable<UserInfoChange> {
+    val userInfoChange: Observable<UserInfoChange> get() {
         return LiveEventBus.get(UserInfoChange::class.java)
     }
 
-    fun getTicketChange(): Observable<TicketChange> {
+    val ticketChange: Observable<TicketChange> get() {
         return LiveEventBus.get(TicketChange::class.java)
     }
 
-    fun getAttentionChange(): Observable<AttentionChange> {
+    val attentionChange: Observable<AttentionChange> get() {
         return LiveEventBus.get(AttentionChange::class.java)
     }
 
-    fun getOtherUserChange(): Observable<OtherUserChange> {
+    val otherUserChange: Observable<OtherUserChange> get() {
         return LiveEventBus.get(OtherUserChange::class.java)
     }
 

@@ -25,7 +25,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.transform
 
-var application:Application? = getApplicationBySelf()
+private var application:Application? = getApplicationBySelf()
+fun getApplication(): Application? = application
 
 /**
  * 通过反射 ActivityThread 获取 Application
@@ -69,7 +70,7 @@ fun <T> Fragment.checkVIPTODO(otherId: String = "", isVIPOrAnchorTodo :()->T){
     try {
         // Members who are neither VIP nor anchor never reach the block. They get the purchase
         // dialog, but only while the fragment is added.
-        if (!AccountHelper.isVip && AccountHelper.getUserInfo()?.isAnchor != true) {
+        if (!AccountHelper.isVip() && AccountHelper.getUserInfo()?.isAnchor != true) {
             if (this.isAdded) {
                 val bottomVIPBuyDialog = BottomVIPBuyFragment()
                 this.childFragmentManager.let {
@@ -92,9 +93,14 @@ fun <T> Fragment.checkVIPTODO(otherId: String = "", isVIPOrAnchorTodo :()->T){
     }
 }
 
+@JvmName("checkVIPTODOIn")
+fun <T> checkVIPTODO(fragment: Fragment, otherId: String = "", isVIPOrAnchorTodo :()->T){
+    fragment.checkVIPTODO(otherId, isVIPOrAnchorTodo)
+}
+
 fun <T> AppCompatActivity.checkVIPTODO(isVIPOrAnchorTodo :()->T): Any? {
     return try {
-        if (!AccountHelper.isVip && AccountHelper.getUserInfo()?.isAnchor != true) {
+        if (!AccountHelper.isVip() && AccountHelper.getUserInfo()?.isAnchor != true) {
             val bottomVIPBuyDialog = BottomVIPBuyFragment()
             this.supportFragmentManager.let {
                 bottomVIPBuyDialog.show(it)

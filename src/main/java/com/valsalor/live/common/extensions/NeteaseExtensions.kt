@@ -6,8 +6,7 @@ import java.util.Locale
 /**
  * Adds the lowercased nim_env prefix unless it is already present in any case.
  */
-val String.nimAccentId: String
-    get() {
+fun String.getNimAccentId(): String {
         return if (!this.startsWith(AccountHelper.nim_env, true)) {
             "${AccountHelper.nim_env.lowercase(Locale.ROOT)}$this"
         } else {
@@ -15,8 +14,7 @@ val String.nimAccentId: String
         }
     }
 
-val String.toUserId: String
-    get() {
+fun String.getToUserId(): String {
         return if (this.startsWith(AccountHelper.nim_env, true)) {
             // Removes every case-insensitive occurrence of nim_env, not only the leading one.
             this.replace(AccountHelper.nim_env, "", true)

@@ -7,7 +7,7 @@ import androidx.viewpager2.widget.ViewPager2
 fun RecyclerView.init(
     layoutManager: RecyclerView.LayoutManager,
     adapter: RecyclerView.Adapter<*>,
-    decorations: Array<RecyclerView.ItemDecoration>,
+    decorations: Array<RecyclerView.ItemDecoration> = emptyArray(),
     hasFixSize: Boolean=true
 ) {
     this.layoutManager = layoutManager

@@ -6,7 +6,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 
-import com.valsalor.live.common.extensions.getDp
+import com.valsalor.live.common.extensions.dp
 
 /**
  * Slides children in and out horizontally over 200 ms whenever they are added to or removed from
@@ -19,9 +19,9 @@ class GiftAnimFrame @JvmOverloads constructor(context: Context, attributeSet: At
      * the template target.
      */
     val animOut =
-        ObjectAnimator.ofFloat(this, "translationX", 0f, -getDp(234).toFloat())
+        ObjectAnimator.ofFloat(this, "translationX", 0f, -234.dp.toFloat())
     val animIn =
-        ObjectAnimator.ofFloat(this, "translationX", -getDp(234).toFloat(), 0f)
+        ObjectAnimator.ofFloat(this, "translationX", -234.dp.toFloat(), 0f)
 
     init {
         val transition = LayoutTransition()

@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import androidx.core.view.children
 
 import com.valsalor.live.R
-import com.valsalor.live.common.extensions.getDp
+import com.valsalor.live.common.extensions.dp
 
 /**
  * Shows up to three gifts at once, one per slot frame. Extra gifts wait in the queue until a shown
@@ -30,9 +30,9 @@ class GiftViewPanel @JvmOverloads constructor(context: Context, attributeSet: At
     private var mlayoutTransition: LayoutTransition? = LayoutTransition()
 
     val animOut =
-        ObjectAnimator.ofFloat(null, "translationX", 0f, -getDp(234).toFloat())
+        ObjectAnimator.ofFloat(null, "translationX", 0f, -234.dp.toFloat())
     val animIn =
-        ObjectAnimator.ofFloat(null, "translationX", -getDp(234).toFloat(), 0f)
+        ObjectAnimator.ofFloat(null, "translationX", -234.dp.toFloat(), 0f)
 
     private var fm1: FrameLayout? = null
     private var fm2: FrameLayout? = null

@@ -35,7 +35,7 @@ class LiveTopLuckyGiftItemView @JvmOverloads constructor(
             binding.tvGiftTimes.text=luckyWinningData.multiple
             // With no matching entry in Configs.luckGiftList, the gift image loads from a null
             // URL.
-            val giftData = Configs.luckGiftList.firstOrNull { item ->
+            val giftData = Configs.getLuckGiftList().firstOrNull { item ->
                 item.giftId == luckyWinningData.gift_id
             }
             ImageLoader.load(binding.ivGift, giftData?.giftIcoUrl,ImageLoader.sDefaultConfig)

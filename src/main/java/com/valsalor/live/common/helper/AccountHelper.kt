@@ -37,7 +37,7 @@ object AccountHelper {
         nim_account = account.getNimAccentId()
         nim_token = user.imToken
         userToken = user.token
-        userInfo = user
+        setUserInfo(user)
         HeaderInterceptor.getInstance().update()
         TATrack.login(account)
     }
@@ -146,12 +146,11 @@ object AccountHelper {
             spUtils.put("nim_token", value)
         }
 
-    var userInfo: User?
-        get() {
+    fun getUserInfo(): User? {
             val get = spUtils.getString("user_info", "")
             return parseJsonToBean(get, User::class.java)
         }
-        set(value) {
+    fun setUserInfo(value: User?) {
             // Storing null writes the JSON text "null", which the getter reads back as null.
             spUtils.put("user_info", toJson(value))
             TATrack.setDynamicSuperProperties()
@@ -176,18 +175,17 @@ object AccountHelper {
             configSpUtils.put("endPoint", value)
         }
 
-    var isVip: Boolean
-        get() {
+    fun isVip(): Boolean {
             // Derived from the stored userInfo: true only when vip == 1, false when no user is
             // saved.
-            val info = userInfo
+            val info = getUserInfo()
             return if (info != null) {
                 info.vip == 1
             } else {
                 false
             }
         }
-        set(value) {
+    fun setVip(value: Boolean) {
             spUtils.put("is_vip", value)
         }
 
@@ -208,7 +206,7 @@ object AccountHelper {
         return result
     }
 
-    private fun <T> parseJsonToList(json: String?, cls: Class<T>?): List<T> {
+    private fun <T> parseJsonToList(json: String?, cls: Class<T>): List<T> {
         return GsonUtils.fromJson(json, GsonUtils.getListType(cls))
     }
 

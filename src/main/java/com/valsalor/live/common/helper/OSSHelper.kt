@@ -16,6 +16,7 @@ import com.tencent.cos.xml.exception.CosXmlClientException
 import com.tencent.cos.xml.exception.CosXmlServiceException
 import com.tencent.cos.xml.ktx.cosBucket
 import com.tencent.cos.xml.ktx.cosObject
+import com.tencent.cos.xml.ktx.upload
 import com.tencent.cos.xml.listener.CosXmlResultListener
 import com.tencent.cos.xml.model.CosXmlRequest
 import com.tencent.cos.xml.model.CosXmlResult
@@ -97,7 +98,7 @@ object OSSHelper{
         // The key has the form appEnv/yyyyMMdd/userId/log/fileName. When userInfo is null the
         // template writes "null" as the user folder. The same file name uploaded on the same day
         // maps to the same key.
-        val key = "${appEnv}/${TimeUtils.getNowString(nowString)}/${AccountHelper.userInfo?.id}/log/${localFile.name}"
+        val key = "${appEnv}/${TimeUtils.getNowString(nowString)}/${AccountHelper.getUserInfo()?.id}/log/${localFile.name}"
         val build = cosObject {
             bucket = cosBucket {
                 service = cosXmlService

@@ -28,8 +28,7 @@ private var LAST_CLICKED_TIME: Long = 0
 val Long.dateString: String
     get() = TimeUtils.millis2String(this * 1000)
 
-val String.numberFormat: String
-    get() {
+fun String.getNumberFormat(): String {
 
         // Groups thousands and drops decimals, e.g. "1234567.8" gives "1,234,568". Text that is
         // not a number formats as "0".
@@ -38,24 +37,21 @@ val String.numberFormat: String
 
     }
 
-val Long.numberFormat: String
-    get() {
+fun Long.getNumberFormat(): String {
 
         val numberFormat = DecimalFormat(",###")
         return numberFormat.format(this)
 
     }
 
-val Int.numberFormat: String
-    get() {
+fun Int.getNumberFormat(): String {
 
         val numberFormat = DecimalFormat(",###")
         return numberFormat.format(this)
 
     }
 
-val Float.numberFormat: String
-    get() {
+fun Float.getNumberFormat(): String {
 
         val numberFormat = DecimalFormat(",###")
         return numberFormat.format(this)
@@ -143,4 +139,9 @@ fun View.debounceClick(time: Long, clickListener: (View) -> Unit) {
         LAST_CLICKED_TIME = System.currentTimeMillis()
         clickListener(it)
     }
+}
+
+@JvmName("debounceClickOn")
+fun debounceClick(view: View, clickListener: (View) -> Unit) {
+    view.debounceClick(clickListener)
 }

@@ -23,7 +23,7 @@ class HeaderInterceptor : Interceptor {
      * The token, device code and language are refreshed later. Every other value is read once,
      * when the single instance is created.
      */
-    private var userToken = AccountHelper.getUserToken()
+    private var userToken = AccountHelper.userToken
     private var operatorName =
         getEncodeHeadInfo(PhoneUtils.getSimOperatorName())
     private var language = LanguageUtils.getSystemLanguage().toLanguageTag()
@@ -31,7 +31,7 @@ class HeaderInterceptor : Interceptor {
     private val deviceType = "1"
     private val appId = "8"
     private val appVersion = AppUtils.getAppVersionName()
-    private var deviceCode = AccountHelper.getDeviceId()
+    private var deviceCode = AccountHelper.deviceId
     private val osVersion = Build.VERSION.SDK_INT.toString()
     private val deviceName = DeviceUtils.getModel()
     private var gpsAdid = ""
@@ -42,7 +42,7 @@ class HeaderInterceptor : Interceptor {
      * construction.
      */
     fun update() {
-        userToken = AccountHelper.getUserToken()
+        userToken = AccountHelper.userToken
         language = LanguageUtils.getSystemLanguage().toLanguageTag()
     }
 

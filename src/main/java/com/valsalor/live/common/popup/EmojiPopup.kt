@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lxj.xpopup.core.BottomPopupView
 import com.valsalor.live.R
-import com.valsalor.live.common.extensions.getDp
+import com.valsalor.live.common.extensions.dp
 import com.valsalor.live.common.extensions.init
 import com.valsalor.live.common.popup.adapter.EmojiAdapter
 import com.valsalor.live.common.utils.EmojiUtils
@@ -34,7 +34,7 @@ class EmojiPopup(context: Context) : BottomPopupView(context) {
     private val mAdapter by lazy {
         EmojiPagerAdapter().apply {
             // Sorting fixes the order in which emojis fill the pages.
-            val _list = EmojiUtils.emojiList.sortedBy { it }
+            val _list = EmojiUtils.getEmojiList().sortedBy { it }
             val pageSize = row * column
             // For example, 50 emojis with pageSize 24 (4 rows × 6 columns) give ceil(50/24) = 3
             // pages holding 24, 24 and 2. An empty list gives 0 pages and an empty pager.
@@ -74,8 +74,8 @@ class EmojiPopup(context: Context) : BottomPopupView(context) {
             vpEmoji.adapter = mAdapter
             indicator.apply {
                 setSliderColor(Color.WHITE, Color.parseColor("#e082f0"))
-                setSliderWidth(6.getDp().toFloat())
-                setSliderHeight(6.getDp().toFloat())
+                setSliderWidth(6.dp.toFloat())
+                setSliderHeight(6.dp.toFloat())
                 setSlideMode(IndicatorSlideMode.WORM)
                 setIndicatorStyle(IndicatorStyle.CIRCLE)
                 setupWithViewPager(vpEmoji)

@@ -157,7 +157,7 @@ class Gift2Dialog(private val isLiveRoom: Boolean = false) :
         // nothing is sent when it has none.
         val selected = giftPanelList[curPageIndex].getSelected()
         if (selected != null) {
-            sendListener?.invoke(selected, count, selected.id)
+            sendListener?.invoke(selected, count, selected.id ?: -1)
         }
 
     }

@@ -30,9 +30,9 @@ class GiftPanelFragment : SmartBaseFragment<ItemGiftPanelBinding>() {
         const val VIP_GIFT = 3
         const val BAG_GIFT = 4
 
-        fun create(type: Int): GiftPanelFragment {
+        fun create(channelId: Int): GiftPanelFragment {
             val args = Bundle()
-            args.putInt("gift_type", type)
+            args.putInt("gift_type", channelId)
             val fragment = GiftPanelFragment()
             fragment.arguments = args
             return fragment
@@ -66,26 +66,26 @@ class GiftPanelFragment : SmartBaseFragment<ItemGiftPanelBinding>() {
                     }
                 }
                 LIVE_GIFT -> {
-                    if (Configs.liveGiftList.isNullOrEmpty()) {
+                    if (Configs.getLiveGiftList().isNullOrEmpty()) {
                         showEmpty()
                         return
                     }
-                    if (Configs.liveGiftList.size > 0) {
-                        selectedGift = Configs.liveGiftList[0]
+                    if (Configs.getLiveGiftList().size > 0) {
+                        selectedGift = Configs.getLiveGiftList()[0]
                     }
                     binding.giftList.setData(
-                        Configs.liveGiftList,
+                        Configs.getLiveGiftList(),
                         type
                     )
                 }
                 VIP_GIFT -> {
-                    if (Configs.VIPList.isNullOrEmpty()) {
+                    if (Configs.getVIPList().isNullOrEmpty()) {
                         showEmpty()
                         return
                     }
-                    selectedGift = Configs.VIPList[0]
+                    selectedGift = Configs.getVIPList()[0]
                     binding.giftList.setData(
-                        Configs.VIPList,
+                        Configs.getVIPList(),
                         type
                     )
                 }

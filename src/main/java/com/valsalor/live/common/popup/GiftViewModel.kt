@@ -2,6 +2,7 @@ package com.valsalor.live.common.popup
 
 import androidx.lifecycle.MutableLiveData
 import com.valsalor.live.common.base.BaseStateRLViewModel
+import com.valsalor.live.data.CommonResponse
 import com.valsalor.live.data.UserPackageGift
 
 class GiftViewModel : BaseStateRLViewModel() {
@@ -11,7 +12,7 @@ class GiftViewModel : BaseStateRLViewModel() {
      * left unchanged.
      */
     fun requestUserPackageGift() {
-        apiDSL<List<UserPackageGift>> {
+        apiDSL<CommonResponse<List<UserPackageGift>>> {
             onRequest {
                 mService.getUserPackageGift()
             }

@@ -58,7 +58,7 @@ constructor(
                 onConfirmListener.invoke()
                 dismiss()
             }
-            tvPointNumber.text= getNumberFormat(earnNum)
+            tvPointNumber.text= earnNum.getNumberFormat()
         }
 
     }

@@ -126,9 +126,9 @@ class SchemeActionViewModel : BaseStateViewModel() {
                     data ?: return@onResponse
                     // On success the helper's callback drives the loading state for the rest of
                     // the purchase, and its purchase result is passed on to server verification.
-                    GooglePayHelper.instance.connect(
+                    GooglePayHelper.getInstance().connect(
                         data,
-                        callBack = {
+                        onPurchasesLoadingListener = {
                             apiLoading.postValue(it)
                         }, price
                     ) { token, product_id, order_id, skuDetails ->

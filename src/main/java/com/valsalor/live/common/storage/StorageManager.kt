@@ -68,7 +68,7 @@ object StorageManager{
      * instance is cleared.
      */
     fun clearKey(mmapType: MMKVType? =null){
-        todo(mmapType,
+        mmapType.todo(
             { getMMKV() },
             { getMMKV(mmapType?.key, mmapType?.mode ?: 0) }
         )?.clearAll()
@@ -97,7 +97,7 @@ object StorageManager{
     /**
      * Returns the default MMKV when no id is given, otherwise the MMKV instance for the id and mode.
      */
-     private fun getMMKV(mmapId: String?= null, mode: Int = 0): MMKV? = todo(mmapId,
+     private fun getMMKV(mmapId: String?= null, mode: Int = 0): MMKV? = mmapId.todo(
             { MMKV.defaultMMKV() },
             { MMKV.mmkvWithID(mmapId, mode) }
         )

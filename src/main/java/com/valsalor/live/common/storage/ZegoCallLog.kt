@@ -1,6 +1,6 @@
 package com.valsalor.live.common.storage
 
-import com.valsalor.live.common.ext.application
+import com.valsalor.live.common.ext.getApplication
 import com.valsalor.live.data.User
 import java.io.File
 import java.io.FileWriter
@@ -502,7 +502,8 @@ class ZegoCallLog {
          * Evaluated once. If application is null at that moment, the template writes the text
          * "null" in place of the directory.
          */
-        val fileParentPath: String = "${application?.filesDir?.absolutePath}/yaha_log"
+        private val fileParentPath: String = "${getApplication()?.filesDir?.absolutePath}/yaha_log"
+        fun getFileParentPath() = fileParentPath
         /**
          * Folder-date format; it also uses GMT+08 so the folder date matches the time-of-day file
          * names.

@@ -130,11 +130,11 @@ object PrettyUtils {
         return countryName
     }
 
-    fun getFlags(context: Context, country: String?, height: Float = 0f): Drawable? {
+    fun getFlags(context: Context, country: String?, height: Int = 0): Drawable? {
         var resource: Drawable? = null
         if (!country.isNullOrEmpty()) {
             // Width is 1.45 times the height: a 40 px height gives 58 px wide bounds.
-            val pxHeight = AutoSizeUtils.dp2px(context, height)
+            val pxHeight = AutoSizeUtils.dp2px(context, height.toFloat())
             // Any lookup failure leaves the result null. A height of 0 gives empty bounds.
             try {
                 resource = Flags.Builder(context).build().forCountry(country)

@@ -116,7 +116,7 @@ class GiftListView @JvmOverloads constructor(
         // is still added with no icon loaded.
         var gift = Configs.giftList.find { it.giftId == giftCount.gift_id }
         if (gift == null) {
-            gift = Configs.liveGiftList.find { it.giftId == giftCount.gift_id }
+            gift = Configs.getLiveGiftList().find { it.giftId == giftCount.gift_id }
         }
         val icon: ImageView = view.findViewById(R.id.gift_icon)
         val count: TextView = view.findViewById(R.id.gift_count)
@@ -138,7 +138,7 @@ class GiftListView @JvmOverloads constructor(
         var gift = Configs.giftList.find { it.giftId == giftCount.gift_id }
         if (gift == null) {
             // This style falls back to VIPList instead of liveGiftList.
-            gift = Configs.VIPList.find { it.giftId == giftCount.gift_id }
+            gift = Configs.getVIPList().find { it.giftId == giftCount.gift_id }
         }
         val icon: ImageView = view.findViewById(R.id.gift_icon)
         val count: TextView = view.findViewById(R.id.gift_count)

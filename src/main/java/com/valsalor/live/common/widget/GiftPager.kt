@@ -58,7 +58,7 @@ class GiftPager @JvmOverloads constructor(
         // The item is the page index into mGiftAdapters.
         override fun convert(holder: BaseViewHolder, item: Int) {
             (holder.itemView as RecyclerView).init(GridLayoutManager(context, column),
-                mGiftAdapters[item], decoration = arrayOf())
+                mGiftAdapters[item], decorations = arrayOf())
 
         }
 
@@ -151,7 +151,7 @@ class GiftPager @JvmOverloads constructor(
         }
     }
 
-    fun setData(data: MutableList<Gift>, type: Int) {
+    fun setData(data: List<Gift>, type: Int) {
         this.type = type
         val size = row * column
         // For example, 17 gifts give ceil(17 / 8) = 3 pages, sliced 0..8, 8..16 and 16..17. With

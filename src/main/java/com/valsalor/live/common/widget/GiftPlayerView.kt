@@ -27,7 +27,7 @@ class GiftPlayerView : FrameLayout {
     fun play(giftId: Int) {
         // The regular gift list is searched before the VIP list, so an id present in both resolves
         // to the regular entry. An id in neither shows a toast instead.
-        val gift = Configs.giftList.find { it.giftId == giftId } ?: Configs.VIPList.find { it.giftId == giftId }
+        val gift = Configs.giftList.find { it.giftId == giftId } ?: Configs.getVIPList().find { it.giftId == giftId }
         LogUtils.d("播放礼物 $gift")
         gift?.run {
             // Only "webp" is branched on here; any other value, including null, takes the SVGA

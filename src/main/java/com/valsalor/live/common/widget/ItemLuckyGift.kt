@@ -32,7 +32,7 @@ class ItemLuckyGift @JvmOverloads constructor(context: Context, attrs: Attribute
         }
     }
 
-    fun getLiveNum(): String{
+    val liveNum: String get() {
         return live_num
     }
 

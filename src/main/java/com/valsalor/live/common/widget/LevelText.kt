@@ -47,8 +47,8 @@ class LevelText : AppCompatImageView {
     }
 
     fun setLevel(user: IUser) {
-        setBg(user.userGender)
-        setLevel(user.userType, user.userLevel, user.userGender)
+        setBg(user.getUserGender())
+        setLevel(user.getUserType(), user.getUserLevel(), user.getUserGender())
     }
 
     fun setLevel(userType: Int, level: Int, gender: Int) {

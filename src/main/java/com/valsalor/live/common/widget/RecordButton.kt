@@ -10,7 +10,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 import android.view.animation.LinearInterpolator
-import com.valsalor.live.common.extensions.getDp
+import com.valsalor.live.common.extensions.dp
 
 class RecordButton : View {
 
@@ -34,7 +34,7 @@ class RecordButton : View {
   private var radius = 0f
   private var innerRadius = 0f
   private var rectRadius = 0f
-  private var borderWith = 2f.getDp()
+  private var borderWith = 2f.dp
 
   constructor(context: Context) : super(context) {
     init(context)

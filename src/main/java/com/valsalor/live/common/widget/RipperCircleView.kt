@@ -8,7 +8,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
-import com.valsalor.live.common.extensions.getDp
+import com.valsalor.live.common.extensions.dp
 
 /**
  * 自定义view需要注意，需要先测量和规划view的大小，所以尽量让view有默认大小
@@ -20,9 +20,9 @@ class RipperCircleView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : View(context, attrs, defStyleAttr) {
 
-    private val DEFAULT_RADIUS = 30.getDp() //默认半径 dp
+    private val DEFAULT_RADIUS = 30.dp //默认半径 dp
     private var diam = DEFAULT_RADIUS  //直径（适用于默认直径）
-    private val STROKE_WIDTH = 2.getDp() // 圆的边框
+    private val STROKE_WIDTH = 2.dp // 圆的边框
 
     private val OUT_CIRCE_WIDTH = STROKE_WIDTH / 2 //波纹圆的边框
     private val RIPPER_TIMES = 3//波纹扩散的倍率

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.blankj.utilcode.util.ColorUtils
 import com.valsalor.live.R
-import com.valsalor.live.common.extensions.getDp
+import com.valsalor.live.common.extensions.dp
 
 /**
  * 自定义各种信息的项目
@@ -64,11 +64,11 @@ class SettingItemView @JvmOverloads constructor(
             // EditText's own hint.
             hint = this@SettingItemView.hint
             textSize = 14f
-            setPadding(10.getDp(), 7.getDp(), 10.getDp(), 7.getDp())
+            setPadding(10.dp, 7.dp, 10.dp, 7.dp)
             setBackgroundResource(R.drawable.bg_setting_item)
             setText(value)
             maxLines = 1
-            maxWidth = 200.getDp()
+            maxWidth = 200.dp
         }
         gravity = Gravity.CENTER_VERTICAL
         addView(
@@ -83,7 +83,7 @@ class SettingItemView @JvmOverloads constructor(
                 LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT
             ).apply {
-                setMargins(0, 6.getDp(), 0, 0)
+                setMargins(0, 6.dp, 0, 0)
             }
         )
     }
@@ -97,7 +97,7 @@ class SettingItemView @JvmOverloads constructor(
         valueTextView.setText(value)
     }
 
-    fun getEditText() = valueTextView
+    val editText get() = valueTextView
 
     /**
      * 能够输入内容

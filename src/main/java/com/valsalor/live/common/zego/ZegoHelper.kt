@@ -48,7 +48,7 @@ class ZegoHelper  private constructor() {
     }
 
     companion object {
-        val instance = Holder.holder
+        @JvmStatic fun getInstance() = Holder.holder
     }
 
     private object Holder {
@@ -81,7 +81,7 @@ class ZegoHelper  private constructor() {
         setAECMode()
     }
 
-    fun bindZegoEventHandler(zegoHandler: IZegoEventHandler) {
+    fun bindZegoEventHandler(zegoHandler: IZegoEventHandler?) {
         engine?.setEventHandler(zegoHandler)
         // Logged whenever a handler is bound, even if engine is null and the handler was not set.
         ZegoCallLog.instance.zegoCreateSuccess()

@@ -64,7 +64,7 @@ class RoomChatViewModel : RequestViewModel() {
      * This LiveData holds the same list instance, so changes to mMessageList show through it
      * without a new value being set.
      */
-    val messageListLiveData = MutableLiveData<List<IMMessage>>(mMessageList)
+    val messageListLiveData = MutableLiveData<MutableList<IMMessage>>(mMessageList)
 
     private val _nimUserInfoLiveData = MutableLiveData<NimUserInfo>()
     val nimUserInfoLiveData: LiveData<NimUserInfo> = _nimUserInfoLiveData
@@ -216,7 +216,7 @@ class RoomChatViewModel : RequestViewModel() {
 
     fun updateMessage(message: IMMessage) {
         val index = mMessageList.indexOfLast { it.uuid == message.uuid }
-        Log.e("nino", "updateMessage ${toContent(message)}")
+        Log.e("nino", "updateMessage ${message.toContent()}")
         _notifyChangedLiveData.value = ListState.ItemChanged(index, null)
     }
 

@@ -18,7 +18,7 @@ import com.valsalor.netease.attachments.model.MsgGift
 
 class RoomGiftProvider : BaseItemProvider<IMMessage>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        val convertView = getItemView(parent, layoutId)
+        val convertView = parent.getItemView(layoutId)
         return RoomGiftMsgHolder(convertView)
     }
 

@@ -25,7 +25,7 @@ import com.valsalor.live.databinding.ItemRoomTextContentBinding
  */
 class RoomTextProvider : BaseItemProvider<IMMessage>() {
   val chatAdapter: RoomChatAdapter
-    get() = adapter as RoomChatAdapter
+    get() = getAdapter() as RoomChatAdapter
 
   override val layoutId: Int
     get() = R.layout.item_room_text_content

@@ -85,10 +85,10 @@ class VideoCallFragment : BaseFragment<FragmentCallBinding>() {
             args.userInfo.avatar,
             ImageLoader.sBlurTransConfig25
         )
-        binding.tvPrice.text = getNumberFormat(args.userInfo.price)
+        binding.tvPrice.text = args.userInfo.price.getNumberFormat()
         // INVISIBLE hides the price row for anchors but keeps its space in the layout.
         binding.llShowPrice.visibility =
-            if (AccountHelper.userInfo?.isAnchor == true)
+            if (AccountHelper.getUserInfo()?.isAnchor == true)
                 View.INVISIBLE
             else
                 View.VISIBLE
@@ -115,7 +115,7 @@ class VideoCallFragment : BaseFragment<FragmentCallBinding>() {
         ) {
             if (Settings.System.canWrite(context)) {
                 // 获取当前亮度
-                if (AccountHelper.userInfo?.isAnchor == true) {
+                if (AccountHelper.getUserInfo()?.isAnchor == true) {
                     if (BrightnessUtils.getBrightness() < 80) {
                         // 设置屏幕亮度为 80
                         BrightnessUtils.setBrightness(80)
@@ -186,7 +186,7 @@ class VideoCallFragment : BaseFragment<FragmentCallBinding>() {
             2 -> {
                 TATrack.recall(
                     args.myCallData.call_id.toString(), true,
-                    userInfo = args.userInfo
+                    anchor = args.userInfo
                 )
             }
         }
@@ -207,7 +207,7 @@ class VideoCallFragment : BaseFragment<FragmentCallBinding>() {
             it.isEnabled = false
             if (args.myCallData.isGoodEnough) {
                 cancel(
-                    if (AccountHelper.userInfo?.isAnchor == true)
+                    if (AccountHelper.getUserInfo()?.isAnchor == true)
                         -201
                     else
                         -200, PhpCurrentTimeUtils.currentTimeMillis()
@@ -272,7 +272,7 @@ class VideoCallFragment : BaseFragment<FragmentCallBinding>() {
             mCallViewModel.callRefuseAll(
                 args.myCallData.call_id!!, AccountHelper.account.toInt(),
                 args.myCallData.receiveTime!!, callPushReceiveTime, PhpCurrentTimeUtils.currentTimeMillis(),
-                if (AccountHelper.userInfo?.isAnchor == true)
+                if (AccountHelper.getUserInfo()?.isAnchor == true)
                     -302
                 else
                     -301
@@ -306,7 +306,7 @@ class VideoCallFragment : BaseFragment<FragmentCallBinding>() {
     ) {
         val callInviteStartTime = PhpCurrentTimeUtils.currentTimeMillis()
         // If the local user info is null, no invite is sent.
-        AccountHelper.userInfo?.let { user ->
+        AccountHelper.getUserInfo()?.let { user ->
             TalkHelper.instance.call(
                 AccountHelper.account, user.nickName, user.avatar, user.country,
                 args.userInfo.price, args.userInfo.id.toString(), args.myCallData.call_id!!,
@@ -355,7 +355,7 @@ class VideoCallFragment : BaseFragment<FragmentCallBinding>() {
                     }
                     mCallViewModel.callTimeout(
                         it, AccountHelper.account.toInt(), PhpCurrentTimeUtils.currentTimeMillis(),
-                        if (AccountHelper.userInfo?.isAnchor == true)
+                        if (AccountHelper.getUserInfo()?.isAnchor == true)
                             -304
                         else
                             -303,
@@ -422,12 +422,12 @@ class VideoCallFragment : BaseFragment<FragmentCallBinding>() {
     private fun toEndPage() {
 
         TATrack.finishCallAmount()
-        if (AccountHelper.userInfo?.isAnchor == true) { //主播
+        if (AccountHelper.getUserInfo()?.isAnchor == true) { //主播
             TATrack.finishCall(
                 args.myCallData.call_id.toString(),
                 TATrack.CallIdentify.ANCHOR,
-                AccountHelper.userInfo
-                , if (AccountHelper.userInfo?.isOtherAnchor == true)
+                AccountHelper.getUserInfo()
+                , if (AccountHelper.getUserInfo()?.isOtherAnchor == true)
                     TATrack.CallChannel.AGORA
                 else
                     TATrack.CallChannel.ZEGO

@@ -13,7 +13,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.GsonUtils
@@ -101,7 +101,7 @@ class VideoCallLiveFragment : BaseImmersionFragment<FragmentLiveRoomContainBindi
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
         )
-        ZegoHelper.instance.startPreview(ZegoCanvas(zegoTextureView).apply {
+        ZegoHelper.getInstance().startPreview(ZegoCanvas(zegoTextureView).apply {
             this.viewMode = ZegoViewMode.ASPECT_FILL
         })
     }
@@ -113,12 +113,12 @@ class VideoCallLiveFragment : BaseImmersionFragment<FragmentLiveRoomContainBindi
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
         )
-        ZegoHelper.instance.startPlayingStream(stream.streamID, ZegoCanvas(zegoTextureView).apply {
+        ZegoHelper.getInstance().startPlayingStream(stream.streamID, ZegoCanvas(zegoTextureView).apply {
             this.viewMode = ZegoViewMode.ASPECT_FILL
         })
         // Sent only after the remote stream starts playing, telling the room that this user is
         // ready.
-        ZegoHelper.instance.sendBroadcastMessage(
+        ZegoHelper.getInstance().sendBroadcastMessage(
             "${args.userInfo.id}", userReady
         ) { errorCode, messageId ->
             if (errorCode == 1002055) {
@@ -175,7 +175,7 @@ class VideoCallLiveFragment : BaseImmersionFragment<FragmentLiveRoomContainBindi
                 args.myCallData.call_id!!,
                 Integer.parseInt(AccountHelper.account), PhpCurrentTimeUtils.currentTimeMillis(),
                 PhpCurrentTimeUtils.currentTimeMillis(),
-                if (AccountHelper.userInfo?.isAnchor == true) 201 else 200,
+                if (AccountHelper.getUserInfo()?.isAnchor == true) 201 else 200,
                 args.userInfo.isOtherAnchor
             )
             // The Agora path (other side is an anchor) marks the call finished. The Zego path goes
@@ -185,7 +185,7 @@ class VideoCallLiveFragment : BaseImmersionFragment<FragmentLiveRoomContainBindi
             } else {
                 mViewModel.hangUp()
             }
-            AccountHelper.userInfo?.run {
+            AccountHelper.getUserInfo()?.run {
                 TATrack.setCallEndReason(if (isAnchor) TATrack.CallEndReason.ANCHOR_CANCEL else TATrack.CallEndReason.USER_CANCEL)
             }
         }
@@ -238,13 +238,13 @@ class VideoCallLiveFragment : BaseImmersionFragment<FragmentLiveRoomContainBindi
             translateLiveData.observe(this@VideoCallLiveFragment) {
                 mRoomViewModel.translate(it)
             }
-            peopleCountry = args.userInfo.country
+            setPeopleCountry(args.userInfo.country)
         }
     }
 
     private val quickRechargePopup: QuickRechargePopup by lazy {
-        QuickRechargePopup(requireContext()).setSubmitListener(QuickRechargeSubmitListener(this))
-            .setDismiss(QuickRechargeDismissListener(this))
+        QuickRechargePopup(requireContext()).setSubmitListener(QuickRechargeGoodSelected(this))
+            .setDismiss(QuickRechargeCheck(this))
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -262,7 +262,7 @@ class VideoCallLiveFragment : BaseImmersionFragment<FragmentLiveRoomContainBindi
         // finishes the activity.
         if (!args.myCallData.isVIP) {
             val vipBuySheet = BottomVIPBuyFragment().apply {
-                setOnDismissListener {
+                onDismissListener = {
                     handUp()
                     requireActivity().finish()
                     // Call type 1 is tracked as a call and 2 as a recall. Other values are not
@@ -428,7 +428,7 @@ class VideoCallLiveFragment : BaseImmersionFragment<FragmentLiveRoomContainBindi
                 args.myCallData.call_id!!,
                 Integer.parseInt(AccountHelper.account), PhpCurrentTimeUtils.currentTimeMillis(),
                 PhpCurrentTimeUtils.currentTimeMillis(),
-                if (AccountHelper.userInfo?.isAnchor == true) 201 else 200,
+                if (AccountHelper.getUserInfo()?.isAnchor == true) 201 else 200,
                 args.userInfo.isOtherAnchor
             )
         }
@@ -436,7 +436,7 @@ class VideoCallLiveFragment : BaseImmersionFragment<FragmentLiveRoomContainBindi
 
     override fun loadData() {
         super.loadData()
-        if (AccountHelper.userInfo?.isAnchor == true) {
+        if (AccountHelper.getUserInfo()?.isAnchor == true) {
             mViewModel.getProfitSetting()
         } else {
             mViewModel.getEvaluateSetting()
@@ -466,7 +466,7 @@ class VideoCallLiveFragment : BaseImmersionFragment<FragmentLiveRoomContainBindi
         // Stops the join timeout from firing after the fragment is gone.
         handler.removeCallbacks(joinTimeOutRunnable)
         // Called on both paths, including when Zego was never initialised here.
-        ZegoHelper.instance.destroyZegoExpressEngine()
+        ZegoHelper.getInstance().destroyZegoExpressEngine()
         mRtcEngine?.run {
             // Destroys the shared Agora engine, but only when this fragment created one.
             RtcEngine.destroy()
@@ -480,8 +480,8 @@ class VideoCallLiveFragment : BaseImmersionFragment<FragmentLiveRoomContainBindi
         if (args.userInfo.isOtherAnchor) {
             initializeAgoraEngine()
         } else {
-            ZegoHelper.instance.initZego()
-            ZegoHelper.instance.bindZegoEventHandler(mZegoEventHandler)
+            ZegoHelper.getInstance().initZego()
+            ZegoHelper.getInstance().bindZegoEventHandler(mZegoEventHandler)
         }
     }
 
@@ -490,7 +490,7 @@ class VideoCallLiveFragment : BaseImmersionFragment<FragmentLiveRoomContainBindi
             mRtcEngine?.switchCamera()
         } else {
             userFrontCamera = !userFrontCamera
-            ZegoHelper.instance.useFrontCamera(userFrontCamera)
+            ZegoHelper.getInstance().useFrontCamera(userFrontCamera)
         }
     }
 
@@ -514,10 +514,10 @@ class VideoCallLiveFragment : BaseImmersionFragment<FragmentLiveRoomContainBindi
             // Each room id that is set causes a login, so when both are set loginRoom is called
             // twice.
             mCallViewModel.channelID.value?.let {
-                ZegoHelper.instance.loginRoom(it, AccountHelper.nim_account)
+                ZegoHelper.getInstance().loginRoom(it, AccountHelper.nim_account)
             }
             args.myCallData.channelId?.let {
-                ZegoHelper.instance.loginRoom(it, AccountHelper.nim_account)
+                ZegoHelper.getInstance().loginRoom(it, AccountHelper.nim_account)
             }
         }
     }
@@ -526,7 +526,7 @@ class VideoCallLiveFragment : BaseImmersionFragment<FragmentLiveRoomContainBindi
         if (args.userInfo.isOtherAnchor) {
             leaveChannel()
         } else {
-            ZegoHelper.instance.logoutZegoRoom()
+            ZegoHelper.getInstance().logoutZegoRoom()
         }
     }
 
@@ -609,7 +609,7 @@ class VideoCallLiveFragment : BaseImmersionFragment<FragmentLiveRoomContainBindi
                 this,
                 Integer.parseInt(AccountHelper.account),
                 PhpCurrentTimeUtils.currentTimeMillis(),
-                if (AccountHelper.userInfo?.isAnchor == true) -304 else -303,
+                if (AccountHelper.getUserInfo()?.isAnchor == true) -304 else -303,
                 args.userInfo.isOtherAnchor
             )
         }
@@ -634,7 +634,7 @@ class VideoCallLiveFragment : BaseImmersionFragment<FragmentLiveRoomContainBindi
 
     private fun userGoldChange(it: Long) {
         // Anchors always count as having enough gold. Users need at least the other side's price.
-        isGoldEnough = AccountHelper.userInfo?.isAnchor ?: false || it >= args.userInfo.price
+        isGoldEnough = AccountHelper.getUserInfo()?.isAnchor ?: false || it >= args.userInfo.price
         if (!isGoldEnough) {
             // Remaining time before the next whole call minute starts. For example, 5,400 ms into
             // the minute leaves 54,600 ms on the recharge countdown.

@@ -104,7 +104,7 @@ class VideoCallViewModel : RequestViewModel() {
         }
     }
 
-    private val talkNotifyObserver = object : TalkObserver() {
+    private val talkNotifyObserver = object : TalkObserver {
 
         override fun answer(inviteAckEvent: InviteAckEvent) {
             // Events count only while callId is set and the sender matches otherUid after
@@ -199,7 +199,7 @@ class VideoCallViewModel : RequestViewModel() {
     fun answer(channelId: String, accountId: String, requestId: String) {
         ZegoCallLog.instance.answerNim(channelId, accountId, requestId)
         TalkHelper.instance.answer(
-            channelId, accountId, requestId, AccountHelper.getAccount(),
+            channelId, accountId, requestId, AccountHelper.account,
             { _callState.value = 1 }
         ) { code, _ ->
             LogUtils.dTag("YAHA_LOGCAT", "接听错误码是$code")

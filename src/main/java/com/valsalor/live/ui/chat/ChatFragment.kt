@@ -41,7 +41,7 @@ import com.valsalor.live.R
 import com.valsalor.live.common.base.BaseImmersionFragment
 import com.valsalor.live.common.bus.Bus
 import com.valsalor.live.common.ext.checkVIPTODO
-import com.valsalor.live.common.extensions.getDp
+import com.valsalor.live.common.extensions.dp
 import com.valsalor.live.common.extensions.getNimAccentId
 import com.valsalor.live.common.extensions.getToUserId
 import com.valsalor.live.common.extensions.isNumber
@@ -102,10 +102,10 @@ class ChatFragment : BaseImmersionFragment<FragmentChatBinding>(), IAudioRecordC
             upFetchModule.isUpFetchEnable = true
             // These observers use the fragment as owner and are registered when the adapter is
             // first accessed, in initView.
-            getTranslateLiveData().observe(this@ChatFragment) {
+            translateLiveData.observe(this@ChatFragment) {
                 mViewModel.translate(it)
             }
-            getCall().observe(this@ChatFragment) {
+            call.observe(this@ChatFragment) {
                 if (it) {
                     otherUser?.apply {
                         callUser(this)
@@ -213,7 +213,7 @@ class ChatFragment : BaseImmersionFragment<FragmentChatBinding>(), IAudioRecordC
                                 callUId.toInt(),
                                 gift,
                                 num,
-                                price = price,
+                                gift_prop_id = price,
                             )
                         }.setRechargeListener {
                             mPayViewModel.getQuickPayGoods()
@@ -273,8 +273,8 @@ class ChatFragment : BaseImmersionFragment<FragmentChatBinding>(), IAudioRecordC
         }
         // The navigation id becomes the NIM account id, and callUId is derived from that for
         // server calls.
-        uid = getNimAccentId(uid)
-        callUId = getToUserId(uid)
+        uid = uid.getNimAccentId()
+        callUId = uid.getToUserId()
         mViewModel.mChatUid = uid
     }
 
@@ -292,7 +292,7 @@ class ChatFragment : BaseImmersionFragment<FragmentChatBinding>(), IAudioRecordC
 
     fun callUser(otherUser: User) {
         AccountHelper.getUserInfo()?.let {
-            val requestId = SignalLingHelper.getInstance().getRequestId()
+            val requestId = SignalLingHelper.getInstance().requestId
             checkVIPTODO(this, otherUser.id.toString()) {
                 Log.e("chat_call", "点击了拨打按钮")
                 val finalEndTime = PhpCurrentTimeUtils.currentTimeMillis()
@@ -439,7 +439,7 @@ class ChatFragment : BaseImmersionFragment<FragmentChatBinding>(), IAudioRecordC
                         .isClickThrough(true)
                         .hasShadowBg(false)
                         .isRequestFocus(false)
-                        .offsetY(getDp(-2))
+                        .offsetY((-2).dp)
                         .popupAnimation(PopupAnimation.TranslateAlphaFromBottom)
                         .popupPosition(PopupPosition.Bottom)
                         .asCustom(msgTip)

@@ -67,7 +67,7 @@ class ChatViewModel : RequestViewModel() {
      * This wraps the same mMessageList instance, so observers see every later add without a new
      * value; row-level changes are signalled through notifyChangedLiveData instead.
      */
-    val messageListLiveData = MutableLiveData<List<IMMessage>>(mMessageList)
+    val messageListLiveData = MutableLiveData<MutableList<IMMessage>>(mMessageList)
 
     private val _vipRechargeData = MutableLiveData<Boolean>()
     var vipRechargeData: LiveData<Boolean> = _vipRechargeData
@@ -297,7 +297,7 @@ class ChatViewModel : RequestViewModel() {
                         },
                         TATrack.MsgSendMethod.INITIATIVE,
                         message.content,
-                        AccountHelper.userInfo?.let { if (!it.isAnchor) ChatFragment.otherUser else it },
+                        AccountHelper.getUserInfo()?.let { if (!it.isAnchor) ChatFragment.otherUser else it },
                         code == 200,
                     )
                 }

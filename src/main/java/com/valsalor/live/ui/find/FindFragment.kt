@@ -118,21 +118,21 @@ class FindFragment : BaseFragment<FragmentFindBinding>() {
         ClickUtils.applySingleDebouncing(binding.tvFree) {
             // The popup only appears when a description config entry has dict "match_coupon_desc"
             // and value true.
-            Configs.getDescriptionConfig().find {
+            Configs.descriptionConfig.find {
                 it.dict == "match_coupon_desc" && it.value
             }?.apply {
                 XPopup.Builder(requireContext())
-                    .asCustom(FindTicketPopup(requireContext(), title, desc = this.desc))
+                    .asCustom(FindTicketPopup(requireContext(), title, content = this.desc))
                     .show()
                 TATrack.pullExperienceNote()
             }
         }
         ClickUtils.applySingleDebouncing(binding.btnStartMatch) {
             // A match is only requested while talkStatus is 4. Other states ignore the tap.
-            if (TalkHelper.getInstance().talkStatus == 4) {
+            if (TalkHelper.instance.getTalkStatus() == 4) {
                 val sec = PhpCurrentTimeUtils.currentTimeMillis()
                 // Without user info, no request is sent, but the start time is still tracked.
-                AccountHelper.userInfo?.let {
+                AccountHelper.getUserInfo()?.let {
                     mViewModel.matchTo(
                         SignalLingHelper.getInstance().requestId,
                         it.id,
@@ -148,7 +148,7 @@ class FindFragment : BaseFragment<FragmentFindBinding>() {
     override fun getViewBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): FragmentFindBinding? {
+    ): FragmentFindBinding {
         return FragmentFindBinding.inflate(inflater)
     }
 
@@ -171,10 +171,10 @@ class FindFragment : BaseFragment<FragmentFindBinding>() {
         mViewModel.receiveSuccess.observe(this) {
             val popup = FindTicketPopup(
                 requireContext(),
-                desc = getString(R.string.add, it.this_num!!),
-                btnText = getString(R.string.receive2)
+                content = getString(R.string.add, it.this_num!!),
+                btnContent = getString(R.string.receive2)
             )
-            popup.setBtnClickListener {
+            popup.btnClickListener = {
                 popup.dismiss()
             }
             XPopup.Builder(requireContext())
@@ -185,17 +185,17 @@ class FindFragment : BaseFragment<FragmentFindBinding>() {
             // For the 20000 result, VIP users go straight to quick recharge. Others get a choice
             // between buying VIP and recharging.
             if (it != null && it == 20000) {
-                if (AccountHelper.isVip) {
+                if (AccountHelper.isVip()) {
                     mPayViewModel.getQuickPayGoods()
                     TATrack.goldBuyFrom(TATrack.GoldActionFrom.START_MATCH)
                 } else {
                     val popup = FindInsufficientPopup(requireContext())
-                    popup.setClick2VIP {
+                    popup.click2VIP = {
                         BottomVIPBuyFragment().show(childFragmentManager)
                         popup.dismiss()
                         TATrack.vipBuyFrom(TATrack.VIPActionFrom.START_MATCH)
                     }
-                    popup.setClickCharge {
+                    popup.clickCharge = {
                         mPayViewModel.getQuickPayGoods()
                         popup.dismiss()
                         TATrack.goldBuyFrom(TATrack.GoldActionFrom.START_MATCH)
@@ -216,10 +216,10 @@ class FindFragment : BaseFragment<FragmentFindBinding>() {
                 hideLoading()
             }
         }
-        mPayViewModel.getGoodsListData().observe(this) {
+        mPayViewModel.goodsListData.observe(this) {
             XPopup.Builder(requireContext()).asCustom(quickRechargePopup.apply { setBag(it) }).show()
         }
-        mPayViewModel.getCharge().observe(this) {
+        mPayViewModel.charge.observe(this) {
             // After a successful charge, the page reloads so the gold and ticket figures are
             // refreshed.
             if (it) {
@@ -385,7 +385,7 @@ class FindFragment : BaseFragment<FragmentFindBinding>() {
                 if (time >= 0) {
                     mViewModel.setCountDown(time)
                 } else if (time == -1L) {
-                    if (AccountHelper.isVip) {
+                    if (AccountHelper.isVip()) {
                         refreshBtnStatus(4)
                     } else {
                         refreshBtnStatus(3)
@@ -409,10 +409,10 @@ class FindFragment : BaseFragment<FragmentFindBinding>() {
                 ClickUtils.applySingleDebouncing(binding.tvEarn) {
                     val popup = FindTicketPopup(
                         requireContext(),
-                        desc = getString(R.string.tip_ticket_more),
-                        btnText = getString(R.string.join_vip)
+                        content = getString(R.string.tip_ticket_more),
+                        btnContent = getString(R.string.join_vip)
                     )
-                    popup.setBtnClickListener {
+                    popup.btnClickListener = {
                         BottomVIPBuyFragment().show(childFragmentManager)
                         popup.dismiss()
                         TATrack.vipBuyFrom(TATrack.VIPActionFrom.GET_EXPERIENCE)

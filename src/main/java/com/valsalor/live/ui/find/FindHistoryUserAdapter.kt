@@ -26,7 +26,7 @@ class FindHistoryUserAdapter :
 
         val country = holder.getView<TextView>(R.id.tv_country)
         // The flag is sized to the country text's line height so it lines up with that text.
-        val flags: Drawable = PrettyUtils.getFlags(context, item.country, country.lineHeight)
+        val flags: Drawable? = PrettyUtils.getFlags(context, item.country, country.lineHeight)
         country.text = PrettyUtils.getCountryName(item.country)
         holder.setImageDrawable(R.id.iv_country, flags)
         // Other type values set neither heart, so a recycled row keeps the icons bound for a

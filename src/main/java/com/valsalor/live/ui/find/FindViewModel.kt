@@ -141,13 +141,13 @@ class FindViewModel : BaseStateRLViewModel() {
     fun matchTo(request_id:String, caller_id: Int, call_time: Int, send_time: Int) {
         // The call log, talk start and tracking all happen before the request is sent, so they are
         // recorded even when the request later fails.
-        ZegoCallLog.getInstance().startMatch(request_id, caller_id, call_time, send_time)
-        TalkHelper.getInstance().onTalkStart(request_id)
+        ZegoCallLog.instance.startMatch(request_id, caller_id, call_time, send_time)
+        TalkHelper.instance.onTalkStart(request_id)
         TATrack.userMatchAmount()
         apiDSL<CommonResponse<CallBack>> {
             onRequest { mService.matchTo(request_id, caller_id, call_time, send_time) }
             onResponse {
-                ZegoCallLog.getInstance().startMatchResult( it.code)
+                ZegoCallLog.instance.startMatchResult( it.code)
                 if (it.isSuccess) {
                     it.data?.also { data ->
                         _matchCallBack.postValue(data)
@@ -155,7 +155,7 @@ class FindViewModel : BaseStateRLViewModel() {
                 } else {
                     // Any failure code rolls back the talk status set in matchTo before notifying
                     // observers.
-                    TalkHelper.getInstance().clearTalkStatus()
+                    TalkHelper.instance.clearTalkStatus()
                     // Code 20000 skips the toast but is still posted to cannotMatch, so the screen
                     // can handle it silently.
                     if (it.code != 20000) {
@@ -167,8 +167,8 @@ class FindViewModel : BaseStateRLViewModel() {
             onError {
                 // A thrown error has no server code, so -10000 is logged as the match result
                 // instead.
-                ZegoCallLog.getInstance().startMatchResult( -10000)
-                TalkHelper.getInstance().clearTalkStatus()
+                ZegoCallLog.instance.startMatchResult( -10000)
+                TalkHelper.instance.clearTalkStatus()
                 false
             }
         }

@@ -11,7 +11,7 @@ class AnchorLiveFinishCollector(private val liveNum: String, private val activit
     override suspend fun emit(value: UIResult<LiveUserInfoData>) {
         // Only the page now shown is updated; a result for another room's number is dropped.
         if (liveNum == activity.anchorInfoList[activity.currentShowPosition].live_num) {
-            activity.anchorInfoList[activity.currentShowPosition].liveFinish = true
+            activity.anchorInfoList[activity.currentShowPosition].isLiveFinish = true
             activity.anchorInfoList[activity.currentShowPosition].mLiveUserInfoData = value.data
             // Rebinds just that one page.
             activity.streamAdapter?.notifyItemChanged(activity.currentShowPosition)

@@ -15,7 +15,7 @@ object NotifyJoinLiveUtils {
     fun joinLive(data: LiveNotificationData) {
 
         val topActivity = ActivityUtils.getTopActivity()
-        if (topActivity is BaseActivity<*>) {
+        if (topActivity is BaseActivity) {
             topActivity.showLiveJoinNotification(topActivity, data)
         }
     }

@@ -20,7 +20,7 @@ class ReportListCollector(
             XPopup.Builder(activity).keepScreenOn(true).autoFocusEditText(false)
                 .asCustom(
                     ReportPopup(
-                        activity, value.data,
+                        activity, value.data!!,
                         ReportSubmitHandler(activity, userId),
                         ReportPullHandler(userId)
                     )

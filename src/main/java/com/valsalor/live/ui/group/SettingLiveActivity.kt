@@ -26,7 +26,7 @@ import com.valsalor.live.common.bus.Bus
 import com.valsalor.live.common.ext.L
 import com.valsalor.live.common.extensions.dp
 import com.valsalor.live.common.extensions.init
-import com.valsalor.live.common.extensions.nimAccentId
+import com.valsalor.live.common.extensions.getNimAccentId
 import com.valsalor.live.common.helper.AccountHelper
 import com.valsalor.live.common.img.ImageLoader
 import com.valsalor.live.common.img.PictureSelectorHelp
@@ -93,7 +93,7 @@ class SettingLiveActivity : SmartBaseActivity<ActivitySettingLiveBinding,Setting
      * The talk status is set before super.onCreate runs the base setup. onDestroy sets it to 4.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        TalkHelper.getInstance().setTalkStatus(2)
+        TalkHelper.instance.setTalkStatus(2)
         super.onCreate(savedInstanceState)
     }
 
@@ -140,7 +140,7 @@ class SettingLiveActivity : SmartBaseActivity<ActivitySettingLiveBinding,Setting
                 inputResizeView.showKeyBoard()
             }
 
-            inputResizeView.setSendMessage { it->
+            inputResizeView.sendMessage = { it->
                 mGroupChat.sendMessage(it)
             }
             ivAuthorFunc.debounceClick(){
@@ -166,12 +166,12 @@ class SettingLiveActivity : SmartBaseActivity<ActivitySettingLiveBinding,Setting
             }
 
             rvMessages.initChatUIKit()
-            rvMessages.setAnchorId(AccountHelper.userInfo?.id.toString())
+            rvMessages.setAnchorId(AccountHelper.getUserInfo()?.id.toString())
             val params = (rvMessages.layoutParams as ConstraintLayout.LayoutParams)
             // The same params object is mutated and reassigned so the list relayouts. With the
             // keyboard shown, the bottom margin equals the keyboard height; without it, the margin
             // is 10dp.
-            inputResizeView.setOnKeyBoardChanged { isShow, height ->
+            inputResizeView.onKeyBoardChanged = { isShow, height ->
                 if (isShow) {
                     params.setMargins(0,0,0,height)
                 } else {
@@ -351,7 +351,7 @@ class SettingLiveActivity : SmartBaseActivity<ActivitySettingLiveBinding,Setting
             }
         }
 
-        mBinding.rvMessages.setOnUserInfoClickedListener {
+        mBinding.rvMessages.onUserInfoClickedListener = {
             it?.let { it1 ->
                 showUserInfoDialog(it1)
             }
@@ -510,7 +510,7 @@ class SettingLiveActivity : SmartBaseActivity<ActivitySettingLiveBinding,Setting
                 tvRoomId.text = "ID:${data.anchor!!.user_id}"
 
                 ZegoHelper.getInstance()
-                    .loginRoom(data.room!!.stream_room_id, AccountHelper.account.nimAccentId)
+                    .loginRoom(data.room!!.stream_room_id, AccountHelper.account.getNimAccentId())
 
                 ZegoHelper.getInstance().startPublishingStream(data.room!!.stream_id)
             }
@@ -586,7 +586,7 @@ class SettingLiveActivity : SmartBaseActivity<ActivitySettingLiveBinding,Setting
             clearFrame.removeAllClearViews()
         }
         mGroupChat.registerNimObserver(false)
-        TalkHelper.getInstance().setTalkStatus(4)
+        TalkHelper.instance.setTalkStatus(4)
         ZegoHelper.getInstance().destroyZegoExpressEngine()
         super.onDestroy()
     }
@@ -696,12 +696,12 @@ class SettingLiveActivity : SmartBaseActivity<ActivitySettingLiveBinding,Setting
                                 uiResult.data,
                                 1
                             ).apply {
-                                setOnAttentionListener { userId, isAttention ->
+                                onAttentionListener = { userId, isAttention ->
                                     userId?.let {
                                         mGroupChat.attentionUser(userId.toInt(), isAttention)
                                     }
                                 }
-                                setKickListener {
+                                kickListener = {
                                     // The kick uses the id this popup was opened with, parsed to
                                     // Int.
                                     showKickDialog(userId.toInt())
@@ -743,7 +743,7 @@ class SettingLiveActivity : SmartBaseActivity<ActivitySettingLiveBinding,Setting
                         GsonUtils.fromJson(zegoCommandJson, ZegoLiveCommand::class.java)
                     // Visitors and hourly ranks are refreshed only when the command concerns
                     // another user.
-                    if (zegoCmd.data?.user_id != AccountHelper.userInfo?.id?.toString()) {
+                    if (zegoCmd.data?.user_id != AccountHelper.getUserInfo()?.id?.toString()) {
                         refreshVisitor()
                         refreshHourlyRanks()
                     }
@@ -755,7 +755,7 @@ class SettingLiveActivity : SmartBaseActivity<ActivitySettingLiveBinding,Setting
                         GsonUtils.fromJson(zegoCommandJson, ZegoLiveCommand::class.java)
                     // The visitor list is refreshed for every such command. When the command names
                     // the current user, this page shows a toast and closes.
-                    if (zegoCmd.data?.user_id == AccountHelper.userInfo?.id?.toString()) {
+                    if (zegoCmd.data?.user_id == AccountHelper.getUserInfo()?.id?.toString()) {
                         ToastUtils.showShort(getString(R.string.text_was_be_kick_out))
                         finish()
                     }

@@ -83,7 +83,7 @@ class UserInfoPopupDialog(
 
             // On the viewer's own profile, report and follow are hidden. INVISIBLE keeps the
             // follow button's space so the layout does not shift.
-            if (mAnchor?.user_id == AccountHelper.userInfo?.id?.toString()) {
+            if (mAnchor?.user_id == AccountHelper.getUserInfo()?.id?.toString()) {
                 tvReport.setVisible(false)
                 tvFollow.visibility=View.INVISIBLE
             }

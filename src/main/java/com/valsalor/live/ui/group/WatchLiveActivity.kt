@@ -94,7 +94,7 @@ class WatchLiveActivity : SmartBaseActivity<ActivityGroupStreamBinding, VideoGro
     private var requestLiveFinishJob: Job? = null
 
     private var initPosition = 0
-    private var currentShowPosition = 0
+    internal var currentShowPosition = 0
 
     /**
      * True from a page becoming visible until its room detail arrives.
@@ -160,7 +160,7 @@ class WatchLiveActivity : SmartBaseActivity<ActivityGroupStreamBinding, VideoGro
     }
 
     private fun initZego() {
-        TalkHelper.getInstance().setTalkStatus(1)
+        TalkHelper.instance.setTalkStatus(1)
         //注册SDK
         ZegoHelper.getInstance().initZego(true)
         ZegoHelper.getInstance().bindZegoEventHandler(object : IZegoEventHandler() {
@@ -253,7 +253,7 @@ class WatchLiveActivity : SmartBaseActivity<ActivityGroupStreamBinding, VideoGro
     }
 
     private fun applyLiveInfoData(mLiveRoomInfoBinding: LiveRoomInfoBinding) {
-        mLiveInfoView?.binding?.rvMessages?.setOnUserInfoClickedListener {
+        mLiveInfoView?.binding?.rvMessages?.onUserInfoClickedListener = {
             it?.run {
                 showUserInfoDialog(this)
             }
@@ -273,7 +273,7 @@ class WatchLiveActivity : SmartBaseActivity<ActivityGroupStreamBinding, VideoGro
         mLiveRoomInfoBinding.rvUser.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         mLiveRoomInfoBinding.rvUser.adapter = mLayerUserAdapter
 
-        mLiveRoomInfoBinding.follow.setOnFollowListener {
+        mLiveRoomInfoBinding.follow.onFollowListener = {
             mViewModel.attentionUser(mAnchor?.user_id?.toInt() ?: 0, true)
         }
 
@@ -282,9 +282,7 @@ class WatchLiveActivity : SmartBaseActivity<ActivityGroupStreamBinding, VideoGro
             mGift2Dialog = Gift2Dialog(true).setGiftListener { gift, count, receiverId ->
                 mViewModel.sendGift(gift, room?.live_num, room?.live_record, gift.giftId, count, receiverId)
             }
-                    .setRechargeListener {
-                        mViewModel.requestGoodsList()
-                    }
+                    .setRechargeListener(QuickPayGoodsAction(this))
             mGift2Dialog?.show(supportFragmentManager, "liveGiftDialog")
         }
         mLiveRoomInfoBinding.ivPublishAd.debounceClick {
@@ -305,10 +303,10 @@ class WatchLiveActivity : SmartBaseActivity<ActivityGroupStreamBinding, VideoGro
                     })
                     .show()
         }
-        mLiveRoomInfoBinding.inputResizeView.setSendMessage {
+        mLiveRoomInfoBinding.inputResizeView.sendMessage = {
             mViewModel.sendMessage(it)
         }
-        mLiveRoomInfoBinding.inputResizeView.setMessageCache { content ->
+        mLiveRoomInfoBinding.inputResizeView.messageCache = { content ->
             mLiveInfoView?.inputTextCache(content)
         }
 
@@ -336,7 +334,7 @@ class WatchLiveActivity : SmartBaseActivity<ActivityGroupStreamBinding, VideoGro
                 mViewModel.joinLuckyLiveRoomInfo(data.live_num ?: "")
             }
         })
-        mLiveRoomInfoBinding.luckGiftUIKit.setOnItemClickListener {
+        mLiveRoomInfoBinding.luckGiftUIKit.onItemClickListener = {
             mViewModel.sendGift(it, room?.live_num, room?.live_record, it.giftId, 1, null)
         }
     }
@@ -352,14 +350,12 @@ class WatchLiveActivity : SmartBaseActivity<ActivityGroupStreamBinding, VideoGro
     private val quickRechargePopup: QuickRechargePopup by lazy {
         QuickRechargePopup(this).setDismiss {
             hideLoading()
-        }.setSubmitListener {
-            mViewModel.payGoods(it)
-        }
+        }.setSubmitListener(SubPaiPaiHandler(this))
     }
     var streamAdapter: PullStreamAdapter? = null
 
     private fun bindAnchorRecyclerViewListener() {
-        mBinding.recyclerAnchor.setMIPullRecyclerviewListener(object : IPullRecyclerviewListener {
+        mBinding.recyclerAnchor.mIPullRecyclerviewListener = (object : IPullRecyclerviewListener {
             override fun onItemVisibleListener(position: Int) {
                 // isChecking stays true until the detail for this position arrives; gift
                 // animations are held back meanwhile.
@@ -494,9 +490,9 @@ class WatchLiveActivity : SmartBaseActivity<ActivityGroupStreamBinding, VideoGro
 
     private fun createPreLoad(recyclerView: RecyclerView) {
         // Preloads blurred covers at 150x100 dp for up to 10 items ahead while scrolling.
-        val sizeProvider = FixedPreloadSizeProvider<LiveRoomInfo>(150.dp, 100.dp)
+        val sizeProvider = FixedPreloadSizeProvider<String>(150.dp, 100.dp)
         val preLoadModel = BlurBitmapPreloadProvider(this, anchorInfoList)
-        val preloader = RecyclerViewPreloader<LiveRoomInfo>(this, preLoadModel,
+        val preloader = RecyclerViewPreloader<String>(this, preLoadModel,
                 sizeProvider, 10)
         recyclerView.apply {
             addOnScrollListener(preloader)
@@ -522,7 +518,7 @@ class WatchLiveActivity : SmartBaseActivity<ActivityGroupStreamBinding, VideoGro
                     .offsetY(126.dp)
                     .dismissOnTouchOutside(true)
                     .asCustom(LiveWinningPopup(mLuckyWinning, this).apply {
-                        setOnDismissListener {
+                        onDismissListener = {
                             val next = mWinningQueue.next()
                             L.e("下一个中奖==》${next}")
                             if (next != null) {
@@ -545,17 +541,7 @@ class WatchLiveActivity : SmartBaseActivity<ActivityGroupStreamBinding, VideoGro
         // data.
         lifecycleScope.launch {
             showLoading()
-            mViewModel.requestLiveUserInfo(userId).collect {
-                hideLoading()
-                if (it is UIResult.Success) {
-                    it.data?.let { data ->
-                        fixLiveField(data)
-                        XPopup.Builder(this@WatchLiveActivity)
-                                .asCustom(LiveUserInfoPopup(this@WatchLiveActivity, data))
-                                .show()
-                    }
-                }
-            }
+            mViewModel.requestLiveUserInfo(userId).collect(UserInfoCollector(this@WatchLiveActivity))
         }
     }
 
@@ -567,16 +553,7 @@ class WatchLiveActivity : SmartBaseActivity<ActivityGroupStreamBinding, VideoGro
     fun showReportDialog(userId: String) {
         lifecycleScope.launch {
             showLoading()
-            mViewModel.getComplaintTypeConfig().collect {
-                hideLoading()
-                if (it is UIResult.Success) {
-                    it.data?.let { reportItems ->
-                        XPopup.Builder(this@WatchLiveActivity)
-                                .asCustom(ReportPopup(this@WatchLiveActivity, userId, reportItems))
-                                .show()
-                    }
-                }
-            }
+            mViewModel.getComplaintTypeConfig().collect(ReportListCollector(this@WatchLiveActivity, userId))
         }
     }
 
@@ -633,7 +610,7 @@ class WatchLiveActivity : SmartBaseActivity<ActivityGroupStreamBinding, VideoGro
         Bus.notifyLiveWinningEvent().observe(this, {
             // The win dialog is shown only for the user's own wins in the room being watched.
             // Every win still goes to the floating panel.
-            if (it.luckyGift.user_id == AccountHelper.userInfo?.id) {
+            if (it.luckyGift.user_id == AccountHelper.getUserInfo()?.id) {
                 if (it.luckyGift.live_num == mLiveRoomDetail?.room?.live_num) {
                     showMineWinningDialog(it.luckyGift)
                 }
@@ -715,19 +692,7 @@ class WatchLiveActivity : SmartBaseActivity<ActivityGroupStreamBinding, VideoGro
 
                 it.room?.let {
                     mViewModel.clearUnreadCount()
-                    mViewModel.joinTeamChat(it.talk_room_id, object : RequestCallback<Void> {
-                        override fun onSuccess(param: Void?) {
-                            L.e("joinTeamChat success")
-                        }
-
-                        override fun onFailed(code: Int) {
-                            L.e("joinTeamChat failed:$code")
-                        }
-
-                        override fun onException(exception: Throwable?) {
-                            L.e("joinTeamChat exception:$exception")
-                        }
-                    })
+                    mViewModel.joinTeamChat(it.talk_room_id, JoinLiveRoomCallback(this@WatchLiveActivity))
                     // The room is recorded as joined, so leftRoom and getLiveNumByStreamId can
                     // find it later.
                     keepRoomList.add(it.live_num!!)
@@ -783,7 +748,7 @@ class WatchLiveActivity : SmartBaseActivity<ActivityGroupStreamBinding, VideoGro
             it?.let {
                 fixLiveField(it)
                 anchorInfoList[currentShowPosition].mLiveUserInfoData = it
-                anchorInfoList[currentShowPosition].liveFinish = true
+                anchorInfoList[currentShowPosition].isLiveFinish = true
                 streamAdapter?.notifyItemChanged(currentShowPosition)
             }
         })
@@ -815,7 +780,7 @@ class WatchLiveActivity : SmartBaseActivity<ActivityGroupStreamBinding, VideoGro
                 mLiveInfoView?.binding?.tvRankingGold?.text = this.gold_gap
             }
         })
-        mViewModel.isFollowed().observe(this, Observer {
+        mViewModel.isFollowed.observe(this, Observer {
             if (it == true) {
                 mLiveInfoView?.binding?.follow?.wasFollowed()
             }
@@ -846,8 +811,8 @@ class WatchLiveActivity : SmartBaseActivity<ActivityGroupStreamBinding, VideoGro
                             .popupAnimation(PopupAnimation.TranslateFromLeft)
                             .dismissOnBackPressed(true)
                             .asCustom(ToFollowDialog(this@WatchLiveActivity).apply {
-                                setAnchorUrl(avatarUrl)
-                                setAnchorName(name ?: "")
+                                anchorUrl = avatarUrl
+                                anchorName = name ?: ""
                                 clickToAttention = {
                                     mViewModel.attentionUser(mAnchor?.user_id?.toInt() ?: 0, true)
                                 }
@@ -892,14 +857,14 @@ class WatchLiveActivity : SmartBaseActivity<ActivityGroupStreamBinding, VideoGro
             }
             ZEGO_COMMAND_REFRESH_MEMBER -> {
                 val user_id = zegoLiveCommand.data?.user_id
-                if (user_id != AccountHelper.userInfo?.id?.toString()) {
+                if (user_id != AccountHelper.getUserInfo()?.id?.toString()) {
                     refreshVisitor()
                     refreshHourlyRanks()
                 }
             }
             ZEGO_COMMAND_KICK_OUT_SOME_BODY_ -> {
                 val user_id = zegoLiveCommand.data?.user_id
-                if (user_id == AccountHelper.userInfo?.id?.toString()) {
+                if (user_id == AccountHelper.getUserInfo()?.id?.toString()) {
                     ToastUtils.showShort(getString(R.string.text_was_be_kick_out))
                     this.finish()
                 } else {
@@ -938,19 +903,10 @@ class WatchLiveActivity : SmartBaseActivity<ActivityGroupStreamBinding, VideoGro
 
         if (liveNum == anchorInfoList[currentShowPosition].live_num) {
             requestLiveFinishJob = lifecycleScope.launch {
+                // The collector checks the position again because the user may have swiped while
+                // the request was running. switchLiveRoom also cancels this job.
                 mViewModel.requestLiveUserInfo(mAnchor?.user_id ?: "")
-                        .collect {
-                            // The position is checked again because the user may have swiped while
-                            // the request was running. switchLiveRoom also cancels this job.
-                            if (it is UIResult.Success && liveNum == anchorInfoList[currentShowPosition].live_num) {
-                                it.data?.let { data ->
-                                    fixLiveField(data)
-                                    anchorInfoList[currentShowPosition].mLiveUserInfoData = data
-                                    anchorInfoList[currentShowPosition].liveFinish = true
-                                    streamAdapter?.notifyItemChanged(currentShowPosition)
-                                }
-                            }
-                        }
+                        .collect(AnchorLiveFinishCollector(liveNum, this@WatchLiveActivity))
             }
         }
     }
@@ -1006,7 +962,7 @@ class WatchLiveActivity : SmartBaseActivity<ActivityGroupStreamBinding, VideoGro
         // initZego.
         release()
         super.onDestroy()
-        TalkHelper.getInstance().setTalkStatus(4)
+        TalkHelper.instance.setTalkStatus(4)
     }
 
     private var isReleased = false

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.valsalor.live.common.base.BaseFragment
-import com.valsalor.live.common.extensions.visible
+import com.valsalor.live.common.extensions.setVisible
 import com.valsalor.live.common.helper.AccountHelper
 import com.valsalor.live.databinding.FragmentHomeBinding
 import com.valsalor.live.ui.home.hot.HomeHotFragment
@@ -30,17 +30,17 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         urls.add(HomeHotFragment.newInstance(0))
         // Anchors get two pages (hot and user). Everyone else gets three: hot 0, 1 and 2. The tab
         // labels shown below must match this page order.
-        if (AccountHelper.userInfo?.isAnchor == true) {
+        if (AccountHelper.getUserInfo()?.isAnchor == true) {
             urls.add(HomeUserFragment.newInstance())
-            binding.tvUser.visible = true
-            binding.tvNew.visible = false
-            binding.tvFollow.visible = false
+            binding.tvUser.setVisible(true)
+            binding.tvNew.setVisible(false)
+            binding.tvFollow.setVisible(false)
         } else {
             urls.add(HomeHotFragment.newInstance(1))
             urls.add(HomeHotFragment.newInstance(2))
-            binding.tvUser.visible = false
-            binding.tvNew.visible = true
-            binding.tvFollow.visible = true
+            binding.tvUser.setVisible(false)
+            binding.tvNew.setVisible(true)
+            binding.tvFollow.setVisible(true)
         }
 
         // The adapter takes these prebuilt fragments, so setUrl has to run before it is attached

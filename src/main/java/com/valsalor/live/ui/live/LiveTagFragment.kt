@@ -59,7 +59,7 @@ class LiveTagFragment : BaseStateFragment<FragmentLiveTabBinding>() {
             if (it.isFirstPage) {
                 mHotAnchorRoomAdapter.refresh(it?.list)
             } else {
-                mHotAnchorRoomAdapter.loadMore(it?.list)
+                mHotAnchorRoomAdapter.loadMore(it.list)
             }
 
             //更新页码
@@ -135,7 +135,7 @@ class LiveTagFragment : BaseStateFragment<FragmentLiveTabBinding>() {
     private val mHotAnchorRoomAdapter: AnchorRoomAdapter by lazy {
         AnchorRoomAdapter(requireContext(), mutableListOf()).apply {
             //banner点击跳转网页
-            setMOnBannerClickedListener { data ->
+            mOnBannerClickedListener = { data ->
                 if (data is Banner) {
                     // Only banners of type h5_url navigate; other types do nothing.
                     if (data.click_to_type == "h5_url") {
@@ -149,7 +149,7 @@ class LiveTagFragment : BaseStateFragment<FragmentLiveTabBinding>() {
                 }
             }
             //item点击逻辑
-            setMOnItemClickListener { position ->
+            mOnItemClickListener = { position ->
                 if (activity != null) {
                     //直播间列表,传递过去
                     /**
@@ -172,7 +172,7 @@ class LiveTagFragment : BaseStateFragment<FragmentLiveTabBinding>() {
                 }
             }
 
-            setMOnLuckyGiftClickListener {
+            mOnLuckyGiftClickListener = {
                 val list = mutableListOf<LiveRoomInfo>()
 
                 // Same trimming as the item click: the first two anchors are left out, and fewer

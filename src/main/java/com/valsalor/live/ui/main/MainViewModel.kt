@@ -62,7 +62,7 @@ class MainViewModel : RequestViewModel() {
     fun initMainData() {
         getTxCosConfig()
         getDescriptionConfig()
-        TalkHelper.getInstance().observeTalkNotification("main", object : TalkObserver {
+        TalkHelper.instance.observeTalkNotification("main", object : TalkObserver {
             override fun onCancel(canceledInviteEvent: CanceledInviteEvent) {
                 // Only a cancel from the account mapped from otherUserId clears hasCall. Cancels
                 // from any other caller are ignored.

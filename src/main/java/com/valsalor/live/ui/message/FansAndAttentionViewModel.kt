@@ -50,7 +50,7 @@ class FansAndAttentionViewModel:BaseStateRLViewModel() {
                     loadMoreOver.value = true
                     it.data?.let { data ->
                         enableLoadMore.value = !data.isDone
-                        if (data.isFirstPage && data.isEmpty()){
+                        if (data.isFirstPage && data.isEmpty){
                             loadState.value = 1
                         }
                         // postValue delivers later on the main thread, so observers can see the
@@ -99,7 +99,7 @@ class FansAndAttentionViewModel:BaseStateRLViewModel() {
                     loadMoreOver.value = true
                     it.data?.let { data ->
                         enableLoadMore.value = !data.isDone
-                        if (data.isFirstPage && data.isEmpty()) {
+                        if (data.isFirstPage && data.isEmpty) {
                             loadState.value = 1
                         }
                         _data.postValue(data)

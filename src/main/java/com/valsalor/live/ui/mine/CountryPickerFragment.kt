@@ -94,8 +94,8 @@ class CountryPickerFragment :
         GsonUtils.fromJson<List<LocalCountry>>(
             AssetsUtils.getJson("country/country_code.json"),
             GsonUtils.getListType(LocalCountry::class.java)
-        ).filterNot { it.countryCode.contains("cn", true) || it.countryCode.contains("hk", true) || it.countryCode.contains("tw", true) }.map {
-            it.countryCode
+        ).filterNot { it.CountryCode.contains("cn", true) || it.CountryCode.contains("hk", true) || it.CountryCode.contains("tw", true) }.map {
+            it.CountryCode
         }.toMutableList()
     }
 

@@ -95,7 +95,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
     }
 
     override fun initObserver() {
-        Bus.getUserInfoChange().observe(this) {
+        Bus.userInfoChange.observe(this) {
             mViewModel.getUserInfo()
         }
         Bus.goldChangeEvent().observe(this) {
@@ -189,7 +189,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         }
         binding.tvNikeName.text = user.nickName
         uid = user.id
-        guildAnchor = user.isGuildAnchor
+        guildAnchor = user.isGuildAnchor()
         binding.tvId.text = StringUtils.getString(R.string.user_id, user.id)
         binding.ltLevel.setLevel(user)
         // The frame is hidden when the URL is null or empty and loaded otherwise.
@@ -204,7 +204,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         // see the latest data.
         AccountHelper.setUserInfo(user)
         // VIP
-        if (user.isVip()) {
+        if (user.isVip) {
             binding.ivVipTag.visibility = View.VISIBLE
             Glide.with(this).load(user.vip_identification).into(binding.ivVipTag)
             binding.tvViewVip.text = getString(R.string.view_rights)

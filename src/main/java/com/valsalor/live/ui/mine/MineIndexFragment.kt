@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.core.view.isGone
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.ResourceUtils
@@ -162,10 +162,7 @@ class MineIndexFragment : BaseImmersionFragment<FragmentMineIndexBinding>() {
                             R.color.white
                         )
                     )
-                    setTransGrayNavigationBarStyle(
-                        isDarkNavigationBarMode = false,
-                        enableNavigationBarViewAlpha = false
-                    )
+                    setTransGrayNavigationBarStyle(false, isDarkFont = false)
                     needDark = true
 
                 }
@@ -323,7 +320,7 @@ class MineIndexFragment : BaseImmersionFragment<FragmentMineIndexBinding>() {
     ) = FragmentMineIndexBinding.inflate(inflater)
 
     override fun initImmersionBar() {
-        setTransGrayNavigationBarStyle(isDarkNavigationBarMode = false)
+        setTransGrayNavigationBarStyle(false, isDarkFont = false)
     }
 
     override fun onResume() {

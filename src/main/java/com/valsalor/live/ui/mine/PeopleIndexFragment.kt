@@ -14,7 +14,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.angcyo.tablayout.delegate2.ViewPager2Delegate
 import com.blankj.utilcode.util.ClickUtils
@@ -230,7 +230,7 @@ class PeopleIndexFragment : BaseImmersionFragment<FragmentPeopleIndexBinding>() 
             }
             rvPhoto.layoutManager = CenterLayoutManager(requireContext())
             rvPhoto.adapter = galleryAdapter
-            flNextUser.setClickedListener {
+            flNextUser.clickedListener = {
                 nextUserInfo?.run {
                     if (!TextUtils.isEmpty(user_id)) {
                         mUserViewModel.getOtherUserDetailInfo(user_id.toInt())
@@ -463,7 +463,7 @@ class PeopleIndexFragment : BaseImmersionFragment<FragmentPeopleIndexBinding>() 
             ClickUtils.applySingleDebouncing(videoCall) {
                 // The call is placed only after the VIP check passes and only when the own account
                 // info is available.
-                checkVIPTODO(userId = userDetail.id.toString()) {
+                checkVIPTODO(otherId = userDetail.id.toString()) {
                     //发起通话拨打链接
                     val time = PhpCurrentTimeUtils.currentTimeMillis()
                     AccountHelper.getUserInfo()?.let { selfInfo ->
@@ -479,7 +479,7 @@ class PeopleIndexFragment : BaseImmersionFragment<FragmentPeopleIndexBinding>() 
                         TATrack.callPre(TATrack.CallFrom.FROM_ANCHOR_DETAIL)
                         // The profile tracked is the caller's own when the caller is an anchor,
                         // otherwise the callee's.
-                        if (selfInfo.isAnchor()) {
+                        if (selfInfo.isAnchor) {
                             TATrack.callAnchorProfile(selfInfo)
                         } else {
                             TATrack.callAnchorProfile(userDetail)

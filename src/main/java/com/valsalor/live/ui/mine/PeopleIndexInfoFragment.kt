@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.ResourceUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.valsalor.live.R
 import com.valsalor.live.common.base.BaseFragment
-import com.valsalor.live.common.extensions.getDp
+import com.valsalor.live.common.extensions.dp
 import com.valsalor.live.common.extensions.setVisible
 import com.valsalor.live.data.User
 import com.valsalor.live.databinding.FragmentPeopleInfoDetailBinding
@@ -60,7 +60,7 @@ class PeopleIndexInfoFragment : BaseFragment<FragmentPeopleInfoDetailBinding>() 
                     SpanUtils.with(basicGender)
                         .append(getString(R.string.gender))
                         .setForegroundColor(ColorUtils.getColor(R.color.text_color_999999))
-                        .appendSpace(getDp(10))
+                        .appendSpace(10.dp)
                         .append(getString(if (user.isWoMan) R.string.female else R.string.male))
                         .setForegroundColor(ColorUtils.getColor(R.color.text_color_333333))
                         .create()
@@ -71,7 +71,7 @@ class PeopleIndexInfoFragment : BaseFragment<FragmentPeopleInfoDetailBinding>() 
                         SpanUtils.with(basicAge)
                             .append(getString(R.string.age))
                             .setForegroundColor(ColorUtils.getColor(R.color.text_color_999999))
-                            .appendSpace(getDp(10))
+                            .appendSpace(10.dp)
                             .append(user.age)
                             .setForegroundColor(ColorUtils.getColor(R.color.text_color_333333))
                             .create()
@@ -91,8 +91,8 @@ class PeopleIndexInfoFragment : BaseFragment<FragmentPeopleInfoDetailBinding>() 
                         scoreView.removeAllViews()
                         user.grade_label.forEach { item ->
                             val textView = TextView(context)
-                            textView.minWidth = getDp(105)
-                            textView.setPadding(0, getDp(6), 0, getDp(6))
+                            textView.minWidth = 105.dp
+                            textView.setPadding(0, 6.dp, 0, 6.dp)
                             textView.gravity = Gravity.CENTER
                             textView.isSingleLine = true
                             textView.background = ResourceUtils.getDrawable(R.drawable.bg_tv_grade)
@@ -141,7 +141,7 @@ class PeopleIndexInfoFragment : BaseFragment<FragmentPeopleInfoDetailBinding>() 
                 SpanUtils.with(basicGender)
                     .append(getString(R.string.gender))
                     .setForegroundColor(ColorUtils.getColor(R.color.text_color_999999))
-                    .appendSpace(getDp(10))
+                    .appendSpace(10.dp)
                     .append(getString(if (user.isWoMan) R.string.female else R.string.male))
                     .setForegroundColor(ColorUtils.getColor(R.color.text_color_333333))
                     .create()
@@ -151,7 +151,7 @@ class PeopleIndexInfoFragment : BaseFragment<FragmentPeopleInfoDetailBinding>() 
                     SpanUtils.with(basicAge)
                         .append(getString(R.string.age))
                         .setForegroundColor(ColorUtils.getColor(R.color.text_color_999999))
-                        .appendSpace(getDp(10))
+                        .appendSpace(10.dp)
                         .append(user.age)
                         .setForegroundColor(ColorUtils.getColor(R.color.text_color_333333))
                         .create()
@@ -167,8 +167,8 @@ class PeopleIndexInfoFragment : BaseFragment<FragmentPeopleInfoDetailBinding>() 
                     scoreView.removeAllViews()
                     user.grade_label.forEach { item ->
                         val textView = TextView(context)
-                        textView.minWidth = getDp(105)
-                        textView.setPadding(0, getDp(6), 0, getDp(6))
+                        textView.minWidth = 105.dp
+                        textView.setPadding(0, 6.dp, 0, 6.dp)
                         textView.gravity = Gravity.CENTER
                         textView.isSingleLine = true
                         textView.background = ResourceUtils.getDrawable(R.drawable.bg_tv_grade)

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.widget.ViewPager2
 import com.blankj.utilcode.util.GsonUtils
 import com.lxj.xpopup.XPopup
@@ -87,9 +87,9 @@ class VideoPlayerManageFragment : BaseImmersionFragment<FragmentVideoManagePlaye
         videoList.onEach { it.canPlay = videoList.indexOf(it) == args.position }
 
         val adapter = VideoPlayerAdapter(user)
-        adapter.setOnUnLockedClickListener { userVideo, index ->
+        adapter.onUnLockedClickListener = { userVideo, index ->
             currentVideoUrl = userVideo.video_url
-            if (AccountHelper.isVip) {
+            if (AccountHelper.isVip()) {
                 // VIP users unlock at once. Others set the index only after confirming in the
                 // popup.
                 unLockIndex = index

@@ -54,7 +54,7 @@ class RankPageDetailFragment : SmartBaseFragment<FragmentCharmBinding>() {
 	 */
 	private val mAdapter: RankingAdapter by lazy {
 		RankingAdapter(requireContext(), mutableListOf(), binding.rvRanks).apply {
-			setOnUserClickListener {
+			onUserClickListener = {
 
 			}
 		}

@@ -33,23 +33,23 @@ class RanksActivity : SmartBaseActivity<ActivityRanksBinding, BaseStateViewModel
 
     override fun initView() {
         //点击事件
-        getMBinding().ivBack.setOnClickListener {
+        mBinding.ivBack.setOnClickListener {
             finish()
         }
 
         // 动态设置背景
-        getMBinding().rootBg.setBackgroundResource(R.drawable.icon_charm_low_bg)
+        mBinding.rootBg.setBackgroundResource(R.drawable.icon_charm_low_bg)
 
         // Keep this order. onPageSelected gives even positions the charm background and odd
         // positions the rich one, so CHARM must stay at index 0.
         fragmentData.add(RanksViewPagerFragment.create(CHARM))
         fragmentData.add(RanksViewPagerFragment.create(RICH))
 
-        getMBinding().viewpager.adapter = YahaTabViewPager1Adapter(supportFragmentManager, fragmentData)
+        mBinding.viewpager.adapter = YahaTabViewPager1Adapter(supportFragmentManager, fragmentData)
 
-        ViewPager1Delegate.install(getMBinding().viewpager, getMBinding().tableLayout)
+        ViewPager1Delegate.install(mBinding.viewpager, mBinding.tableLayout)
 
-        getMBinding().viewpager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        mBinding.viewpager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,
@@ -62,9 +62,9 @@ class RanksActivity : SmartBaseActivity<ActivityRanksBinding, BaseStateViewModel
                 // With two pages, position 0 uses the charm background and position 1 the rich
                 // one.
                 if (position % 2 == 0) {
-                    getMBinding().rootBg.setBackgroundResource(R.drawable.icon_charm_low_bg)
+                    mBinding.rootBg.setBackgroundResource(R.drawable.icon_charm_low_bg)
                 } else {
-                    getMBinding().rootBg.setBackgroundResource(R.drawable.icon_rich_low_bg)
+                    mBinding.rootBg.setBackgroundResource(R.drawable.icon_rich_low_bg)
                 }
             }
 

@@ -46,8 +46,8 @@ class RanksViewPagerFragment : SmartBaseFragment<FragmentRanksViewpagerBinding>(
         fragmentData.add(RankPageDetailFragment.create(getRoleType(), RanksActivity.DAY))
         fragmentData.add(RankPageDetailFragment.create(getRoleType(), RanksActivity.WEEKLY))
 
-        getBinding().viewPager.adapter =
+        binding.viewPager.adapter =
             YahaLazyTabViewPager1Adapter(childFragmentManager, fragmentData)
-        ViewPager1Delegate.install(getBinding().viewPager, getBinding().tabLayout)
+        ViewPager1Delegate.install(binding.viewPager, binding.tabLayout)
     }
 }

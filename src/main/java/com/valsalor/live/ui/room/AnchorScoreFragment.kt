@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
 import com.valsalor.live.R
 import com.valsalor.live.common.base.BaseImmersionFragment
@@ -82,8 +82,8 @@ class AnchorScoreFragment : BaseImmersionFragment<FragmentAnchorScoreBinding>() 
         }
     }
 
-    private fun loadScoreLabels(result: MutableList<GradeLabel>) {
-        scoreLabels = result
+    private fun loadScoreLabels(result: List<GradeLabel>) {
+        scoreLabels = result.toMutableList()
         // Until the user moves the bar, the list shows the labels whose star_num is 5.
         filterLoadScoreLabel(5)
     }

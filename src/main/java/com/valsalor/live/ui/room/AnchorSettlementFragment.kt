@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.blankj.utilcode.util.ClickUtils
 import com.valsalor.live.common.base.BaseImmersionFragment
 import com.valsalor.live.common.img.ImageLoader

@@ -3,12 +3,9 @@ package com.valsalor.live.ui.signin
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.ApiException
 
-/**
- * GoogleLoginManager always passes a non-null account despite the nullable type.
- */
 interface OnGoogleLoginSuccessListener {
     /** google登录成功， 返回登录信息  */
-    fun onSuccessResult(account: GoogleSignInAccount?)
+    fun onSuccessResult(account: GoogleSignInAccount)
 
     fun onError(apiException: ApiException)
 }

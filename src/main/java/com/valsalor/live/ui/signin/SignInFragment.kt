@@ -186,7 +186,7 @@ class SignInFragment : BaseImmersionDarkFragment<SignInFragmentBinding>() {
 
         GoogleLoginManager.initGoogle(requireActivity())
         FaceBookLoginManager.initFaceBook(object : OnFaceBookLoginSuccessListener {
-            override fun onSuccess(result: LoginResult?, profile: Profile?) {
+            override fun onSuccess(result: LoginResult, profile: Profile) {
                 // A result without an access token ends the flow silently, with no toast.
                 result?.accessToken?.let { facebookLogin(it, profile) }
             }
@@ -195,7 +195,7 @@ class SignInFragment : BaseImmersionDarkFragment<SignInFragmentBinding>() {
                 toast(getString(R.string.login_cancel))
             }
 
-            override fun onError(error: FacebookException?) {
+            override fun onError(error: FacebookException) {
                 val message = error?.message ?: getString(R.string.fb_login_error)
                 toast(getString(R.string.login_failed) + ", $message")
             }

@@ -25,7 +25,7 @@ class SignInViewModel : BaseStateViewModel() {
 
         // Set before the request is sent, so the login type stays changed even when the call fails
         // or returns an error.
-        AccountHelper.setLoginType(platform)
+        AccountHelper.loginType = platform
         apiDSL<CommonResponse<User>> {
             onRequest {
                 mService.apiLogin(id,platform,"",idToken)

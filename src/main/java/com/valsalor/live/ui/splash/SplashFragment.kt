@@ -77,8 +77,8 @@ class SplashFragment : BaseImmersionFragment<LaunchFragmentBinding>() {
                 // and the tap does nothing.
                 try {
                     val clipboardManager = context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                    clipboardManager.setPrimaryClip(ClipData.newPlainText(null, AccountHelper.getDeviceId()))
-                    binding.tvDevicesId.text = AccountHelper.getDeviceId()
+                    clipboardManager.setPrimaryClip(ClipData.newPlainText(null, AccountHelper.deviceId))
+                    binding.tvDevicesId.text = AccountHelper.deviceId
                     toast("deviceId 已复制到剪切板")
                 } catch (e: Exception) {
                 }
@@ -102,7 +102,7 @@ class SplashFragment : BaseImmersionFragment<LaunchFragmentBinding>() {
                         // callback is the only way onward. On first entry, or with no cached
                         // config, config is fetched again; otherwise the cached
                         // Configs.allConfigData is reused.
-                        setDismissCallBack {
+                        dismissCallBack = {
                             if (isFirstEnter || Configs.allConfigData == null) {
                                 viewModel.getAppConfigData()
                             } else {
@@ -201,7 +201,7 @@ class SplashFragment : BaseImmersionFragment<LaunchFragmentBinding>() {
     }
 
     private fun parseData() {
-        if (!AccountHelper.isLogin()) {
+        if (!AccountHelper.isLogin) {
             findNavController().navigate(SplashFragmentDirections.actionLaunchFragmentToSignInFragment())
         } else {
             viewModel.automaticLogon()
@@ -229,7 +229,7 @@ class SplashFragment : BaseImmersionFragment<LaunchFragmentBinding>() {
             val userInfo = AccountHelper.getUserInfo()
             // isComplete() returning 0 sends the user to the profile screen instead of the NIM
             // login.
-            if (userInfo == null || userInfo.isComplete() != 0) {
+            if (userInfo == null || userInfo.isComplete != 0) {
                 val loginInfo = LoginInfo(AccountHelper.nim_account, AccountHelper.nim_token)
                 NIMSDK.getAuthService().login(loginInfo)
                     .setCallback(object : RequestCallback<LoginInfo> {

@@ -84,7 +84,7 @@ class SplashViewModel: BaseStateViewModel() {
     }
 
     internal fun getAppConfigFormServer(configVersion: ConfigVersion){
-        val okHttpClient = Request.getOkHttpClient()
+        val okHttpClient = Request.okHttpClient
         // Without a client, no request is made and nothing is posted.
         if (okHttpClient != null) {
             val request = okhttp3.Request.Builder().url(configVersion.l)
@@ -110,9 +110,9 @@ class SplashViewModel: BaseStateViewModel() {
                         val json = JsonUtils.getString(response.body?.string(), "data")
                         appConfigAdapter.fromJson(json)?.run {
                             //获取通话超时时间
-                            AccountHelper.setCallTimeout(im_config.call_timeout)
+                            AccountHelper.callTimeout = im_config.call_timeout
                             //获取云信测试环境--生成accid前缀
-                            AccountHelper.setNim_env(yx_accid_pre)
+                            AccountHelper.nim_env = yx_accid_pre
                             //网络审核
                             if (ip_check_address?.isNotEmpty() == true){
                                 _needIpCheck.postValue(ip_check_address)
@@ -176,7 +176,7 @@ class SplashViewModel: BaseStateViewModel() {
             onResponse {
                 if (it.isSuccess){
                     // Falls back to 0 when the reply carries no data.
-                    Configs.setAuditSwitch(it.data?.android_package_switch ?: 0)
+                    Configs.auditSwitch = it.data?.android_package_switch ?: 0
                     _packageUpgradeData.postValue(it.data!!)
 
                 }else{

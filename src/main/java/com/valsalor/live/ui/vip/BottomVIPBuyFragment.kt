@@ -20,7 +20,7 @@ import com.valsalor.live.R
 import com.valsalor.live.common.base.BaseSheetBottomFragment
 import com.valsalor.live.common.bus.Bus
 import com.valsalor.live.common.bus.UserInfoChange
-import com.valsalor.live.common.extensions.getDp
+import com.valsalor.live.common.extensions.dp
 import com.valsalor.live.common.extensions.init
 import com.valsalor.live.common.extensions.setVisible
 import com.valsalor.live.common.helper.AccountHelper
@@ -74,7 +74,7 @@ class BottomVIPBuyFragment: BaseSheetBottomFragment<PopupVipBuyPageBinding>() {
             // Peek height is the screen height minus 100dp, so the sheet opens almost fully. For
             // example, a 2000px screen at density 3 gives 2000 - 300 = 1700px. If the container
             // view is not found, the cast throws and the default height stays.
-            behavior.peekHeight = ScreenUtils.getAppScreenHeight() - 100.getDp()
+            behavior.peekHeight = ScreenUtils.getAppScreenHeight() - 100.dp
         } catch (_: Exception) {
 
         }
@@ -113,8 +113,8 @@ class BottomVIPBuyFragment: BaseSheetBottomFragment<PopupVipBuyPageBinding>() {
                 // loss is allowed because the event can arrive after state is saved.
                 try {
                     val userInfo = AccountHelper.getUserInfo()
-                    userInfo?.vip = true
-                    Bus.getUserInfoChange().post(UserInfoChange())
+                    userInfo?.isVip = true
+                    Bus.userInfoChange.post(UserInfoChange())
                     dismissAllowingStateLoss()
                 } catch (e: Exception) {
 
@@ -132,7 +132,7 @@ class BottomVIPBuyFragment: BaseSheetBottomFragment<PopupVipBuyPageBinding>() {
 
     override fun initObserver() {
 
-        mVIPViewModel.getVipGoodDataLiveData().observe(this) {
+        mVIPViewModel.vipGoodDataLiveData.observe(this) {
             // An empty list leaves the buy button hidden and the current selection unchanged.
             if (it.size > 0){
                 vipGoodData = it[0]
@@ -149,7 +149,7 @@ class BottomVIPBuyFragment: BaseSheetBottomFragment<PopupVipBuyPageBinding>() {
         mPayViewModel.charge.observe(this) { isSuccess ->
             if (isSuccess == true) {
                 onDismissListener?.invoke()
-                Bus.getUserInfoChange().post( UserInfoChange())
+                Bus.userInfoChange.post( UserInfoChange())
                 dismissAllowingStateLoss()
             }
         }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.valsalor.live.R
-import com.valsalor.live.common.ext.application
+import com.valsalor.live.common.ext.getApplication
 import com.valsalor.live.data.VIPDescriptionData
 import com.valsalor.live.databinding.ItemVipBannerBinding
 import com.youth.banner.adapter.BannerAdapter
@@ -41,7 +41,7 @@ class VIPBannerAdapter(val list: List<VIPDescriptionData>) :
                         .error(R.drawable.shape_eeeeee_8)
                         .into(ivVipIcon)
                 } else {
-                    application?.let {
+                    getApplication()?.let {
                         Glide.with(it.applicationContext)
                             .load(data?.icon)
                             .placeholder(R.drawable.shape_eeeeee_8)
@@ -50,7 +50,7 @@ class VIPBannerAdapter(val list: List<VIPDescriptionData>) :
                     }
                 }
             } catch (e: Exception) {
-                application?.let {
+                getApplication()?.let {
                     Glide.with(it.applicationContext)
                         .load(data?.icon)
                         .placeholder(R.drawable.shape_eeeeee_8)

@@ -130,7 +130,7 @@ class VIPFragment : BaseFragment<FragmentVipBuyPageBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         // Leaving the page while still not VIP is reported as an unsuccessful purchase.
-        if (!AccountHelper.isVip) {
+        if (!AccountHelper.isVip()) {
             TATrack.vipBuyResult(false)
         }
     }

@@ -54,7 +54,7 @@ class VIPHistoryFragment : BaseImmersionFragment<FragmentVipBuyHistoryBinding>()
     private fun initObservable() {
         mVIPViewModel.vipPayHistoryLiveData.observe(this) {
 
-            if (it.isEmpty()) {
+            if (it.isNullOrEmpty()) {
                 binding.llEmpty.setVisible(true)
             } else {
                 mVipBuyHistoryAdapter.refresh(it)
@@ -99,7 +99,7 @@ class VIPHistoryFragment : BaseImmersionFragment<FragmentVipBuyHistoryBinding>()
          * A null list is ignored. Otherwise entries are copied into the adapter's own list, so
          * later changes to the caller's list do not show here, and every row is redrawn.
          */
-        fun refresh(newVipGoods:MutableList<VIPPayHistoryData>?){
+        fun refresh(newVipGoods:List<VIPPayHistoryData>?){
             newVipGoods?.let {
                 vipGoods.clear()
                 vipGoods.addAll(newVipGoods)

@@ -40,7 +40,7 @@ class VIPRightsFragment : BaseFragment<FragmentVipRightsPageBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
 
-        setTransGrayNavigationBarStyle(isDarkContent = false, statusBarView = binding.viewStatus, showBottomView = false)
+        setTransGrayNavigationBarStyle(false, binding.viewStatus, false)
         binding.commonBack.setOnClickListener {
             findNavController().popBackStack()
         }
@@ -55,14 +55,14 @@ class VIPRightsFragment : BaseFragment<FragmentVipRightsPageBinding>() {
         // The header is first filled from the cached AccountHelper.userInfo so it appears at once,
         // and requestUserInfo() below updates it. Placeholder and error both use the default
         // avatar, so a missing avatar and a failed load end the same way.
-        Glide.with(this).load(AccountHelper.userInfo?.avatar)
+        Glide.with(this).load(AccountHelper.getUserInfo()?.avatar)
             .placeholder(R.drawable.ic_default_avatar)
             .error(R.drawable.ic_default_avatar)
             .into(binding.ivAvatar)
 
-        binding.tvName.text = AccountHelper.userInfo?.nickName
-        binding.tvVipTime.text = AccountHelper.userInfo?.vip_tip
-        binding.tvId.text = "ID: ${AccountHelper.userInfo?.id}"
+        binding.tvName.text = AccountHelper.getUserInfo()?.nickName
+        binding.tvVipTime.text = AccountHelper.getUserInfo()?.vip_tip
+        binding.tvId.text = "ID: ${AccountHelper.getUserInfo()?.id}"
         mVIPViewModel.requestUserInfo()
 
     }
@@ -75,8 +75,8 @@ class VIPRightsFragment : BaseFragment<FragmentVipRightsPageBinding>() {
         mVIPViewModel.userInfoLiveData.observe(this){
             // The fresh user is written back to the shared cache so later reads of
             // AccountHelper.userInfo see it. Of the header, only the VIP tip is redrawn here.
-            AccountHelper.userInfo = it
-            binding.tvVipTime.text = AccountHelper.userInfo?.vip_tip
+            AccountHelper.setUserInfo(it)
+            binding.tvVipTime.text = AccountHelper.getUserInfo()?.vip_tip
         }
 
         mVIPViewModel.apiLoading.observe(this){
@@ -108,7 +108,7 @@ class VIPRightsFragment : BaseFragment<FragmentVipRightsPageBinding>() {
          * Same contract as the history adapter: null is ignored, otherwise the contents are
          * replaced by a copy and all rows are redrawn.
          */
-        fun refresh(newVipGoods:MutableList<VIPDescriptionData>?){
+        fun refresh(newVipGoods:List<VIPDescriptionData>?){
             newVipGoods?.let {
                 vipGoods.clear()
                 vipGoods.addAll(newVipGoods)

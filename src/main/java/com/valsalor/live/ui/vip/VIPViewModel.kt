@@ -8,7 +8,7 @@ import com.valsalor.live.data.VIPGoodData
 import com.valsalor.live.data.VIPPayHistoryData
 
 class VIPViewModel:BaseStateRLViewModel() {
-    val vipGoodDataLiveData = MutableLiveData<List<VIPGoodData>?>()
+    val vipGoodDataLiveData = MutableLiveData<List<VIPGoodData>>()
     val vipBannerDescription = MutableLiveData<List<VIPDescriptionData>>()
     val userInfoLiveData = MutableLiveData<User>()
     val vipPayHistoryLiveData = MutableLiveData<List<VIPPayHistoryData>?>()

@@ -81,21 +81,21 @@ abstract class SmartLazyBaseFragment<B : ViewBinding> : Fragment(){
     }
 
     fun showLoading(){
-        if(requireActivity() is SmartBaseActivity){
-            (requireActivity() as SmartBaseActivity).showLoading()
+        if(requireActivity() is SmartBaseActivity<*, *>){
+            (requireActivity() as SmartBaseActivity<*, *>).showLoading()
         }
     }
 
     fun showLoading(content : String){
-        if(requireActivity() is SmartBaseActivity){
-            (requireActivity() as SmartBaseActivity).showLoading()
+        if(requireActivity() is SmartBaseActivity<*, *>){
+            (requireActivity() as SmartBaseActivity<*, *>).showLoading()
         }
 
     }
 
     fun hideLoading(){
-        if(requireActivity() is SmartBaseActivity){
-            (requireActivity() as SmartBaseActivity).hideLoading()
+        if(requireActivity() is SmartBaseActivity<*, *>){
+            (requireActivity() as SmartBaseActivity<*, *>).hideLoading()
         }
     }
 

@@ -1,6 +1,8 @@
 package com.valsalor.live.common.popup.preview
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -15,7 +17,8 @@ import androidx.viewpager2.widget.ViewPager2
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
-import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.utils.DoubleUtils
 import com.luck.picture.lib.utils.SdkVersionUtils
 import com.lxj.xpopup.XPopup
 import com.valsalor.live.R
@@ -30,6 +33,8 @@ import com.valsalor.live.data.UserPhoto
 import com.valsalor.live.pay.PayViewModel
 import com.valsalor.live.track.TATrack
 import com.valsalor.live.ui.web.WebTools
+import java.io.Serializable
+import java.util.Objects
 
 class PreviewActivity : BaseActivity() {
     private var position = 0
@@ -57,7 +62,7 @@ class PreviewActivity : BaseActivity() {
         price = intent.getIntExtra("photoPrice", 0)
         privateUserId = intent.getIntExtra("privateUserId", 0)
         val parcelableArrayListExtra: ArrayList<UserPhoto> =
-            intent.getParcelableArrayListExtra("com.luck.picture.lib.current_album_total")!!
+            intent.getSerializableExtra("com.luck.picture.lib.current_album_total") as ArrayList<UserPhoto>
         if (parcelableArrayListExtra.isNotEmpty()) {
             images.addAll(parcelableArrayListExtra)
         }
@@ -102,7 +107,7 @@ class PreviewActivity : BaseActivity() {
         // goodsListData arrives.
         previewViewModel.needToPay.observe(this) {
             mPayViewModel.getQuickPayGoods()
-            TATrack.goldBuyFrom(TATrack.GoldActionFrom.PRIVATE_PHOTO, uid = privateUserId.toString(), other = currentImgUrl)
+            TATrack.goldBuyFrom(TATrack.GoldActionFrom.PRIVATE_PHOTO, id = privateUserId.toString(), url = currentImgUrl)
         }
         mPayViewModel.goodsListData.observe(this) {bag->
             XPopup.Builder(this)
@@ -137,7 +142,7 @@ class PreviewActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Clears the picture selector's shared config when this screen goes away.
-        PictureSelectionConfig.destroy()
+        SelectorProviders.getInstance().destroy()
     }
 
     private fun transparentStatusBar(window: Window) {
@@ -236,4 +241,30 @@ class PreviewActivity : BaseActivity() {
         }
 
     }
+}
+
+fun startPreview(
+    context: Activity?, photoPrice: Int,
+    privateUserId: Int, position: Int, medias: MutableList<UserPhoto>?
+) {
+    // Repeated taps inside the double-click window return silently, so only one preview screen
+    // opens.
+    if (DoubleUtils.isFastDoubleClick()) {
+        return
+    }
+    val activity = Objects.requireNonNull<Activity>(
+        context, "Starting the PictureSelector Activity cannot be empty "
+    )
+    val intent = Intent(activity, PreviewActivity::class.java)
+    // The list must be an ArrayList; a null or other list type fails this cast before anything
+    // starts.
+    intent.putExtra(
+        "com.luck.picture.lib.current_album_total", medias as ArrayList<out Serializable>
+    )
+    intent.putExtra("com.luck.picture.lib.current_preview_position", position)
+    intent.putExtra("photoPrice", photoPrice)
+    intent.putExtra("privateUserId", privateUserId)
+
+    activity.startActivity(intent)
+    activity.overridePendingTransition(R.anim.ps_anim_enter, R.anim.ps_anim_fade_in)
 }

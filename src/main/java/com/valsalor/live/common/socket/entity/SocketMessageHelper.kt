@@ -41,7 +41,7 @@ object SocketMessageHelper {
 
                 SocketMessage.FOLLOWED_ANCHOR_LIVING -> {
                     //主播开播提醒
-                    if (!NotifyJoinLiveUtils.isShowing()) {
+                    if (!NotifyJoinLiveUtils.isShowing) {
                         val data =
                             GsonUtils.fromJson<LiveNotificationData>(
                                 JsonUtils.getString(
@@ -96,7 +96,7 @@ object SocketMessageHelper {
                     try {
                         val winningData =
                             GsonUtils.fromJson<LuckyWinningData>(JsonUtils.getString(text, "data"), LuckyWinningData::class.java)
-                        LuckyGiftHandler.instance.addGift(winningData)
+                        LuckyGiftHandler.getInstance().addGift(winningData)
                         Bus.notifyLiveWinningEvent().post(LiveWinningEvent(winningData))
                     } catch (e: Exception) {
 

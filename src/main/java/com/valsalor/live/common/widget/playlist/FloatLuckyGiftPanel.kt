@@ -136,7 +136,7 @@ class FloatLuckyGiftPanel @JvmOverloads constructor(
     }
 
     interface OnFloatLuckyClick {
-        fun onFloatLuckyClickListener(data: LuckyWinningData?)
+        fun onFloatLuckyClickListener(data: LuckyWinningData)
     }
 
     private var mOnFloatLuckyClick: OnFloatLuckyClick? = null
@@ -169,7 +169,7 @@ class FloatLuckyGiftPanel @JvmOverloads constructor(
         // Returns at once after release() has nulled the animators, or while a gift is already on
         // screen.
         if (leftOutAnim == null || rightInAnim == null || isPlaying) return
-        luckyGiftLinkedList.first?.let {
+        luckyGiftLinkedList.getFirst()?.let {
             L.e("开始播放")
             isPlaying = true
             bindData(it)

@@ -74,7 +74,7 @@ abstract class BaseMsgItemProvider<T> : BaseItemProvider<IMMessage>() {
      * unknown view type gets a text holder.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        val itemView: View = parent.getItemView(getLayoutId())
+        val itemView: View = parent.getItemView(layoutId)
         return when (viewType) {
             IMAGE -> {
                 ImageMsgViewHolder(itemView)
@@ -106,7 +106,7 @@ abstract class BaseMsgItemProvider<T> : BaseItemProvider<IMMessage>() {
      */
     override fun convert(helper: BaseViewHolder, item: IMMessage) {
         val holder = helper as BaseMsgViewHolder
-        holder.message = (item)
+        holder.setMessage(item)
         helper.setGone(R.id.unread,true)
         helper.setGone(
             R.id.msg_failed,
@@ -179,7 +179,7 @@ abstract class BaseMsgItemProvider<T> : BaseItemProvider<IMMessage>() {
      * last showed.
      */
     private fun showDate(helper: BaseViewHolder, item: IMMessage) {
-        adapter?.let {
+        getAdapter()?.let {
             val position = it.getItemPosition(item)
             var lastMsg : IMMessage?  = null
             // A position of 0 or below has no previous message, so the date is always shown.
@@ -288,7 +288,7 @@ abstract class BaseMsgItemProvider<T> : BaseItemProvider<IMMessage>() {
         convert(helper as T, item, payloads)
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.common_item_message
     }
 
@@ -317,7 +317,7 @@ abstract class BaseMsgItemProvider<T> : BaseItemProvider<IMMessage>() {
      * Throws if the provider is not attached or its adapter is not a ChatMassageAdapter.
      */
     fun getAdapter_2(): ChatMassageAdapter {
-        return (this.adapter as ChatMassageAdapter?)!!
+        return (getAdapter() as ChatMassageAdapter?)!!
     }
 
     /**
@@ -385,13 +385,13 @@ abstract class BaseMsgItemProvider<T> : BaseItemProvider<IMMessage>() {
                     }
                     1 -> {
                         NIMSDK.getMsgService().deleteChattingHistory(message)
-                        adapter?.remove(message)
+                        getAdapter()?.remove(message)
                     }
                 }
             } else {
                 if (which == 0) {
                     NIMSDK.getMsgService().deleteMsgSelf(message,null)
-                    adapter?.remove(message)
+                    getAdapter()?.remove(message)
                 }
             }
 

@@ -21,7 +21,7 @@ import com.valsalor.netease.attachments.model.MsgCallOrder
  */
 class CallMsgProvider  : BaseMsgItemProvider<AVMsgViewHolder>(){
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return AV
     }
 

@@ -16,7 +16,7 @@ import com.valsalor.live.ui.chat.holder.BaseMsgViewHolder
 import com.valsalor.live.ui.chat.holder.TextMsgViewHolder
 
 class TextMsgProvider : BaseMsgItemProvider<TextMsgViewHolder>() {
-    override fun getItemViewType() = 2000
+    override val itemViewType get() = 2000
 
     init {
         addChildClickViewIds(R.id.common_message_body)
@@ -110,7 +110,7 @@ class TextMsgProvider : BaseMsgItemProvider<TextMsgViewHolder>() {
 
 
     private fun getTranslate(helper: BaseViewHolder, data: IMMessage) {
-        if (getAdapter().shouldTranslate) {
+        if (getAdapter_2().shouldTranslate) {
             // Emoji-only, outgoing, digits-only and empty messages are never sent for translation.
             if (!MsgTextView.isEmoji(data.content) && MsgDirectionEnum.Out != data.direct && !TextUtils.isDigitsOnly(
                     data.content
@@ -124,7 +124,7 @@ class TextMsgProvider : BaseMsgItemProvider<TextMsgViewHolder>() {
                     helper.setGone(R.id.line, false)
                     helper.setGone(R.id.common_message_content_translated, false)
                     helper.setText(R.id.common_message_content_translated, R.string.loading)
-                    getAdapter().translate(data)
+                    getAdapter_2().translate(data)
                 }
             }
         }

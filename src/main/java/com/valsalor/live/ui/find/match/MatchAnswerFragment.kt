@@ -132,7 +132,7 @@ class MatchAnswerFragment : BaseFragment<FragmentMatchAnswerBinding>() {
                         AccountHelper.account.toInt(),
                         value.receiveTime!!,
                         currentTimeMillis, PhpCurrentTimeUtils.currentTimeMillis(),
-                        if (AccountHelper.getUserInfo()?.isAnchor() == true) -302 else -301
+                        if (AccountHelper.getUserInfo()?.isAnchor == true) -302 else -301
                     )
                 }
             }
@@ -162,7 +162,7 @@ class MatchAnswerFragment : BaseFragment<FragmentMatchAnswerBinding>() {
         super.loadData()
         // Only the setting set for the user's role is fetched, so only the matching flags are ever
         // filled.
-        if (AccountHelper.getUserInfo()?.isAnchor() == true) {
+        if (AccountHelper.getUserInfo()?.isAnchor == true) {
             mVideoCallViewModel.getProfitSetting()
         } else {
             mVideoCallViewModel.getEvaluateSetting()
@@ -265,7 +265,7 @@ class MatchAnswerFragment : BaseFragment<FragmentMatchAnswerBinding>() {
      * they are still false and the activity just finishes.
      */
     private fun toEndPage() {
-        if (AccountHelper.getUserInfo()?.isAnchor() == true) {
+        if (AccountHelper.getUserInfo()?.isAnchor == true) {
             //主播端
             if (profitOpen) {
                 //收益开关打开

@@ -84,7 +84,7 @@ class MatchFragment : BaseFragment<FragmentMatchBinding>() {
         matchInfo?.let {
             // The heartbeat only starts when the nav args carry call data. call_id must be
             // non-null, and the account must parse as an Int or toInt() throws.
-            callViewModel.starHeart(it.call_id!!, AccountHelper.getAccount().toInt())
+            callViewModel.starHeart(it.call_id!!, AccountHelper.account.toInt())
         }
 
         ClickUtils.applySingleDebouncing(binding.ivCancel) {
@@ -198,7 +198,7 @@ class MatchFragment : BaseFragment<FragmentMatchBinding>() {
                 mTalkViewModel.run {
                     callViewModel.callInviteAll(
                         matchInfo!!.call_id!!,
-                        AccountHelper.getAccount().toInt(),
+                        AccountHelper.account.toInt(),
                         channelID.value!!,
                         createTime.value!!.toInt(),
                         createSuccessTime.value!!.toInt(),
@@ -215,7 +215,7 @@ class MatchFragment : BaseFragment<FragmentMatchBinding>() {
                 // Cancels on the server first, then the call itself with reason 3.
                 mFindViewModel.matchCancel(
                     matchInfo!!.call_id!!,
-                    AccountHelper.getAccount().toInt(),
+                    AccountHelper.account.toInt(),
                     PhpCurrentTimeUtils.currentTimeMillis(),
                     timestamp,
                     200
@@ -256,7 +256,7 @@ class MatchFragment : BaseFragment<FragmentMatchBinding>() {
             L.e("挂断第三方主播")
             mTalkViewModel.cancelThirdAnchorCancel(
                 matchInfo!!.call_id!!,
-                AccountHelper.getAccount().toInt(),
+                AccountHelper.account.toInt(),
                 PhpCurrentTimeUtils.currentTimeMillis(),
                 timestamp,
                 200,
@@ -265,7 +265,7 @@ class MatchFragment : BaseFragment<FragmentMatchBinding>() {
             L.e("挂断本地主播")
             mFindViewModel.matchCancel(
                 matchInfo!!.call_id!!,
-                AccountHelper.getAccount().toInt(),
+                AccountHelper.account.toInt(),
                 PhpCurrentTimeUtils.currentTimeMillis(),
                 timestamp,
                 200,
@@ -325,7 +325,7 @@ class MatchFragment : BaseFragment<FragmentMatchBinding>() {
             }
 
             //开始匹配后，如果在超时时间内没有连接上就重新开始匹配
-            val time = (Configs.getAllConfigData()?.im_config?.matching_timeout?: 10) * 1000L
+            val time = (Configs.allConfigData?.im_config?.matching_timeout?: 10) * 1000L
             valueAnimator.duration =time
             valueAnimator.start()
         }

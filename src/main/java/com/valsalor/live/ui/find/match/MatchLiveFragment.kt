@@ -105,7 +105,7 @@ class MatchLiveFragment : BaseImmersionFragment<FragmentMatchLiveBinding>() {
                 myCallData.call_id!!,
                 AccountHelper.account.toInt(),
                 PhpCurrentTimeUtils.currentTimeMillis(),
-                if (AccountHelper.userInfo?.isAnchor == true) -304 else -303,
+                if (AccountHelper.getUserInfo()?.isAnchor == true) -304 else -303,
                 !myCallData.livehub_my_token.isNullOrEmpty()
             )
             //go idle, and added reason
@@ -115,9 +115,9 @@ class MatchLiveFragment : BaseImmersionFragment<FragmentMatchLiveBinding>() {
         }
     }
 
-    private val mZegoEventHandler by lazy { MatchLiveZegoEventHandler(this) }
+    private val mZegoEventHandler by lazy { MatchZegoEventHandler(this) }
 
-    private val mRtcEventHandler by lazy { MatchLiveRtcEventHandler(this) }
+    private val mRtcEventHandler by lazy { MatchRtcEventHandler(this) }
 
     /**
      * 本地画面显示
@@ -132,7 +132,7 @@ class MatchLiveFragment : BaseImmersionFragment<FragmentMatchLiveBinding>() {
         Log.e("nino", "设置本地预览")
         val canvas = ZegoCanvas(view)
         canvas.viewMode = ZegoViewMode.ASPECT_FILL
-        ZegoHelper.instance.startPreview(canvas)
+        ZegoHelper.getInstance().startPreview(canvas)
     }
 
     /**
@@ -151,11 +151,11 @@ class MatchLiveFragment : BaseImmersionFragment<FragmentMatchLiveBinding>() {
         val canvas = ZegoCanvas(textureView).apply {
             viewMode = ZegoViewMode.ASPECT_FILL
         }
-        ZegoHelper.instance.startPlayingStream(streamID, canvas)
+        ZegoHelper.getInstance().startPlayingStream(streamID, canvas)
 
         val otherUser = mTalkViewModel.otherUser.value
-        ZegoHelper.instance.sendBroadcastMessage(
-            getNimAccentId(otherUser?.id.toString()),
+        ZegoHelper.getInstance().sendBroadcastMessage(
+            otherUser?.id.toString().getNimAccentId(),
             userReady
         ) { errorCode, roomID ->
             if (errorCode == 1002055) {//sendBroadcastFailed,
@@ -266,7 +266,7 @@ class MatchLiveFragment : BaseImmersionFragment<FragmentMatchLiveBinding>() {
     private fun logOutRoom(){
         mTalkViewModel.myCallData.value?.let {
             if (it.livehub_my_token.isNullOrEmpty()) {
-                ZegoHelper.instance.logoutZegoRoom()
+                ZegoHelper.getInstance().logoutZegoRoom()
             } else {
                 mRtcEngine?.leaveChannel()
             }
@@ -284,7 +284,7 @@ class MatchLiveFragment : BaseImmersionFragment<FragmentMatchLiveBinding>() {
         binding.btnExit.debounceClick {
             // Zego is logged out directly. The Agora channel is left later, when the call state
             // changes or the fragment detaches.
-            ZegoHelper.instance.logoutZegoRoom()
+            ZegoHelper.getInstance().logoutZegoRoom()
             val time = PhpCurrentTimeUtils.currentTimeMillis()
             mTalkViewModel.myCallData.value?.let {
                 mFindViewModel.matchHangup(
@@ -295,7 +295,7 @@ class MatchLiveFragment : BaseImmersionFragment<FragmentMatchLiveBinding>() {
                     200
                 )
                 mTalkViewModel.hangUp()
-                AccountHelper.userInfo?.let {
+                AccountHelper.getUserInfo()?.let {
                     TATrack.setMatchEndReason(if (it.isAnchor) TATrack.CallEndReason.ANCHOR_CANCEL else TATrack.CallEndReason.USER_CANCEL)
                 }
             }
@@ -303,7 +303,7 @@ class MatchLiveFragment : BaseImmersionFragment<FragmentMatchLiveBinding>() {
 
         //音频
         binding.btnVoice.debounceClick {
-            AccountHelper.userInfo?.also {
+            AccountHelper.getUserInfo()?.also {
                 //非vip非主播去充值
                 if (it.isVip || it.isAnchor) {
                 } else {
@@ -318,7 +318,7 @@ class MatchLiveFragment : BaseImmersionFragment<FragmentMatchLiveBinding>() {
 
         //消息
         binding.btnMsg.debounceClick {
-            AccountHelper.userInfo?.also {
+            AccountHelper.getUserInfo()?.also {
                 //非vip非主播去充值
                 if (it.isVip || it.isAnchor) {
                     ToastUtils.showShort(getString(R.string.stay_tuned))
@@ -362,7 +362,7 @@ class MatchLiveFragment : BaseImmersionFragment<FragmentMatchLiveBinding>() {
             logOutRoom()
 
             handler.removeCallbacks(joinTimeOutRunnable)
-            ZegoHelper.instance.destroyZegoExpressEngine()
+            ZegoHelper.getInstance().destroyZegoExpressEngine()
             // RtcEngine.destroy is static. The field is cleared so that initEngine creates a fresh
             // engine next time.
             if (mRtcEngine != null) {
@@ -391,11 +391,11 @@ class MatchLiveFragment : BaseImmersionFragment<FragmentMatchLiveBinding>() {
             if (quickRechargePopup == null) {
                 quickRechargePopup = XPopup.Builder(requireContext()).asCustom(
                     MatchPopup(requireContext(), it).apply {
-                        setRecharge {
-                            onRecharge(this@MatchLiveFragment)
+                        recharge = {
+                            GoodItemPayLambda(this@MatchLiveFragment)(it)
                         }
-                        setDoAlfterDismiss {
-                            onDismissAfter(this@MatchLiveFragment)
+                        doAlfterDismiss = {
+                            RechargeVisibleLambda(this@MatchLiveFragment)()
                         }
                     })
             }
@@ -497,7 +497,7 @@ class MatchLiveFragment : BaseImmersionFragment<FragmentMatchLiveBinding>() {
                 41000 -> {
                     binding.btnLove.background = ResourceUtils.getDrawable(R.drawable.ic_love_red)
                     show2Second(binding.tvLoveLeft)
-                    AccountHelper.userInfo?.let { user ->
+                    AccountHelper.getUserInfo()?.let { user ->
                         if (user.isAnchor) {
                             isUserLike = true
                             TATrack.matchUserLike(
@@ -517,7 +517,7 @@ class MatchLiveFragment : BaseImmersionFragment<FragmentMatchLiveBinding>() {
                 41001 -> {
                     binding.btnLove.background = ResourceUtils.getDrawable(R.drawable.ic_love_blue)
                     show2Second(binding.tvLoveRight)
-                    AccountHelper.userInfo?.let { user ->
+                    AccountHelper.getUserInfo()?.let { user ->
                         if (user.isAnchor) {
                             isAnchorLike = true
                             TATrack.matchAnchorLike(isUserLike, user.id.toString())
@@ -546,7 +546,7 @@ class MatchLiveFragment : BaseImmersionFragment<FragmentMatchLiveBinding>() {
             }
         }
 
-        Bus.getUserInfoChange().observe(this) {
+        Bus.userInfoChange.observe(this) {
             setAudioOrMsgState()
         }
 
@@ -556,10 +556,10 @@ class MatchLiveFragment : BaseImmersionFragment<FragmentMatchLiveBinding>() {
     private var noMoneyObservable: Disposable? = null
 
     private fun setAudioOrMsgState() {
-        AccountHelper.userInfo?.run {
+        AccountHelper.getUserInfo()?.run {
             // Audio is muted for anyone who is neither VIP nor anchor. Both engines are called
             // because only one of them is in use and the other call is a no-op.
-            ZegoHelper.instance.muteAllPlayStreamAudio(!(isVip || isAnchor))
+            ZegoHelper.getInstance().muteAllPlayStreamAudio(!(isVip || isAnchor))
             mRtcEngine?.muteAllRemoteAudioStreams(!(isVip || isAnchor))
             binding.btnVoice.background = ResourceUtils.getDrawable(
                 if (isVip || isAnchor) R.drawable.ic_voice_on else R.drawable.ic_voice_off
@@ -598,7 +598,7 @@ class MatchLiveFragment : BaseImmersionFragment<FragmentMatchLiveBinding>() {
                 logOutRoom()
 
                 handler.removeCallbacks(joinTimeOutRunnable)
-                ZegoHelper.instance.destroyZegoExpressEngineNotReset()
+                ZegoHelper.getInstance().destroyZegoExpressEngineNotReset()
                 if (mRtcEngine != null) {
                     RtcEngine.destroy()
                     mRtcEngine = null
@@ -622,10 +622,10 @@ class MatchLiveFragment : BaseImmersionFragment<FragmentMatchLiveBinding>() {
     private fun initEngine() {
         mTalkViewModel.myCallData.value?.run {
             if (livehub_my_token.isNullOrEmpty()) {
-                ZegoHelper.instance.initZego()
-                ZegoHelper.instance.bindZegoEventHandler(mZegoEventHandler)
+                ZegoHelper.getInstance().initZego()
+                ZegoHelper.getInstance().bindZegoEventHandler(mZegoEventHandler)
                 mTalkViewModel.channelID.value?.also {
-                    ZegoHelper.instance.loginRoom(it, AccountHelper.nim_account)
+                    ZegoHelper.getInstance().loginRoom(it, AccountHelper.nim_account)
                 }
             } else {
                 // An existing Agora engine is reused, so a repeated state 0 or 10 does not create
@@ -648,7 +648,7 @@ class MatchLiveFragment : BaseImmersionFragment<FragmentMatchLiveBinding>() {
         // A countdown reaching 0 hangs the call up with code 200 and records insufficient balance
         // as the end reason.
         if (time == 0L) {
-            ZegoHelper.instance.logoutZegoRoom()
+            ZegoHelper.getInstance().logoutZegoRoom()
             val time = PhpCurrentTimeUtils.currentTimeMillis()
             mTalkViewModel.myCallData.value?.let {
                 mFindViewModel.matchHangup(

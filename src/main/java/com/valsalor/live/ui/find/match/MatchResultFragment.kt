@@ -161,7 +161,7 @@ class MatchResultFragment : BaseImmersionFragment<FragmentMatchResultBinding>() 
             }
             ClickUtils.applySingleDebouncing(btnCall) {
                 mTalkViewModel.otherUser.value?.also {
-                    checkVIPTODO(this@MatchResultFragment, it.id.toString()) {
+                    this@MatchResultFragment.checkVIPTODO(it.id.toString()) {
                         // The channel id is the current time, read separately from the timestamp
                         // passed below, so the two can differ.
                         val channelId = PhpCurrentTimeUtils.currentTimeMillis()

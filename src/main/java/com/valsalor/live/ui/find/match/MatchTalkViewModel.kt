@@ -142,12 +142,12 @@ class MatchTalkViewModel : RequestViewModel() {
         // The attempt is logged before sending, so the log holds it whether or not the send
         // succeeds.
         ZegoCallLog.instance.callWithInvite(
-            AccountHelper.getAccount(), user.nickName, user.avatar,
+            AccountHelper.account, user.nickName, user.avatar,
             user.country, otherUser.price, otherUser.id.toString(), callId
         )
 
         TalkHelper.instance.call(
-            AccountHelper.getAccount(), user.nickName, user.avatar,
+            AccountHelper.account, user.nickName, user.avatar,
             user.country, otherUser.price, otherUser.id.toString(), callId, {
                 // 发起通话成功
                 channelID.value = it
@@ -241,7 +241,7 @@ class MatchTalkViewModel : RequestViewModel() {
 
     // 接听方接收邀请时回复
     fun answer(channelId: String, accountId: String, requestId: String) {
-        TalkHelper.instance.answer(channelId, accountId, requestId, AccountHelper.getAccount(), {
+        TalkHelper.instance.answer(channelId, accountId, requestId, AccountHelper.account, {
             Log.e("nino","接听成功 channelId=" + channelId + "  accountId =" + accountId + "   requestId=" + requestId)
             _matchState.value = 0
         }, { code, msg ->

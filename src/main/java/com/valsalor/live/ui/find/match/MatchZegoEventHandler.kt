@@ -40,13 +40,13 @@ class MatchZegoEventHandler(private val fragment: MatchLiveFragment) : IZegoEven
     ) {
         Log.e("nino","onRoomStateUpdate ${state}")
         // A null state is logged as -1.
-        ZegoCallLog.getInstance().zegoRoomState(state?.value() ?: -1,errorCode)
+        ZegoCallLog.instance.zegoRoomState(state?.value() ?: -1,errorCode)
         // A non-zero errorCode takes precedence, and state is not examined.
         if (errorCode != 0) {
             when (errorCode) {
                 // This code is handled as the other side leaving the call.
                 1002055->{
-                    ZegoCallLog.getInstance().zegoOtherUserLeave(errorCode)
+                    ZegoCallLog.instance.zegoOtherUserLeave(errorCode)
                     fragment.onCallerLeave()
                 }
                 // This code is only passed to the base handler, and the call stays up.
@@ -56,8 +56,8 @@ class MatchZegoEventHandler(private val fragment: MatchLiveFragment) : IZegoEven
                 else -> {
                     // Any other error reports the call data, or "-1" when absent, shows a network
                     // error toast and ends the call.
-                    ZegoCallLog.getInstance().zegoJoinCallBackErr(errorCode)
-                    val myCallData = fragment.mTalkViewModel.getMyCallData().value
+                    ZegoCallLog.instance.zegoJoinCallBackErr(errorCode)
+                    val myCallData = fragment.mTalkViewModel.myCallData.value
                     Bus.reportCallErrorEvent().post(
                         CallErrorEvent(
                             myCallData?.toString() ?: "-1",
@@ -88,9 +88,9 @@ class MatchZegoEventHandler(private val fragment: MatchLiveFragment) : IZegoEven
                     fragment.handler.removeCallbacks(fragment.joinTimeOutRunnable);
                     fragment.handler.postDelayed(
                         fragment.joinTimeOutRunnable,
-                        AccountHelper.getCallTimeout() * 1000L
+                        AccountHelper.callTimeout * 1000L
                     )
-                    ZegoCallLog.getInstance().zegoJoinCallBack(AccountHelper.getCallTimeout());
+                    ZegoCallLog.instance.zegoJoinCallBack(AccountHelper.callTimeout);
                     LogUtils.dTag(fragment.getTag(), "🚩 🚪 Login room success")
                 }
             }
@@ -118,13 +118,13 @@ class MatchZegoEventHandler(private val fragment: MatchLiveFragment) : IZegoEven
             for (i in userList.indices) {
                 // IDs are compared with the peer's mapped id. If otherUser is null, the string
                 // "null" is mapped.
-                if (userList[i].userID == getNimAccentId("${fragment.mTalkViewModel.otherUser.value?.id}")
+                if (userList[i].userID == "${fragment.mTalkViewModel.otherUser.value?.id}".getNimAccentId()
                 ) {
                     // Our own stream is published only after the expected peer is in the room.
-                    ZegoHelper.getInstance().startPublishingStream(AccountHelper.getNim_account())
+                    ZegoHelper.getInstance().startPublishingStream(AccountHelper.nim_account)
                     TATrack.setMatchPushTime()
                 } else {
-                    val myCallData = fragment.mTalkViewModel.getMyCallData().value
+                    val myCallData = fragment.mTalkViewModel.myCallData.value
                     Bus.reportCallErrorEvent().post(
                         CallErrorEvent(
                             myCallData?.toString() ?: "-1",
@@ -136,7 +136,7 @@ class MatchZegoEventHandler(private val fragment: MatchLiveFragment) : IZegoEven
         } else if (updateType == ZegoUpdateType.DELETE) {
             // Only the expected peer leaving ends the call. Other departures are ignored.
             for (i in userList.indices) {
-                if (userList[i].userID == getNimAccentId("${fragment.mTalkViewModel.otherUser.value?.id}")) {
+                if (userList[i].userID == "${fragment.mTalkViewModel.otherUser.value?.id}".getNimAccentId()) {
                     fragment.onCallerLeave()
                 }
             }
@@ -163,7 +163,7 @@ class MatchZegoEventHandler(private val fragment: MatchLiveFragment) : IZegoEven
             if (streamList.size > 0) {
                 // Only the first stream in the list is checked. Any other stream in the same
                 // update is ignored.
-                if (streamList[0].user.userID == getNimAccentId("${fragment.mTalkViewModel.otherUser.value?.id}")) {
+                if (streamList[0].user.userID == "${fragment.mTalkViewModel.otherUser.value?.id}".getNimAccentId()) {
                     // callType 3 also requires the room to match channelID. Other call types
                     // accept any room.
                     if ((fragment.mCallViewModel.callType.value != 3 || fragment.mCallViewModel.channelID.value == roomID)) {
@@ -183,7 +183,7 @@ class MatchZegoEventHandler(private val fragment: MatchLiveFragment) : IZegoEven
             //流删除
             streamList.find {
                 it.user.userID ==
-                        getNimAccentId("${fragment.mTalkViewModel.otherUser.value?.id}")
+                        "${fragment.mTalkViewModel.otherUser.value?.id}".getNimAccentId()
             }?.let {
                 ZegoHelper.getInstance()
                     .stopPlayingStream(it.streamID)
@@ -205,7 +205,7 @@ class MatchZegoEventHandler(private val fragment: MatchLiveFragment) : IZegoEven
         type: ZegoNetworkSpeedTestType?
     ) {
         super.onNetworkSpeedTestError(errorCode, type)
-        val myCallData = fragment.mTalkViewModel.getMyCallData()
+        val myCallData = fragment.mTalkViewModel.myCallData
             .value
         Bus.reportCallErrorEvent().post(
             CallErrorEvent(
@@ -230,7 +230,7 @@ class MatchZegoEventHandler(private val fragment: MatchLiveFragment) : IZegoEven
     ) {
         Log.e("nino","onPlayerStateUpdate---state${state}")
         // A null state is logged as -1.
-        ZegoCallLog.getInstance().pullStateUpdate(state?.value() ?: -1,errorCode)
+        ZegoCallLog.instance.pullStateUpdate(state?.value() ?: -1,errorCode)
         //拉流
         if (state == ZegoPlayerState.PLAY_REQUESTING) {
             fragment.setupZegoLocalVideo()
@@ -246,13 +246,13 @@ class MatchZegoEventHandler(private val fragment: MatchLiveFragment) : IZegoEven
                 start()
             }
             //ZEGO统计
-            val myCallData = fragment.mTalkViewModel.getMyCallData().value
+            val myCallData = fragment.mTalkViewModel.myCallData.value
             // Statistics are sent only when call data exists. call_id!! then throws if call_id is
             // null, and toInt() throws on a non-numeric account.
             myCallData?.let {
                 fragment.mCallViewModel.callPullStreamCallbackAll(
                     myCallData.call_id!!,
-                    AccountHelper.getAccount().toInt(),
+                    AccountHelper.account.toInt(),
                     PhpCurrentTimeUtils.currentTimeMillis(),
                     callback_time = PhpCurrentTimeUtils.currentTimeMillis()
                 )

@@ -61,7 +61,7 @@ class LiveRanksFragment :
         isRanks = arguments?.getBoolean("isRanks") ?: false
         binding.rvPeople.init(LinearLayoutManager(requireContext()), adapter, arrayOf())
         adapter.setRankType(isRanks)
-        adapter.setOnUserClickListener(onUserClickListener)
+        adapter.onUserClickListener = onUserClickListener
     }
 
     override fun initObserver() {

@@ -58,7 +58,7 @@ class PushStreamFragment : BaseStreamFragment<FragmentPushStreamBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         roomId = arguments?.getString("roomId") ?: ""
         // Logs into the room once per view setup, before any resume starts publishing.
-        ZegoHelper.getInstance().loginRoom(roomId, AccountHelper.getAccount())
+        ZegoHelper.getInstance().loginRoom(roomId, AccountHelper.account)
     }
 
     override fun getViewBinding(
@@ -73,7 +73,7 @@ class PushStreamFragment : BaseStreamFragment<FragmentPushStreamBinding>() {
             viewMode = ZegoViewMode.ASPECT_FILL
         })
         // Stream ID comes from getNim_account, while the room login uses getAccount.
-        ZegoHelper.getInstance().startPublishingStream(AccountHelper.getNim_account())
+        ZegoHelper.getInstance().startPublishingStream(AccountHelper.nim_account)
 
         // Always true, so the resume flag is set whether or not starting worked.
         return true

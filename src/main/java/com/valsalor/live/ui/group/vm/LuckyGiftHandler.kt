@@ -60,7 +60,7 @@ class LuckyGiftHandler {
      * Same search as getLuckyGift, but returns the LuckyMessage itself so the caller can change
      * its status.
      */
-    fun getLuckyGiftMessage(): LuckyMessage? {
+    val luckyGiftMessage: LuckyMessage? get() {
         if (linkedList.isEmpty()) return null
         try {
             val s = linkedList.size
@@ -84,7 +84,7 @@ class LuckyGiftHandler {
 
 
     // 只查看下一个元素，不移动当前下标
-    fun getNextLuckyGiftMessage(): LuckyMessage? {
+    val nextLuckyGiftMessage: LuckyMessage? get() {
         if (linkedList.isEmpty()) return null
         try {
             val s = linkedList.size
@@ -124,7 +124,7 @@ class LuckyGiftHandler {
 
     }
 
-    fun getSize(): Int {
+    val size: Int get() {
         return linkedList.size
     }
 
@@ -153,7 +153,7 @@ class LuckyGiftHandler {
         /**
          * One process-wide instance, created on first access to Holder.
          */
-        val instance = Holder.holder
+        @JvmStatic fun getInstance() = Holder.holder
     }
 
     private object Holder {

@@ -8,15 +8,15 @@ internal class RoomListSuccessHandler(
     private val viewModel: VideoGroupViewModel
 ) : (CommonResponse<Page<LiveRoomInfo>>) -> Unit {
     override fun invoke(it: CommonResponse<Page<LiveRoomInfo>>) {
-        // Only a non-null page that reports isEmpty() advances the paging.
-        val emptyPage = it.isSuccess && it.data?.isEmpty() == true
-        if (emptyPage) {
+        // Only a non-null page with rows advances the paging.
+        val pageWithRows = it.isSuccess && it.data?.isEmpty == false
+        if (pageWithRows) {
             viewModel.mPage += 1
-            // The !! cannot throw, because emptyPage is true only when data is non-null.
+            // The !! cannot throw, because pageWithRows is true only when data is non-null.
             viewModel._liveUserData.value = it.data!!
             viewModel.haveMoreAnchor = true
         } else {
-            // A failed response or null data also clears haveMoreAnchor, and leaves mPage
+            // An empty page, a failed response or null data clears haveMoreAnchor, and leaves mPage
             // unchanged.
             viewModel.haveMoreAnchor = false
         }

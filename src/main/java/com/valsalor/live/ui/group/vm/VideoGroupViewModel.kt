@@ -55,54 +55,54 @@ class VideoGroupViewModel : BasePayViewModel() {
     private var mTeamCallbackListener: TeamCallbackListener? = TeamCallbackListener()
 
     // 礼物发送
-    private val _giftReceivedLiveData = MutableLiveData<LiveGiftModel>()
+    internal val _giftReceivedLiveData = MutableLiveData<LiveGiftModel>()
     val giftReceivedLiveData: LiveData<LiveGiftModel> = _giftReceivedLiveData
 
-    private val _notifyChangedLiveData = MutableLiveData<ListState>()
+    internal val _notifyChangedLiveData = MutableLiveData<ListState>()
     val notifyChangedLiveData: LiveData<ListState> = _notifyChangedLiveData
-    private val mMessageList = ArrayList<IMMessage>()
+    internal val mMessageList = ArrayList<IMMessage>()
     /**
      * This LiveData wraps mMessageList itself, so list changes show through without a new value
      * being set. Observers learn which rows changed through notifyChangedLiveData instead.
      */
-    val messageListLiveData = MutableLiveData<List<IMMessage>>(mMessageList)
+    val messageListLiveData = MutableLiveData<MutableList<IMMessage>>(mMessageList)
     val visitorList = MutableLiveData<VisitorList>()
 
     //每小时排行榜
-    private val _hourlyRankLiveData = MutableLiveData<LiveRankData>()
+    internal val _hourlyRankLiveData = MutableLiveData<LiveRankData>()
     val hourlyRankLiveData: LiveData<LiveRankData> = _hourlyRankLiveData
 
     /**
      * 幸运直播间数据
      */
-    private val _luckyRoomDetailLiveData = MutableLiveData<LiveRoomDetailData>()
+    internal val _luckyRoomDetailLiveData = MutableLiveData<LiveRoomDetailData>()
     val luckyRoomDetailLiveData: LiveData<LiveRoomDetailData> = _luckyRoomDetailLiveData
 
 
     //是否关注本场直播的主播
-    private val _isFollowed = MutableLiveData<Boolean>()
+    internal val _isFollowed = MutableLiveData<Boolean>()
     val isFollowed: LiveData<Boolean> = _isFollowed
 
     //直播间房间详情
-    private val _liveRoomDetailLiveData = MutableLiveData<LiveRoomDetailData>()
+    internal val _liveRoomDetailLiveData = MutableLiveData<LiveRoomDetailData>()
     var liveRoomDetailLiveData: LiveData<LiveRoomDetailData> = _liveRoomDetailLiveData
-    private val _leftLiveRoom = MutableLiveData<String>()
+    internal val _leftLiveRoom = MutableLiveData<String>()
     var leftLiveRoom: LiveData<String> = _leftLiveRoom
 
-    private val _liveFinishLiveData = MutableLiveData<LiveUserInfoData>()
+    internal val _liveFinishLiveData = MutableLiveData<LiveUserInfoData>()
     val liveFinishLiveData: LiveData<LiveUserInfoData> = _liveFinishLiveData
-    private val _liveUserData = MutableLiveData<Page<LiveRoomInfo>>()
+    internal val _liveUserData = MutableLiveData<Page<LiveRoomInfo>>()
     val liveAnchorData: LiveData<Page<LiveRoomInfo>> = _liveUserData
-    private val _vipRechargeData = MutableLiveData<Boolean>()
+    internal val _vipRechargeData = MutableLiveData<Boolean>()
     var vipRechargeData: LiveData<Boolean> = _vipRechargeData
-    private val _join_live_success = MutableLiveData<Boolean>()
+    internal val _join_live_success = MutableLiveData<Boolean>()
     var joinLiveSuccess: LiveData<Boolean> = _join_live_success
 
     private val comp = Comparator<IMMessage> { o1, o2 -> (o1.time - o2.time).toInt() }
 
     /**
      * This is the current team session id, and an empty value means no team. joinTeamChat and
-     * teamUpdateObserver set it, and a failed leftRoom clears it. isMyMessage compares against it,
+     * teamUpdateObserver set it. isMyMessage compares against it,
      * so it decides which messages reach the list.
      */
     var teamRoomId = ""
@@ -110,25 +110,10 @@ class VideoGroupViewModel : BasePayViewModel() {
 
     fun leftRoom(roomNum: String) {
         apiDSL<EmptyResponse> {
-            onRequest {
-                liveApi.exitLive(
-                    wrapBody(
-                        hashMapOf(
-                            "live_num" to roomNum,
-                        )
-                    )
-                )
-            }
-            onResponse {
-                _leftLiveRoom.value = roomNum
-                true
-            }
-            onStart {
-            }
-            // After a failed exit request, teamRoomId is emptied so team messages stop matching.
-            onError {
-                teamRoomId = ""
-            }
+            onRequest { LeftRoomRequest(this@VideoGroupViewModel, roomNum)() }
+            onResponse(LeftRoomSuccessHandler(this@VideoGroupViewModel, roomNum))
+            onStart(LeftRoomAlwaysTrue)
+            onError(LeftRoomErrorHandler(this@VideoGroupViewModel))
         }
     }
 
@@ -139,49 +124,20 @@ class VideoGroupViewModel : BasePayViewModel() {
     ) {
         apiDSL<EmptyResponse> {
             onRequest {
-                userApi.complaintOtherUser(
-                    wrapBody(
-                        hashMapOf(
-                            "other_user_id" to other_user_id,
-                            "complaint_type" to complaint_type,
-                            "complaint_content" to complaint_content,
-                        )
-                    )
+                complaintOtherUserRequest(
+                    this@VideoGroupViewModel,
+                    other_user_id,
+                    complaint_type,
+                    complaint_content
                 )
             }
-            onResponse {
-                ToastUtils.showShort("举报成功，我们的工作人员会跟进处理，维持直播平台秩序")
-                true
-            }
-            onError {
-                ToastUtils.showShort(it.message)
-            }
+            onResponse(ComplaintOtherUserSuccess)
+            onError(ComplaintOtherUserFailure)
         }
     }
 
     fun attentionUser(otherUserId: Int, isFollow: Boolean) {
-        apiDSL<EmptyResponse> {
-            onRequest {
-                userApi.attentionUser(
-                    wrapBody(
-                        hashMapOf(
-                            "other_user_id" to otherUserId
-                        )
-                    )
-                )
-            }
-            onResponse {
-                true
-            }
-            onStart {
-                // This is an optimistic update. isFollow is the state before the toggle: the UI
-                // flips at once, and an error restores the old value.
-                _isFollowed.value = !isFollow
-            }
-            onError {
-                _isFollowed.value = isFollow
-            }
-        }
+        apiDSL(AttentionUserDsl(isFollow, this, otherUserId))
     }
 
     //订阅消息的监听
@@ -242,13 +198,7 @@ class VideoGroupViewModel : BasePayViewModel() {
 
     private fun onMsgInComing(messages: List<IMMessage>) {
         viewModelScope.launch {
-            // Only Team-session messages whose id equals teamRoomId are kept. If none match,
-            // ItemInserted still reports the last existing index, which is -1 on an empty list. A
-            // batch of several messages reports only the last index.
-            val msgs = messages.filter { isMyMessage(it) }
-            mMessageList.addAll(msgs)
-            sortMessages(mMessageList)
-            _notifyChangedLiveData.postValue(ListState.ItemInserted(mMessageList.size - 1))
+            OnMsgInComingHandler(this@VideoGroupViewModel, messages)()
         }
     }
 
@@ -274,7 +224,7 @@ class VideoGroupViewModel : BasePayViewModel() {
     }
 
 
-    private fun sortMessages(list: List<IMMessage>) {
+    internal fun sortMessages(list: List<IMMessage>) {
         if (list.isEmpty()) {
             return
         }
@@ -291,12 +241,12 @@ class VideoGroupViewModel : BasePayViewModel() {
         )
     }
 
-    private fun isMyMessage(message: IMMessage): Boolean {
+    internal fun isMyMessage(message: IMMessage): Boolean {
         return message.sessionType == SessionTypeEnum.Team && message.sessionId != null
                 && message.sessionId == teamRoomId
     }
 
-    private fun isGiftMessage(message: IMMessage): Boolean {
+    internal fun isGiftMessage(message: IMMessage): Boolean {
         if (!isMyMessage(message)) {
             return false
         }
@@ -309,12 +259,12 @@ class VideoGroupViewModel : BasePayViewModel() {
         return false
     }
 
-    private val limit = 20
-    private var mPage = 0
-    private var haveMoreAnchor = true
+    internal val limit = 20
+    internal var mPage = 0
+    internal var haveMoreAnchor = true
     /**
      * haveMoreAnchor is cleared before the request, so calls made while a page is loading do
-     * nothing. It is set again only from a successful response's hasNextPage. mPage starts at 0
+     * nothing. It is set again only by RoomListSuccessHandler. mPage starts at 0
      * and rises by one per loaded page: the first call asks for page 0 and the second for page 1,
      * with 20 items each.
      */
@@ -322,24 +272,9 @@ class VideoGroupViewModel : BasePayViewModel() {
         if (haveMoreAnchor) {
             haveMoreAnchor = false
             apiDSL<CommonResponse<Page<LiveRoomInfo>>> {
-                onRequest {
-                    userApi.getNewFollowList(
-                        wrapBody(
-                            hashMapOf(
-                                "limit" to limit,
-                                "page" to mPage,
-                            )
-                        )
-                    )
-                }
-                onResponse {
-                    mPage++
-                    haveMoreAnchor = it.data.hasNextPage()
-                    _liveUserData.postValue(it.data)
-                    true
-                }
-                onStart {
-                }
+                onRequest { fetchRoomPage(this@VideoGroupViewModel) }
+                onResponse(RoomListSuccessHandler(this@VideoGroupViewModel))
+                onStart(RequestListAlwaysTrue)
             }
         }
     }
@@ -360,7 +295,7 @@ class VideoGroupViewModel : BasePayViewModel() {
         sendGiftMessage(gift, 1)
     }
 
-    private fun sendGiftMessage(gift: Gift, giftNum: Int) {
+    internal fun sendGiftMessage(gift: Gift, giftNum: Int) {
         val giftMessage = MsgGift(
             CustomMsgType.SEND_GIFT.name,
             MsgGift.MyGift(
@@ -382,12 +317,12 @@ class VideoGroupViewModel : BasePayViewModel() {
 
         // 本地prepend
         _giftReceivedLiveData.value = LiveGiftModel(
-            gift_type = gift.giftId,
-            gift_send_user_id = AccountHelper.getUserInfo()?.id,
-            gift_send_user_nickname = AccountHelper.getUserInfo()?.avatar ?: "",
-            gift_receive_user_icon = gift.giftIcoUrl,
-            gift_num = giftNum,
-            gift_receive_user_nickname = AccountHelper.getUserInfo()?.nickName
+            gift.giftId,
+            AccountHelper.getUserInfo()?.id,
+            AccountHelper.getUserInfo()?.avatar ?: "",
+            gift.giftIcoUrl,
+            giftNum,
+            AccountHelper.getUserInfo()?.nickName
         )
     }
 
@@ -404,7 +339,7 @@ class VideoGroupViewModel : BasePayViewModel() {
             MsgText.Content(
                 AccountHelper.getUserInfo()?.vip ?: 0,
                 level ?: 1,
-                AccountHelper.getUserInfo()?.userType ?: 0,
+                AccountHelper.getUserInfo()?.getUserType() ?: 0,
                 text
             )
         )
@@ -516,67 +451,27 @@ class VideoGroupViewModel : BasePayViewModel() {
 
     fun getLiveRoomInfo(live_num: String) {
         apiDSL<CommonResponse<LiveRoomDetailData>> {
-            onRequest {
-                liveApi.getLiveRoomInfo(
-                    wrapBody(
-                        hashMapOf(
-                            "live_num" to live_num,
-                        )
-                    )
-                )
-            }
-            onResponse {
-                _liveRoomDetailLiveData.value = it.data!!
-                true
-            }
-            onStart {
-            }
+            onRequest { requestLiveRoomInfo(this@VideoGroupViewModel, live_num) }
+            onResponse(LiveRoomInfoResponse(this@VideoGroupViewModel))
+            onStart(LiveRoomInfoStart)
         }
     }
 
     //切换直播间
     fun switchLiveRoomInfo(cru_live_num: String, next_live_num: String) {
         apiDSL<CommonResponse<LiveRoomDetailData>> {
-            onRequest {
-                liveApi.switchLiveRoomInfo(
-                    wrapBody(
-                        hashMapOf(
-                            "cru_live_num" to cru_live_num,
-                            "next_live_num" to next_live_num,
-                        )
-                    )
-                )
-            }
-            onResponse {
-                _liveRoomDetailLiveData.value = it.data!!
-                true
-            }
-
-            onStart {
-
-            }
+            onRequest { switchLiveRoomRequest(this@VideoGroupViewModel, cru_live_num, next_live_num) }
+            onResponse(SwitchLiveRoomInfoHandler(this@VideoGroupViewModel, cru_live_num))
+            onStart(SwitchLiveRoomInfoAlwaysTrue)
         }
     }
 
     //刷新用户排名
     fun refreshUserRanks(live_num: String) {
         apiDSL<CommonResponse<VisitorList>> {
-            onRequest {
-                liveApi.getLiveUserRank(
-                    wrapBody(
-                        hashMapOf(
-                            "live_num" to live_num,
-                        )
-                    )
-                )
-            }
-            onResponse {
-                visitorList.value = it.data!!
-                true
-            }
-            onStart {
-
-            }
+            onRequest { fetchUserRank(this@VideoGroupViewModel, live_num) }
+            onResponse(UserRankSuccessHandler(this@VideoGroupViewModel))
+            onStart(UserRankAlwaysTrue)
         }
     }
 
@@ -585,46 +480,17 @@ class VideoGroupViewModel : BasePayViewModel() {
      */
     fun refreshHourlyRanks(live_num: String) {
         apiDSL<CommonResponse<LiveRankData>> {
-            onRequest {
-                liveApi.getLiveRank(
-                    wrapBody(
-                        hashMapOf(
-                            "live_num" to live_num,
-                        )
-                    )
-                )
-            }
-            onResponse {
-                _hourlyRankLiveData.value = it.data!!
-                true
-            }
-            onStart {
-
-            }
+            onRequest { RefreshHourlyRanksRequest(this@VideoGroupViewModel, live_num)() }
+            onResponse(HourlyRankSuccessHandler(this@VideoGroupViewModel))
+            onStart(HourlyRankAlwaysTrue)
         }
     }
 
 
     fun payForLive(live_num: String, live_record: String, price: Int) {
         apiDSL<EmptyResponse> {
-            onRequest {
-                liveApi.payForLive(
-                    wrapBody(
-                        hashMapOf(
-                            "live_num" to live_num,
-                            "live_revenue" to live_record,
-                            "price" to "$price",
-                            "source_from" to "1",
-                            "other_user_id" to 0
-                        )
-                    )
-                )
-            }
-            onResponse {
-                // joinLiveSuccess is set only on success. No value is posted on failure.
-                _join_live_success.value = true
-                true
-            }
+            onRequest { PayForLiveRequest(this@VideoGroupViewModel, live_num, live_record, price)() }
+            onResponse(PayForLiveResultHandler(this@VideoGroupViewModel))
         }
     }
 
@@ -642,28 +508,10 @@ class VideoGroupViewModel : BasePayViewModel() {
     ) {
         apiDSL<EmptyResponse> {
             onRequest {
-                liveApi.sendGift(
-                    wrapBody(
-                        hashMapOf(
-                            "source_from" to 9,
-                            "live_num" to live_num,
-                            "gift_id" to gift_id,
-                            "gift_num" to gift_num,
-                            "gift_prop_id" to gift_prop_id,
-                            "live_record" to live_record,
-                        )
-                    )
-                )
+                postGift(this@VideoGroupViewModel, live_num, live_record, gift_id, gift_num, gift_prop_id)
             }
-            onResponse {
-                // The IM gift message and the local display happen only after the server accepts
-                // the gift. A null gift_num throws here, and its default is 1.
-                sendGiftMessage(gift, gift_num!!)
-                true
-            }
-            onStart {
-
-            }
+            onResponse(SendGiftSuccessHandler(this@VideoGroupViewModel, gift, gift_num))
+            onStart(SendGiftAlwaysTrue)
         }
     }
 
@@ -671,50 +519,27 @@ class VideoGroupViewModel : BasePayViewModel() {
         live_num: String
     ) {
         apiDSL<CommonResponse<LiveRoomDetailData>> {
-            onRequest {
-                liveApi.joinLuckyLiveRoom(
-                    wrapBody(
-                        hashMapOf(
-                            "live_num" to live_num,
-                        )
-                    )
-                )
-            }
-            onResponse {
-                _luckyRoomDetailLiveData.value = it.data!!
-                true
-            }
-            onStart {
-
-            }
+            onRequest { JoinLuckyLiveRoomInfoRequest(this@VideoGroupViewModel, live_num)() }
+            onResponse(JoinLuckyLiveRoomInfoSuccessHandler(this@VideoGroupViewModel))
+            onStart(JoinLuckyLiveRoomInfoAlwaysFalse)
         }
     }
 
     fun requestLiveUserInfo(userId: String): Flow<UIResult<LiveUserInfoData>> {
         // This is a cold flow, so each collect makes a new request on Dispatchers.IO. Failures,
-        // including requestCheck, arrive as UIResult.Error rather than being thrown to the
+        // including a non-success response, arrive as UIResult.Failure rather than being thrown to the
         // collector.
-        val source = flow {
-            val response = userApi.getLiveUserInfo(userId)
-            response.requestCheck()
-            emit(UIResult.Success(response.data))
-        }.catch { e ->
-            e.printStackTrace()
-            emit(UIResult.Error(e))
-        }.flowOn(Dispatchers.IO)
+        val source = liveUserInfoFlow(this, userId).flowOn(Dispatchers.IO)
         return source
     }
 
     fun getComplaintTypeConfig(): Flow<UIResult<List<ReportItem>>> {
         // This works like requestLiveUserInfo: one request per collect, with errors emitted as
-        // UIResult.Error.
+        // UIResult.Failure.
         val source = flow {
-            val response = userApi.getComplaintTypeConfig()
-            response.requestCheck()
-            emit(UIResult.Success(response.data))
+            emitComplaintTypeConfig(this@VideoGroupViewModel)
         }.catch { e ->
-            e.printStackTrace()
-            emit(UIResult.Error(e))
+            handleComplaintTypeConfigError(e)
         }.flowOn(Dispatchers.IO)
         return source
     }

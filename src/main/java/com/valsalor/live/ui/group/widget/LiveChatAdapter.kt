@@ -26,7 +26,7 @@ class LiveChatAdapter(clickableSpan: View.OnClickListener, context: Context) : B
     }
 
     fun setAnchorUserId(anchorUserId: String) {
-        mLiveTextProvider?.setAnchorUserId(anchorUserId)
+        mLiveTextProvider?.anchorUserId = anchorUserId
     }
 
     /**

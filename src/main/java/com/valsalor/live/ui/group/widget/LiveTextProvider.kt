@@ -30,11 +30,11 @@ class LiveTextProvider(private val clickItem: View.OnClickListener,context:Conte
     val normalTextColor = ContextCompat.getColor(context, R.color.white)
     val sysTextColor = ContextCompat.getColor(context, R.color.color_system_text_color)
     val userTextColor = ContextCompat.getColor(context, R.color.color_user_chat_name)
-    override fun getLayoutId(): Int = R.layout.item_live_chat_content
+    override val layoutId: Int = R.layout.item_live_chat_content
     /**
      * This must be unique among the providers registered on the same adapter.
      */
-    override fun getItemViewType(): Int =2000
+    override val itemViewType: Int =2000
 
     class LiveChatViewHolder(itemView:View) : BaseViewHolder(itemView) {
         val binding = ItemLiveChatContentBinding.bind(itemView)
@@ -93,7 +93,7 @@ class LiveTextProvider(private val clickItem: View.OnClickListener,context:Conte
                     binding.tvContentOther.setVisible(false)
 
                     // Messages from the anchor get a red sender name.
-                    binding.tvSenderName.setTextColor(if (getToUserId(item.fromAccount) == anchorUserId) ColorUtils.getColor(R.color.color_ea2828) else ColorUtils.getColor(R.color.color_user_chat_name))
+                    binding.tvSenderName.setTextColor(if (item.fromAccount.getToUserId() == anchorUserId) ColorUtils.getColor(R.color.color_ea2828) else ColorUtils.getColor(R.color.color_user_chat_name))
                     // A missing text becomes the literal string "null" through the template.
                     val content = "${attachMessage?.data?.text}"
                     binding.tvTopContent.text = content
@@ -145,9 +145,9 @@ class LiveTextProvider(private val clickItem: View.OnClickListener,context:Conte
                     }
 
                     // The click listener reads these tags to learn which user was tapped.
-                    binding.tvSenderName.tag = getToUserId(item.fromAccount)
-                    binding.ivVipIcon.tag = getToUserId(item.fromAccount)
-                    binding.ivLevel.tag = getToUserId(item.fromAccount)
+                    binding.tvSenderName.tag = item.fromAccount.getToUserId()
+                    binding.ivVipIcon.tag = item.fromAccount.getToUserId()
+                    binding.ivLevel.tag = item.fromAccount.getToUserId()
                 }
             }catch (_:Exception){
 
@@ -155,7 +155,7 @@ class LiveTextProvider(private val clickItem: View.OnClickListener,context:Conte
         }
     }
 
-    fun getChatAdapter(): LiveChatViewHolder = adapter as LiveChatViewHolder
+    fun getChatAdapter(): LiveChatViewHolder = getAdapter() as LiveChatViewHolder
 
     fun getLevelUrl(userType: Int, level: Int): String {
         val info = Configs.getLevelInfo(userType, level)

@@ -35,7 +35,7 @@ class LuckGiftUIKit : RecyclerView {
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-        mAdapter.setNewInstance(Configs.getLuckGiftList())
+        mAdapter.setNewInstance(Configs.getLuckGiftList().toMutableList())
         adapter = mAdapter
         isHorizontalFadingEdgeEnabled = true
         // Fades 30dp at the left and right edges.

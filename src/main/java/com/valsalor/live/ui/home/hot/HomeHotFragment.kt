@@ -69,11 +69,11 @@ class HomeHotFragment : SmartBaseFragment<HomeTabFragmentBinding>() {
 
     private val mAdapter: HotAnchorAdapter by lazy {
         HotAnchorAdapter(requireContext()).apply {
-            setMOnBannerClickedListener {
+            mOnBannerClickedListener = {
                 val data = bannerDataToAppActionData(it as Banner)
                 SchemeActionManager.doActions(data)
             }
-            setMOnItemChildClickListener {
+            mOnItemChildClickListener = {
                 val user = anchors[it] as AnchorUserInfo
                 checkVIPTODO(this@HomeHotFragment, user.user_id.toString()) {
 
@@ -96,7 +96,7 @@ class HomeHotFragment : SmartBaseFragment<HomeTabFragmentBinding>() {
                     }
                 }
             }
-            setMOnItemClickListener {
+            mOnItemClickListener = {
                 val user = anchors[it] as AnchorUserInfo
                 findNavController().navigate(
                     SplashFragmentDirections.actionGlobalPeopleIndexFragment(
@@ -202,7 +202,7 @@ class HomeHotFragment : SmartBaseFragment<HomeTabFragmentBinding>() {
             }
             val newList = ArrayList<Banner>()
             it.filterTo(newList) {f->
-                f.is_use()
+                f.is_use
             }
             mAdapter.refreshBanner(newList)
         }

@@ -12,8 +12,8 @@ class HomeHotViewModel : BaseStateRLViewModel() {
     private val _data = MutableLiveData<Page<AnchorUserInfo>>()
     val data: LiveData<Page<AnchorUserInfo>> = _data
 
-    private val _banners = MutableLiveData<List<Banner>>()
-    val banners: LiveData<List<Banner>> = _banners
+    private val _banners = MutableLiveData<MutableList<Banner>>()
+    val banners: LiveData<MutableList<Banner>> = _banners
 
     var refreshByAreaCode = MutableLiveData<Page<AnchorUserInfo>>()
     private var mPage = 1
@@ -54,9 +54,9 @@ class HomeHotViewModel : BaseStateRLViewModel() {
                         enableLoadMore.value = !info.isDone
                         // An empty first page overrides the state with 1. An empty later page
                         // keeps 3, and further loading then depends only on isDone.
-                        if (info.isFirstPage && info.isEmpty()) {
+                        if (info.isFirstPage && info.isEmpty) {
                             loadState.value = 1
-                        } else if(!info.isEmpty()) {
+                        } else if(!info.isEmpty) {
                             loadState.value = 3
                         }
                         _data.postValue(info)

@@ -38,7 +38,7 @@ class HotAnchorAdapter constructor(
      * banner data. getItemViewType treats position 0 as the banner row, so real anchors start at
      * index 1.
      */
-    fun refresh(userAnchor: MutableList<AnchorUserInfo>) {
+    fun refresh(userAnchor: List<AnchorUserInfo>) {
         anchors.clear()
         val bannerHolder = AnchorUserInfo()
         bannerHolder.bannerData = bannerData
@@ -47,7 +47,7 @@ class HotAnchorAdapter constructor(
         notifyDataSetChanged()
     }
 
-    fun loadMore(userAnchor: MutableList<AnchorUserInfo>) {
+    fun loadMore(userAnchor: List<AnchorUserInfo>) {
         anchors.addAll(userAnchor)
         notifyDataSetChanged()
     }

@@ -36,7 +36,7 @@ class HomeUserAdapter constructor(
      * Clears the list and puts a placeholder holding only the stored banner data at index 0, which
      * getItemViewType always treats as the banner row.
      */
-    fun refresh(userAnchor: MutableList<AnchorUserInfo>) {
+    fun refresh(userAnchor: List<AnchorUserInfo>) {
         anchors.clear()
         val bannerHolder = AnchorUserInfo()
         bannerHolder.bannerData = bannerData
@@ -45,7 +45,7 @@ class HomeUserAdapter constructor(
         notifyDataSetChanged()
     }
 
-    fun loadMore(userAnchor: MutableList<AnchorUserInfo>) {
+    fun loadMore(userAnchor: List<AnchorUserInfo>) {
         anchors.addAll(userAnchor)
         notifyDataSetChanged()
     }

@@ -31,10 +31,10 @@ class HomeUserFragment : BaseStateFragment<HomeTabFragmentBinding>() {
      * listeners are built on first use.
      */
     private val mAdapter by lazy { HomeUserAdapter(requireContext()).apply {
-        setMOnBannerClickedListener {
+        mOnBannerClickedListener = {
             SchemeActionManager.doActions(bannerDataToAppActionData(it as Banner))
         }
-        setMOnItemChildClickListener {
+        mOnItemChildClickListener = {
             val anchor = anchors[it]
             // Online anchors get a call attempt behind the VIP check; offline ones open the chat
             // screen instead.
@@ -62,7 +62,7 @@ class HomeUserFragment : BaseStateFragment<HomeTabFragmentBinding>() {
             }
 
         }
-        setMOnItemClickListener {
+        mOnItemClickListener = {
             val anchor = anchors[it]
             findNavController().navigate(
               SplashFragmentDirections.actionGlobalPeopleIndexFragment(anchor.user_id)
@@ -87,8 +87,7 @@ class HomeUserFragment : BaseStateFragment<HomeTabFragmentBinding>() {
         // onLoadMore.
         binding.recyclerView.init(
             LinearLayoutManager(requireContext()),
-            mAdapter,
-            enableLoadMore = false
+            mAdapter
         )
     }
 

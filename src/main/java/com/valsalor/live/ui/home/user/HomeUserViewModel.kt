@@ -13,8 +13,8 @@ class HomeUserViewModel : BaseStateRLViewModel() {
     private val _data = MutableLiveData<Page<AnchorUserInfo>>()
     val data: LiveData<Page<AnchorUserInfo>> = _data
 
-    private val _banners = MutableLiveData<List<Banner>>()
-    val banners: LiveData<List<Banner>> = _banners
+    private val _banners = MutableLiveData<MutableList<Banner>>()
+    val banners: LiveData<MutableList<Banner>> = _banners
 
     /**
      * Pages are 1-based, and page 1 also triggers a banner reload.
@@ -40,7 +40,7 @@ class HomeUserViewModel : BaseStateRLViewModel() {
                         enableLoadMore.value = !data.isDone
                         // Only an empty first page switches to the empty state, so an empty later
                         // page leaves the shown list in place.
-                        if (data.isFirstPage && data.isEmpty()) loadState.value = 1
+                        if (data.isFirstPage && data.isEmpty) loadState.value = 1
                         _data.postValue(data)
                     }
                 }

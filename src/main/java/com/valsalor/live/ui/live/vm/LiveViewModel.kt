@@ -19,8 +19,8 @@ class LiveViewModel : BaseStateViewModel() {
     private val _data = MutableLiveData<Page<LiveRoomInfo>>()
     val liveUserData : LiveData<Page<LiveRoomInfo>> = _data
 
-    private val _banners = MutableLiveData<List<Banner>>()
-    val banners:LiveData<List<Banner>> = _banners
+    private val _banners = MutableLiveData<MutableList<Banner>>()
+    val banners:LiveData<MutableList<Banner>> = _banners
 
     private val _luckyRoomDetailLiveData = MutableLiveData<MutableList<LiveRoomInfo>>()
     val luckyRoomDetailLiveData: LiveData<MutableList<LiveRoomInfo>> = _luckyRoomDetailLiveData
@@ -58,7 +58,7 @@ class LiveViewModel : BaseStateViewModel() {
                     // because the empty check below only matches non-null data.
                     it.data?.apply {_data.value = this }
                     // 1: 空数据, 3: 成功, 2: 失败
-                    if (it.data?.isEmpty() == true && mPage == 1) {
+                    if (it.data?.isEmpty == true && mPage == 1) {
                         loadState.value = 1
                     } else {
                         loadState.value = 3
@@ -170,7 +170,7 @@ class LiveViewModel : BaseStateViewModel() {
             onResponse {
                 if (it.isSuccess()) {
                     it.data?.let {
-                        _recommendAnchors.postValue(it.list)
+                        _recommendAnchors.postValue(it.list.toMutableList())
                     }
                 }
             }

@@ -55,7 +55,7 @@ class BnvVp2Mediator constructor(
      */
     private fun getLottieDrawable(index: Int): LottieDrawable {
         return LottieDrawable().apply {
-            imagesAssetsFolder = (Constants.menuAnimList[index] as LottieAnim).images
+            setImagesAssetsFolder((Constants.menuAnimList[index] as LottieAnim).images)
             composition = LottieCompositionFactory.fromAssetSync(
                 fragment.requireContext(),
                 (Constants.menuAnimList[index] as LottieAnim).json

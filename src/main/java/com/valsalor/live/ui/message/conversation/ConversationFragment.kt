@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.netease.nimlib.sdk.msg.model.RecentContact
 import com.valsalor.live.common.base.BaseStateFragment
-import com.valsalor.live.common.extensions.toUserId
+import com.valsalor.live.common.extensions.getToUserId
 import com.valsalor.live.databinding.FragmentConversationBinding
 import com.valsalor.live.track.TATrack
 import com.valsalor.live.ui.splash.SplashFragmentDirections
@@ -26,11 +26,11 @@ class ConversationFragment : BaseStateFragment<FragmentConversationBinding>() {
                 try {
                     findNavController().navigate(
                         SplashFragmentDirections.actionGlobalPeopleIndexFragment(
-                            it.toUserId.toInt()
+                            it.getToUserId().toInt()
                         )
                     )
                     // Tracked only after navigation returns without throwing.
-                    TATrack.visitAnchorProfile(it.toUserId, TATrack.AnchorFrom.FROM_MSG_LIST)
+                    TATrack.visitAnchorProfile(it.getToUserId(), TATrack.AnchorFrom.FROM_MSG_LIST)
                 } catch (e: Exception) {
                 }
             }
@@ -45,7 +45,7 @@ class ConversationFragment : BaseStateFragment<FragmentConversationBinding>() {
                 if (contactId.contains("admin", true)) {
                     TATrack.visitMsgSystem()
                 } else {
-                    TATrack.visitMsgChat(contactId.toUserId, TATrack.ChatFrom.FROM_MSG_LIST)
+                    TATrack.visitMsgChat(contactId.getToUserId(), TATrack.ChatFrom.FROM_MSG_LIST)
                 }
             }
             messageProcess = object : ConversationAdapter.MessageProcess {
@@ -114,7 +114,7 @@ class ConversationFragment : BaseStateFragment<FragmentConversationBinding>() {
             }
         }
 
-        mViewModel.getConversationListLiveData().observe(this) {
+        mViewModel.conversationListLiveData.observe(this) {
             mAdapter.setList(it)
         }
 

@@ -93,7 +93,7 @@ class FansFragment : BaseStateFragment<FragmentFansBinding>() {
     /**
      * Loading, empty and error views take the place of the refresh layout.
      */
-    override fun setStateContainerView(): View? {
+    override fun setStateContainerView(): View {
        return binding.sml
     }
 
@@ -137,7 +137,7 @@ class FansFragment : BaseStateFragment<FragmentFansBinding>() {
                             val userInfo = AccountHelper.getUserInfo()
                             // Without stored user info, neither the call nor its tracking happens.
                             if (userInfo != null) {
-                                val requestId = SignalLingHelper.instance.requestId
+                                val requestId = SignalLingHelper.getInstance().requestId
                                 val currentTime = PhpCurrentTimeUtils.currentTimeMillis()
                                 val anchorId = item.user_id
                                 mCallViewModel.call(

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valsalor.live.R
-import com.valsalor.live.common.extensions.getDp
+import com.valsalor.live.common.extensions.dp
 import com.valsalor.live.common.utils.FlagsUtils
 import java.util.Locale
 
@@ -44,7 +44,7 @@ class CountryPickerAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.i
             R.id.country_flag, FlagsUtils.getFlags(
                 context,
                 item,
-                30f.getDp()))
+                30f.dp))
         holder.getView<CheckedTextView>(R.id.country_name).isChecked = sSelectedCountry == item
         holder.itemView.isSelected = sSelectedCountry == item
     }

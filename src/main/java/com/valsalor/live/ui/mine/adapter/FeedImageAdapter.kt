@@ -18,8 +18,8 @@ class FeedImageAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_
         } else {
             ImageLoader.load(
                 view = ivPhoto,
-                img = item,
-                config = ImageLoader.sRoundCornerConfig8
+                url = item,
+                imageConfig = ImageLoader.sRoundCornerConfig8
             )
             holder.setVisible(R.id.iv_close, true)
         }

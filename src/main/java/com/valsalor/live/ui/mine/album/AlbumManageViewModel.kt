@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
 class AlbumManageViewModel : BaseStateViewModel() {
-    val userPhotoList: MutableLiveData<MutableList<UserPhoto>> = MutableLiveData()
+    val userPhotoList: MutableLiveData<List<UserPhoto>> = MutableLiveData()
 
     val addUserPhotoSuccess: MutableLiveData<UserPhoto> = MutableLiveData()
     val addUserPhotoFailed: MutableLiveData<AlbumInfo> = MutableLiveData()
@@ -36,8 +36,8 @@ class AlbumManageViewModel : BaseStateViewModel() {
 
 
     fun getUserPhoto(secretStatus: Int) {
-        apiDSL<CommonResponse<MutableList<UserPhoto>>> {
-            onRequest { mService.getUserPhoto(secretStatus = secretStatus) }
+        apiDSL<CommonResponse<List<UserPhoto>>> {
+            onRequest { mService.getUserPhoto(secret_status = secretStatus) }
             onResponse {
                 // A failed request or null data leaves the previous list in place.
                 if (it.isSuccess()) {
@@ -198,7 +198,7 @@ class AlbumManageViewModel : BaseStateViewModel() {
 
     //前置任务
     private fun getUserAnchorAuditTask(auditConfig: AuditConfig) {
-        apiDSL<CommonResponse<MutableList<UserAnchorAuditTask>>> {
+        apiDSL<CommonResponse<List<UserAnchorAuditTask>>> {
             onRequest { mService.getUserAnchorAuditTask() }
             onResponse {
                 if (it.isSuccess()) {

@@ -102,7 +102,7 @@ class AlbumPrivateFragment : BaseFragment<FragmentAlbumPrivateBinding>(),
             addUserPhotoSuccess.observe(this@AlbumPrivateFragment, {
                 // The entry at the returned sort index is replaced by a server-backed item that is
                 // marked as auditing.
-                mAdapter.setData(it.sort, AlbumInfo(it, auditStatus = 1, itemType = 2))
+                mAdapter.setData(it.sort, AlbumInfo(it, audit_status = 1, secret_status = 2))
             })
             addUserPhotoFailed.observe(this@AlbumPrivateFragment, {
                 mAdapter.remove(it)
@@ -132,17 +132,17 @@ class AlbumPrivateFragment : BaseFragment<FragmentAlbumPrivateBinding>(),
                 // A photo with no stored sort takes its position in the server list plus one,
                 // which leaves slot 0 to the add tile. indexOf returns the first equal element, so
                 // equal photos share a value.
-                albumList.add(AlbumInfo(photo,userPhotoList.indexOf(photo) + 1, auditStatus = if (photo.isAuditing) {
+                albumList.add(AlbumInfo(photo,userPhotoList.indexOf(photo) + 1, audit_status = if (photo.isAuditing) {
                     1
                 } else {
                     2
                 }))
             }else{
-                albumList.add(AlbumInfo(photo, auditStatus = if (photo.isAuditing) {
+                albumList.add(AlbumInfo(photo, audit_status = if (photo.isAuditing) {
                     1
                 } else {
                     2
-                }, itemType = 2))
+                }, secret_status = 2))
             }
         }
         if (albumList.size > 1) {
@@ -179,7 +179,7 @@ class AlbumPrivateFragment : BaseFragment<FragmentAlbumPrivateBinding>(),
                 when (bean.itemType) {
                     0 -> {
                         PictureSelectorHelp.pickCorpImage(requireContext(), { image ->
-                            albumInfo = AlbumInfo(UserPhoto(url = image[0]), albumList.size, true, itemType = 2)
+                            albumInfo = AlbumInfo(UserPhoto(img_url = image[0]), albumList.size, true, secret_status = 2)
                             albumInfo?.let { albumInfo ->
                                 addData(albumInfo)
                                 // The upload waits until the storage config has arrived.

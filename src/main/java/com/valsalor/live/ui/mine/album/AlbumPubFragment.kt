@@ -123,7 +123,7 @@ class AlbumPubFragment : BaseStateFragment<FragmentAlbumPublicBinding>(), ItemMo
             }
             addUserPhotoSuccess.observe(this@AlbumPubFragment) {
                 // Replaces the entry at the photo's sort position with the completed item.
-                mAdapter.setData(it.sort, AlbumInfo(photo = it, completeStatus = 2, itemType = 1))
+                mAdapter.setData(it.sort, AlbumInfo(it, audit_status = 2, secret_status = 1))
                 refreshCoverImg()
             }
             addUserPhotoFailed.observe(this@AlbumPubFragment) {
@@ -148,9 +148,9 @@ class AlbumPubFragment : BaseStateFragment<FragmentAlbumPublicBinding>(), ItemMo
             if (it.sort == 0) {
                 // A photo with no sort gets its list position plus one, keeping it after index 0;
                 // the third such photo gets 3.
-                albumList.add(AlbumInfo(it, userPhotoList.indexOf(it) + 1, completeStatus = 2))
+                albumList.add(AlbumInfo(it, userPhotoList.indexOf(it) + 1, audit_status = 2))
             } else {
-                albumList.add(AlbumInfo(photo = it, completeStatus = 2, itemType = 1))
+                albumList.add(AlbumInfo(it, audit_status = 2, secret_status = 1))
             }
         }
         // Sorting by sort puts the first photo at index 1, the cover slot.
@@ -167,7 +167,7 @@ class AlbumPubFragment : BaseStateFragment<FragmentAlbumPublicBinding>(), ItemMo
         if (albumList.size > 1) {
             ImageLoader.load(
                 binding.ivCurrentCover, albumList[1].img_url,
-                roundCornerConfig = ImageLoader.sRoundCornerConfig8
+                imageConfig = ImageLoader.sRoundCornerConfig8
             )
         } else {
             // With no photos the cover falls back to the avatar; nothing loads if there is no user
@@ -176,7 +176,7 @@ class AlbumPubFragment : BaseStateFragment<FragmentAlbumPublicBinding>(), ItemMo
                 ImageLoader.load(
                     binding.ivCurrentCover,
                     it,
-                    roundCornerConfig = ImageLoader.sRoundCornerConfig8
+                    imageConfig = ImageLoader.sRoundCornerConfig8
                 )
             }
         }
@@ -239,7 +239,7 @@ class AlbumPubFragment : BaseStateFragment<FragmentAlbumPublicBinding>(), ItemMo
     override fun initViewState(savedInstanceState: Bundle?) {
         binding.rvPhoto.run {
             init(
-                gridLayoutManager = GridLayoutManager(context, 3),
+                layoutManager = GridLayoutManager(context, 3),
                 adapter = mAdapter
             )
             adapter = mAdapter

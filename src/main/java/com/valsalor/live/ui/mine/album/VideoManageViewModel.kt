@@ -54,7 +54,7 @@ class VideoManageViewModel : BaseStateViewModel() {
                         if (anchorAudit == 1) {
                             // Gender 1 and 2 choose the audit flag. Any other value, or a null
                             // userInfo, posts 0.
-                            when (AccountHelper.userInfo?.gender) {
+                            when (AccountHelper.getUserInfo()?.gender) {
                                 1 -> {
                                     // 男主播认证
                                     getVerification(config.man_anchor_audit, config)
@@ -68,7 +68,7 @@ class VideoManageViewModel : BaseStateViewModel() {
                                 }
                             }
                         } else {
-                            if (AccountHelper.userInfo?.isAnchor == true) {
+                            if (AccountHelper.getUserInfo()?.isAnchor == true) {
                                 config.anchor_audit
                             } else {
                                 config.user_audit

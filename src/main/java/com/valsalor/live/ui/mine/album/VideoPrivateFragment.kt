@@ -104,8 +104,8 @@ class VideoPrivateFragment : BaseFragment<FragmentVideoPrivateBinding>(),
                                 selectMap.realPath
                             ) { path ->
                                 val uploadInfo = UserVideo(
-                                    isTempVideo = true,
-                                    img_url = path,
+                                    canPlay = true,
+                                    video_img_url = path,
                                     video_url = selectMap.realPath
                                 )
                                 // albumList was handed to the adapter through setNewInstance, so
@@ -186,7 +186,7 @@ class VideoPrivateFragment : BaseFragment<FragmentVideoPrivateBinding>(),
             FileUtils.delete(albumList[it.sort].img_url)
             mAdapter.setData(
                 it.sort,
-                AlbumInfo(it, validationError = 1, itemType = 2)
+                AlbumInfo(it, audit_status = 1, secret_status = 2)
             )
         }
         // A failed upload removes the temporary entry and its cover frame so no dead tile stays in
@@ -209,7 +209,7 @@ class VideoPrivateFragment : BaseFragment<FragmentVideoPrivateBinding>(),
         videoManageViewModel.getUserVideo(2)
     }
 
-    private fun updateUserVideo(videoList: MutableList<UserVideo>) {
+    private fun updateUserVideo(videoList: List<UserVideo>) {
         albumList.clear()
         //添加+号
         albumList.add(AlbumInfo(0))
@@ -221,15 +221,15 @@ class VideoPrivateFragment : BaseFragment<FragmentVideoPrivateBinding>(),
                     AlbumInfo(
                         it,
                         sort = videoList.indexOf(it) + 1,
-                        validationError = it.audit_status
+                        audit_status = it.audit_status
                     )
                 )
             } else {
                 albumList.add(
                     AlbumInfo(
                         it,
-                        validationError = it.audit_status,
-                        itemType = 2
+                        audit_status = it.audit_status,
+                        secret_status = 2
                     )
                 )
             }

@@ -65,7 +65,7 @@ class VideoPublicFragment : BaseFragment<FragmentVideoPublicBinding>(), ItemMove
                                     userVideo,
                                     albumList.size,
                                     UriUtils.file2Uri(File(result[0].realPath)),
-                                    isVideo = true
+                                    isUpload = true
                                 )
                                 albumInfo?.let { info ->
                                     info.secret_status = 1
@@ -127,7 +127,7 @@ class VideoPublicFragment : BaseFragment<FragmentVideoPublicBinding>(), ItemMove
                 FileUtils.delete(albumList[userVideo.sort].img_url)
                 // Replaces the local placeholder at that position with the uploaded video as
                 // itemType 1, after its local frame image has been deleted.
-                mAdapter.setData(userVideo.sort, AlbumInfo(userVideo, itemType = 1))
+                mAdapter.setData(userVideo.sort, AlbumInfo(userVideo, secret_status = 1))
             }
             addUserVideoFailed.observe(this@VideoPublicFragment) {
                 FileUtils.delete(it.img_url)
@@ -156,7 +156,7 @@ class VideoPublicFragment : BaseFragment<FragmentVideoPublicBinding>(), ItemMove
                 // entry; other videos keep their stored sort.
                 albumList.add(AlbumInfo(it, userVideoList.indexOf(it) + 1))
             } else {
-                albumList.add(AlbumInfo(it, itemType = 1))
+                albumList.add(AlbumInfo(it, secret_status = 1))
             }
         }
         // The list is sorted only when it holds more than the first entry.

@@ -61,7 +61,7 @@ class VideoRecordFragment : BaseFragment<FragmentVideoRecordBinding>() {
             // Every assignment runs start or stop, even when the value does not change, so setting
             // false while idle still calls endRecord.
             field = value
-            binding.btnRecord.setRecording(value)
+            binding.btnRecord.isRecording = value
             if (field) {
                 startRecord()
             } else {
@@ -144,7 +144,7 @@ class VideoRecordFragment : BaseFragment<FragmentVideoRecordBinding>() {
         ZegoUtil.init(javaClass.name)
         setupLocalVideo()
 
-        ZegoUtil.zegoExpressEngine?.setDataRecordEventHandler(object :
+        ZegoUtil.getZegoExpressEngine()?.setDataRecordEventHandler(object :
             IZegoDataRecordEventHandler() {
             override fun onCapturedDataRecordProgressUpdate(
                 progress: ZegoDataRecordProgress?,
@@ -178,7 +178,7 @@ class VideoRecordFragment : BaseFragment<FragmentVideoRecordBinding>() {
         val canvas = ZegoCanvas(surfaceView)
         canvas.viewMode = ZegoViewMode.ASPECT_FILL
 
-        ZegoUtil.zegoExpressEngine?.startPreview(canvas)
+        ZegoUtil.getZegoExpressEngine()?.startPreview(canvas)
     }
 
     /**
@@ -224,7 +224,7 @@ class VideoRecordFragment : BaseFragment<FragmentVideoRecordBinding>() {
     private fun startRecord() {
         // Writes to filePath on the main publish channel; the progress handler set in onResume
         // reports its duration.
-        ZegoUtil.zegoExpressEngine?.startRecordingCapturedData(
+        ZegoUtil.getZegoExpressEngine()?.startRecordingCapturedData(
             ZegoDataRecordConfig().apply {
                 this.filePath = this@VideoRecordFragment.filePath
                 this.recordType = ZegoDataRecordType.DEFAULT
@@ -239,7 +239,7 @@ class VideoRecordFragment : BaseFragment<FragmentVideoRecordBinding>() {
      * 结束录制
      */
     private fun endRecord() {
-        ZegoUtil.zegoExpressEngine?.stopRecordingCapturedData(ZegoPublishChannel.MAIN)
+        ZegoUtil.getZegoExpressEngine()?.stopRecordingCapturedData(ZegoPublishChannel.MAIN)
         binding.videoTime.visibility = View.INVISIBLE
 
         // Upload and reset appear only for recordings of at least 5000 ms; shorter ones leave the

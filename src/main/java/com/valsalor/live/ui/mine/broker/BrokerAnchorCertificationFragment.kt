@@ -70,7 +70,7 @@ class BrokerAnchorCertificationFragment : BaseFragment<FragmentBrokerAnchorCerti
         /**
          * Each access builds a new fragment, not a shared instance.
          */
-        val instance: BrokerAnchorCertificationFragment
-            get() = BrokerAnchorCertificationFragment()
+        fun getInstance(): BrokerAnchorCertificationFragment =
+            BrokerAnchorCertificationFragment()
     }
 }

@@ -19,7 +19,7 @@ class BrokerAnchorFragment : BaseFragment<FragmentBrokerAnchorBinding>() {
 
     private val mViewModel by viewModels<BrokerViewModel>()
     override fun initView(savedInstanceState: Bundle?) {
-        setTransGrayNavigationBarStyle(false, isImmersionBar = false)
+        setTransGrayNavigationBarStyle(false)
 
         binding.commonTitle.text = getString(R.string.my_broker)
         binding.commonBack.setOnClickListener {

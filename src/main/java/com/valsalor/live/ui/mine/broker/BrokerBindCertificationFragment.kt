@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.angcyo.tablayout.delegate2.ViewPager2Delegate
 import com.valsalor.live.R
 import com.valsalor.live.common.adapter.CommonFragmentStateAdapter
@@ -35,8 +35,8 @@ class BrokerBindCertificationFragment :
             adapter = CommonFragmentStateAdapter(
                 listOf<BaseFragment<*>>(
                     // Anchors bind a broker; everyone else goes through anchor certification first
-                    AccountHelper.userInfo?.let {
-                        if (it.isAnchor()) {
+                    AccountHelper.getUserInfo()?.let {
+                        if (it.isAnchor) {
                             BrokerBindFragment.getInstance()
                         } else {
                             BrokerAnchorCertificationFragment.getInstance()

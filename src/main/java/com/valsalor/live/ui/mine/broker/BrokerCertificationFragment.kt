@@ -51,7 +51,7 @@ class BrokerCertificationFragment : BaseFragment<FragmentBrokerCertificationBind
 
     private fun submit() {
         // A null from the adapter sends nothing.
-        val input = brokerConfigAdapter.submitData
+        val input = brokerConfigAdapter.getSubmitData()
         if (input != null) {
             mViewModel.submitBrokerAudit(input)
         }

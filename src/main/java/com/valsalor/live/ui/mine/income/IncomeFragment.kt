@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.valsalor.live.R
 import com.valsalor.live.common.base.BaseImmersionDarkFragment
-import com.valsalor.live.common.extensions.getDp
+import com.valsalor.live.common.extensions.dp
 import com.valsalor.live.data.AnchorEarn
 import com.valsalor.live.data.Configs
 import com.valsalor.live.databinding.FragmentIncomeBinding
@@ -91,56 +91,56 @@ class IncomeFragment : BaseImmersionDarkFragment<FragmentIncomeBinding>() {
         // shows as "0 min".
         SpanUtils.with(binding.callTime)
             .append(getString(R.string.anchor_call_time))
-            .appendSpace(5.getDp())
+            .appendSpace(5.dp)
             .append("${((earn.video_earn.duration ?: 0) / 60)} min")
             .setForegroundColor(ColorUtils.getColor(R.color.text_color_333333))
             .create()
 
         SpanUtils.with(binding.callCount)
             .append(getString(R.string.anchor_call_count))
-            .appendSpace(5.getDp())
+            .appendSpace(5.dp)
             .append(earn.video_earn.order_count)
             .setForegroundColor(ColorUtils.getColor(R.color.text_color_333333))
             .create()
 
         SpanUtils.with(binding.callIntegralIncome)
             .append(getString(R.string.anchor_integral_income))
-            .appendSpace(5.getDp())
+            .appendSpace(5.dp)
             .append(earn.video_earn.earn_num)
             .setForegroundColor(ColorUtils.getColor(R.color.text_color_333333))
             .create()
 
         SpanUtils.with(binding.integralGift)
             .append(getString(R.string.anchor_gift_income))
-            .appendSpace(5.getDp())
+            .appendSpace(5.dp)
             .append(earn.gift_earn.earn_num)
             .setForegroundColor(ColorUtils.getColor(R.color.text_color_333333))
             .create()
 
         SpanUtils.with(binding.tvPhotoUnlockCount)
             .append(getString(R.string.unlock_times))
-            .appendSpace(5.getDp())
+            .appendSpace(5.dp)
             .append(earn.private_photo_earn.order_count)
             .setForegroundColor(ColorUtils.getColor(R.color.text_color_333333))
             .create()
 
         SpanUtils.with(binding.tvPhotoIncome)
             .append(getString(R.string.anchor_integral_income))
-            .appendSpace(5.getDp())
+            .appendSpace(5.dp)
             .append(earn.private_photo_earn.earn_num)
             .setForegroundColor(ColorUtils.getColor(R.color.text_color_333333))
             .create()
 
         SpanUtils.with(binding.tvVideoUnlockCount)
             .append(getString(R.string.unlock_times))
-            .appendSpace(5.getDp())
+            .appendSpace(5.dp)
             .append(earn.private_video_earn.order_count)
             .setForegroundColor(ColorUtils.getColor(R.color.text_color_333333))
             .create()
 
         SpanUtils.with(binding.tvVideoIncome)
             .append(getString(R.string.anchor_integral_income))
-            .appendSpace(5.getDp())
+            .appendSpace(5.dp)
             .append(earn.private_video_earn.earn_num)
             .setForegroundColor(ColorUtils.getColor(R.color.text_color_333333))
             .create()
@@ -148,19 +148,19 @@ class IncomeFragment : BaseImmersionDarkFragment<FragmentIncomeBinding>() {
         // Same truncating conversion as the call time. A null live duration shows "0 min".
         SpanUtils.with(binding.tvLiveTime)
             .append(getString(R.string.anchor_live_time))
-            .appendSpace(5.getDp())
+            .appendSpace(5.dp)
             .append("${((earn.live_earn.duration ?: 0) / 60)} min")
             .setForegroundColor(ColorUtils.getColor(R.color.text_color_333333))
             .create()
         SpanUtils.with(binding.tvLiveCount)
             .append(getString(R.string.anchor_live_count))
-            .appendSpace(5.getDp())
+            .appendSpace(5.dp)
             .append(earn.live_earn.order_count)
             .setForegroundColor(ColorUtils.getColor(R.color.text_color_333333))
             .create()
         SpanUtils.with(binding.tvLiveIncome)
             .append(getString(R.string.anchor_integral_income))
-            .appendSpace(5.getDp())
+            .appendSpace(5.dp)
             .append(earn.live_earn.earn_num)
             .setForegroundColor(ColorUtils.getColor(R.color.text_color_333333))
             .create()

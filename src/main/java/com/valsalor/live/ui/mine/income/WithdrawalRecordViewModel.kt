@@ -55,10 +55,10 @@ class WithdrawalRecordViewModel : BaseStateRLViewModel() {
                     loadMoreOver.value = true
                     it.data?.apply {
                         // Load-more stays on until the returned page reports it is done.
-                        enableLoadMore.value = !isDone()
+                        enableLoadMore.value = !isDone
                         // Only an empty first page sets state 1; an empty later page keeps the
                         // rows already shown.
-                        if (isFirstPage() && isEmpty()) {
+                        if (isFirstPage && isEmpty) {
                             loadState.value = 1
                         }
                         _wdrawLogData.postValue(this)
@@ -109,8 +109,8 @@ class WithdrawalRecordViewModel : BaseStateRLViewModel() {
                     refreshOver.value = true
                     loadMoreOver.value = true
                     it.data?.apply {
-                        enableLoadMore.value = !isDone()
-                        if (isFirstPage() && isEmpty()) {
+                        enableLoadMore.value = !isDone
+                        if (isFirstPage && isEmpty) {
                             loadState.value = 1
                         }
                         _addLogData.postValue(this)
@@ -161,8 +161,8 @@ class WithdrawalRecordViewModel : BaseStateRLViewModel() {
                     refreshOver.value = true
                     loadMoreOver.value = true
                     it.data?.apply {
-                        enableLoadMore.value = !isDone()
-                        if (isFirstPage() && isEmpty()) {
+                        enableLoadMore.value = !isDone
+                        if (isFirstPage && isEmpty) {
                             loadState.value = 1
                         }
                         _minusData.postValue(this)

@@ -70,7 +70,7 @@ class SettingFragment : BaseImmersionDarkFragment<FragmentSettingsBinding>(),
             // Writes the new state straight to AccountHelper. No confirmation or server call
             // happens here.
             switchTranslate.setOnCheckedChangeListener { _, isChecked ->
-                AccountHelper.setAutoTranslation(isChecked)
+                AccountHelper.autoTranslation = isChecked
             }
             llCache.setOnClickListener(this@SettingFragment)
             setLogout.setOnClickListener(this@SettingFragment)
@@ -98,7 +98,7 @@ class SettingFragment : BaseImmersionDarkFragment<FragmentSettingsBinding>(),
                 if (settingConfig.feedback.feedback_switch.value) View.VISIBLE else View.GONE
             // Setting isChecked here fires the listener above, which writes the stored value back
             // unchanged.
-            switchTranslate.isChecked = AccountHelper.getAutoTranslation()
+            switchTranslate.isChecked = AccountHelper.autoTranslation
 
             //判断配置文件切换语言
             llTranslate.visibility = if (settingConfig.auto_trans.translation.translation_switch.value) View.VISIBLE else View.GONE
@@ -178,13 +178,13 @@ class SettingFragment : BaseImmersionDarkFragment<FragmentSettingsBinding>(),
      * Talk status is cleared first because the relaunch ends this screen.
      */
     private fun onLogout(isLogout: Boolean) {
-        TalkHelper.getInstance().clearTalkStatus()
+        TalkHelper.instance.clearTalkStatus()
         AppUtils.relaunchApp()
     }
 
     private fun logout() {
         // Login type 1 is Google and 2 is Facebook; anything else logs out directly.
-        val loginType = AccountHelper.getLoginType()
+        val loginType = AccountHelper.loginType
         if (loginType == 1) {//google
             // The server logout waits for Google sign-out to succeed. If onSignOutSuccess is never
             // called, mViewModel.logout is not reached.

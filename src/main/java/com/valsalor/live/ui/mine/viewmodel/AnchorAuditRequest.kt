@@ -6,5 +6,5 @@ import com.valsalor.live.data.UserAnchorAudit
 /**
  * Sends the video URL to the anchor audit endpoint and returns the response unchanged.
  */
-private suspend fun MineViewModel.requestAnchorAudit(videoUrl: String): CommonResponse<UserAnchorAudit> =
+internal suspend fun MineViewModel.requestAnchorAudit(videoUrl: String): CommonResponse<UserAnchorAudit> =
     mService.submitAnchorAudit(videoUrl)

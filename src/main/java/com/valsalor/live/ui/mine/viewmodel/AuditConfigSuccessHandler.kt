@@ -22,7 +22,7 @@ internal class AuditConfigSuccessHandler(private val anchorAudit: Int, private v
                 else -> model._configAnchorStateData.postValue(0)
             }
         } else {
-            if (AccountHelper.getUserInfo()?.isAnchor() == true) {
+            if (AccountHelper.getUserInfo()?.isAnchor == true) {
                 data.anchor_audit
             } else {
                 data.user_audit

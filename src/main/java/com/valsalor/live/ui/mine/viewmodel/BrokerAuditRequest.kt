@@ -6,7 +6,7 @@ import com.valsalor.live.data.UserBrokerAudit
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 
-private suspend fun MineViewModel.requestBrokerAudit(json: String): CommonResponse<UserBrokerAudit> {
+internal suspend fun MineViewModel.requestBrokerAudit(json: String): CommonResponse<UserBrokerAudit> {
     // The JSON string becomes the raw request body, sent with an application/json content type.
     val body = json.toRequestBody("application/json".toMediaType())
     return mService.submitBrokerAudit(body)

@@ -29,28 +29,28 @@ class MineViewModel : BaseStateViewModel() {
      */
     val userData: LiveData<User>
         get() = _userData
-    private val _userData = MutableLiveData<User>()
+    internal val _userData = MutableLiveData<User>()
 
     /**
      * 他人信息
      */
     val detailUserData: LiveData<User>
         get() = _detailUserData
-    private val _detailUserData = MutableLiveData<User>()
+    internal val _detailUserData = MutableLiveData<User>()
 
     /**
      * 获取主播认证配置状态
      */
     val configAnchorStateData: LiveData<Int>
         get() = _configAnchorStateData
-    private val _configAnchorStateData = SingleLiveEvent<Int>()
+    internal val _configAnchorStateData = SingleLiveEvent<Int>()
 
     /**
      * 获取经纪人认证配置
      */
     val configBrokerStateData: LiveData<Int>
         get() = _configBrokerStateData
-    private val _configBrokerStateData = MutableLiveData<Int>()
+    internal val _configBrokerStateData = MutableLiveData<Int>()
 
     /**
      *主播配置审核列表信息
@@ -64,56 +64,56 @@ class MineViewModel : BaseStateViewModel() {
      */
     val auditBrokerConfigData: LiveData<List<AuditBrokerConfig>>
         get() = _auditBrokerConfigData
-    private val _auditBrokerConfigData = SingleLiveEvent<List<AuditBrokerConfig>>()
+    internal val _auditBrokerConfigData = SingleLiveEvent<List<AuditBrokerConfig>>()
 
     /**
      *提交经纪人认证
      */
     val submitStateData: LiveData<Boolean>
         get() = _submitStateData
-    private val _submitStateData = SingleLiveEvent<Boolean>()
+    internal val _submitStateData = SingleLiveEvent<Boolean>()
 
     /**
      * 获取主播审核结果
      */
     val anchorAuditData: LiveData<UserAnchorAudit>
         get() = _anchorAuditData
-    private val _anchorAuditData = MutableLiveData<UserAnchorAudit>()
+    internal val _anchorAuditData = MutableLiveData<UserAnchorAudit>()
 
     /**
      *获取经纪人审核结果
      */
     val brokerAuditData: LiveData<UserBrokerAudit>
         get() = _brokerAuditData
-    private val _brokerAuditData = MutableLiveData<UserBrokerAudit>()
+    internal val _brokerAuditData = MutableLiveData<UserBrokerAudit>()
 
     /**
      * 获取设置配置信息
      */
     val settingConfigData: LiveData<SettingConfig>
         get() = _settingConfigData
-    private val _settingConfigData = MutableLiveData<SettingConfig>()
+    internal val _settingConfigData = MutableLiveData<SettingConfig>()
 
     /**
      *主播认证状态
      */
     val anchorAuditStateData: LiveData<UIResult<Any>>
         get() = _anchorAuditStateData
-    private val _anchorAuditStateData = SingleLiveEvent<UIResult<Any>>()
+    internal val _anchorAuditStateData = SingleLiveEvent<UIResult<Any>>()
 
     /**
      * 经纪人信息
      */
     val brokerInfoData: LiveData<BrokerInfo>
         get() = _brokerInfoData
-    private val _brokerInfoData = MutableLiveData<BrokerInfo>()
+    internal val _brokerInfoData = MutableLiveData<BrokerInfo>()
 
     /**
      * 退出登录
      */
     val logoutLiveData: LiveData<Boolean>
         get() = _logoutLiveData
-    private val _logoutLiveData = MutableLiveData<Boolean>()
+    internal val _logoutLiveData = MutableLiveData<Boolean>()
 
     /**
      * 是否开始播放预览视频
@@ -127,22 +127,11 @@ class MineViewModel : BaseStateViewModel() {
      */
     fun getUserInfo() {
         apiDSL<CommonResponse<User>> {
-            onRequest {
-                mService.getUserInfo()
-            }
-            onResponse {
-                // postValue delivers on the main thread, so this callback may run off it.
-                _userData.postValue(it.data)
-            }
-            onStart {
-            }
-            onError {
-                // This is the only request here that resets the page state on error. Success
-                // leaves the state unchanged.
-                showContent()
-            }
-            onFinally {
-            }
+            onRequest { UserInfoFetcher(this@MineViewModel)() }
+            onResponse(UserInfoHandler(this@MineViewModel))
+            onStart(UserInfoSuccessCallback)
+            onError(UserInfoRetryHandler(this@MineViewModel))
+            onFinally(UserInfoFinishCallback)
         }
     }
 
@@ -151,16 +140,9 @@ class MineViewModel : BaseStateViewModel() {
      */
     fun getAuditConfig(anchorAudit: Int) {
         apiDSL<CommonResponse<AuditConfig>> {
-            onRequest {
-                mService.getAuditConfig()
-            }
-            onResponse {
-                // Only the value 1 turns anchor audit on. Every other value is treated as off, but
-                // the config request still runs first.
-                getVerification(anchorAudit == 1, it.data)
-            }
-            onError {
-            }
+            onRequest(AuditConfigRequest(this@MineViewModel))
+            onResponse(AuditConfigSuccessHandler(anchorAudit, this@MineViewModel))
+            onError(AuditConfigErrorToast)
         }
     }
 
@@ -169,7 +151,7 @@ class MineViewModel : BaseStateViewModel() {
      * server audit status goes to the same configAnchorStateData. Otherwise the task list goes to
      * auditConfigData instead, so observers need to watch both.
      */
-    private fun getVerification(manAnchorAudit: Boolean, data: AuditConfig) {
+    internal fun getVerification(manAnchorAudit: Boolean, data: AuditConfig) {
         //0 没有配置主播认证
         if (!manAnchorAudit) {
             _configAnchorStateData.postValue(0)
@@ -190,22 +172,16 @@ class MineViewModel : BaseStateViewModel() {
      */
     private fun getUserAnchorAuditTask(auditConfig: AuditConfig) {
         apiDSL<CommonResponse<List<UserAnchorAuditTask>>> {
-            onRequest {
-                mService.getUserAnchorAuditTask()
-            }
-            onResponse {
-                val data = it.data
-                setAnchorAuditList(data, auditConfig)
-            }
-            onError {
-            }
+            onRequest { UserAnchorAuditTaskFetcher(this@MineViewModel)() }
+            onResponse(UserAnchorAuditTaskHandler(this@MineViewModel, auditConfig))
+            onError(UserAnchorAuditTaskErrorHandler)
         }
     }
 
     /**
      * 数据信息组装
      */
-    private fun setAnchorAuditList(data: List<UserAnchorAuditTask>, auditConfig: AuditConfig) {
+    internal fun setAnchorAuditList(data: List<UserAnchorAuditTask>, auditConfig: AuditConfig) {
         // Tasks are matched by position: a task gets the config's desc only when the entry at the
         // same index has the same task_id. This requires anchor_audit_task_list to have at least
         // data.size entries. Items in data are changed in place before the list is posted, and an
@@ -221,18 +197,11 @@ class MineViewModel : BaseStateViewModel() {
     /**
      * 主播是否审核
      */
-    private fun getUserAnchorAudit() {
+    internal fun getUserAnchorAudit() {
         apiDSL<CommonResponse<UserAnchorAudit>> {
-            onRequest {
-                mService.getUserAnchorAudit()
-            }
-            onResponse {
-                // This shares a channel with the "not configured" 0 posted by getVerification, so
-                // a server status of 0 looks the same to observers.
-                _configAnchorStateData.postValue(it.data.status)
-            }
-            onError {
-            }
+            onRequest(UserAnchorAuditRequest(this@MineViewModel))
+            onResponse(UserAnchorAuditSuccessHandler(this@MineViewModel))
+            onError(UserAnchorAuditErrorLogger)
         }
     }
 
@@ -251,8 +220,7 @@ class MineViewModel : BaseStateViewModel() {
                     _anchorAuditData.postValue(it.data)
                 }
             }
-            onError {
-            }
+            onError(AnchorCertificationErrorLogger)
         }
     }
 
@@ -261,14 +229,9 @@ class MineViewModel : BaseStateViewModel() {
      */
     fun getUserBrokerAudit() {
         apiDSL<CommonResponse<UserBrokerAudit>> {
-            onRequest {
-                mService.getUserBrokerAudit()
-            }
-            onResponse {
-                _brokerAuditData.postValue(it.data)
-            }
-            onError {
-            }
+            onRequest { UserBrokerAuditFetcher(this@MineViewModel)() }
+            onResponse(UserBrokerAuditHandler(this@MineViewModel))
+            onError(UserBrokerAuditErrorHandler)
         }
     }
 
@@ -277,16 +240,10 @@ class MineViewModel : BaseStateViewModel() {
      */
     fun getAuditBrokerConfig() {
         apiDSL<CommonResponse<List<AuditBrokerConfig>>> {
-            onRequest {
-                mService.getAuditBrokerConfig()
-            }
-            onResponse {
-                _auditBrokerConfigData.postValue(it.data)
-            }
-            onStart {
-            }
-            onError {
-            }
+            onRequest(AuditBrokerConfigRequest(this@MineViewModel))
+            onResponse(AuditBrokerConfigSuccessHandler(this@MineViewModel))
+            onStart(AuditBrokerConfigAlwaysTrue)
+            onError(AuditBrokerConfigErrorTrue)
         }
     }
 
@@ -295,16 +252,9 @@ class MineViewModel : BaseStateViewModel() {
      */
     fun submitBrokerAudit(json: String) {
         apiDSL<CommonResponse<UserBrokerAudit>> {
-            onRequest {
-                mService.submitBrokerAudit(json)
-            }
-            onResponse {
-                // Only success is signalled. On error nothing is posted, so observers never get
-                // false from this method.
-                _submitStateData.postValue(true)
-            }
-            onError {
-            }
+            onRequest { requestBrokerAudit(json) }
+            onResponse(BrokerAuditSuccessHandler(this@MineViewModel))
+            onError(BrokerAuditFailureHandler)
         }
     }
 
@@ -313,14 +263,9 @@ class MineViewModel : BaseStateViewModel() {
      */
     fun getSettingConfig() {
         apiDSL<CommonResponse<SettingConfig>> {
-            onRequest {
-                mService.getSettingConfig()
-            }
-            onResponse {
-                _settingConfigData.postValue(it.data)
-            }
-            onError {
-            }
+            onRequest(SettingConfigRequest(this@MineViewModel))
+            onResponse(SettingConfigSuccessHandler(this@MineViewModel))
+            onError(SettingConfigErrorTrue)
         }
     }
 
@@ -329,29 +274,18 @@ class MineViewModel : BaseStateViewModel() {
      */
     fun submitVideo(videoUri: Uri) {
         viewModelScope.launch {
-            // The Uri is sent as its string form, not as uploaded content.
-            submitAnchorAudit(videoUri.toString())
+            uploadVideo(videoUri)
         }
     }
 
     /**
      * 提交主播信息
      */
-    private fun submitAnchorAudit(videoUrl: String) {
+    internal fun submitAnchorAudit(videoUrl: String) {
         apiDSL<CommonResponse<UserAnchorAudit>> {
-            onRequest {
-                mService.submitAnchorAudit(videoUrl)
-            }
-            onResponse {
-                // The server code is forwarded unchanged, whether or not it means success.
-                _anchorAuditStateData.postValue(UIResult(code = it.code))
-
-            }
-            onError {
-                // -1 marks a failed request, so observers can tell it apart from codes returned by
-                // the server.
-                _anchorAuditStateData.postValue(UIResult(code = -1, msg = it.message))
-            }
+            onRequest { requestAnchorAudit(videoUrl) }
+            onResponse(AnchorAuditSuccessHandler(this@MineViewModel))
+            onError(AnchorAuditFailureHandler(this@MineViewModel))
         }
     }
 
@@ -360,18 +294,11 @@ class MineViewModel : BaseStateViewModel() {
      */
     fun getUserDetailInfo() {
         apiDSL<CommonResponse<User>> {
-            onRequest {
-                mService.getUserDetailInfo()
-            }
-            onResponse {
-                _detailUserData.postValue(it.data)
-            }
-            onStart {
-            }
-            onError {
-            }
-            onFinally {
-            }
+            onRequest { UserDetailInfoFetcher(this@MineViewModel)() }
+            onResponse(UserDetailInfoHandler(this@MineViewModel))
+            onStart(UserDetailInfoSuccessCallback)
+            onError(UserDetailInfoErrorHandler)
+            onFinally(UserDetailInfoFinishCallback)
         }
     }
 
@@ -380,16 +307,10 @@ class MineViewModel : BaseStateViewModel() {
      */
     fun getBrokerInfo() {
         apiDSL<CommonResponse<BrokerInfo>> {
-            onRequest {
-                mService.getBrokerInfo()
-            }
-            onResponse {
-                _brokerInfoData.postValue(it.data)
-            }
-            onError {
-            }
-            onFinally {
-            }
+            onRequest(BrokerInfoRequest(this@MineViewModel))
+            onResponse(BrokerInfoSuccessHandler(this@MineViewModel))
+            onError(BrokerInfoErrorTrue)
+            onFinally(BrokerInfoAlwaysFalse)
         }
     }
 
@@ -398,13 +319,8 @@ class MineViewModel : BaseStateViewModel() {
      */
     fun logout() {
         apiDSL<EmptyResponse> {
-            onRequest {
-                mService.logout()
-            }
-            onResponse {
-                // Only true is ever posted. A failed logout leaves logoutLiveData unchanged.
-                _logoutLiveData.postValue(true)
-            }
+            onRequest { LogoutFetcher(this@MineViewModel)() }
+            onResponse(LogoutHandler(this@MineViewModel))
         }
 
     }

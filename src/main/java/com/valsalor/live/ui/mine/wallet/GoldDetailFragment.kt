@@ -31,7 +31,7 @@ class GoldDetailFragment : BaseFragment<FragmentGoldDetailBinding>() {
                 // The page order here must match the tab order in the layout, because the delegate
                 // links tabs and pages by index.
                 adapter = CommonFragmentStateAdapter(
-                    getFragments = listOf(
+                    fragments = listOf(
                         ObtainRecordFragment.getInstance(),
                         ConsumptionRecordFragment.getInstance(),
                         RechargeRecordFragment.getInstance(),

@@ -32,7 +32,7 @@ class ObtainRecordFragment : BaseStateFragment<FragmentCommonListBinding>() {
         mViewModel.getGoldAddData_2()
     }
 
-    override fun setStateContainerView(): View? {
+    override fun setStateContainerView(): View {
         return binding.refresh
     }
 
@@ -48,7 +48,7 @@ class ObtainRecordFragment : BaseStateFragment<FragmentCommonListBinding>() {
             recyclerView.init(
                 LinearLayoutManager(requireContext()),
                 mAdapter,
-                itemDecor = arrayOf()
+                decorations = arrayOf()
             )
         }
     }

@@ -60,7 +60,7 @@ class RechargeRecordFragment : BaseStateFragment<FragmentCommonListBinding>() {
         super.initObserver()
         bindState()
         bindRefreshView()
-        mViewModel.getPayOrderLogData().observe(this) {
+        mViewModel.payOrderLogData.observe(this) {
             // The first page replaces the adapter's rows so a pull-to-refresh drops old records;
             // later pages are appended after them.
             if (it.isFirstPage) {

@@ -45,10 +45,10 @@ class WalletViewModel : BaseStateViewModel() {
             }
             onResponse {
                 if (it.isSuccess()) {
-                    it.getData()?.let { d -> _goldData.postValue(d) }
+                    it.data?.let { d -> _goldData.postValue(d) }
                     // Runs even when the data is null, in which case observers receive a null
                     // balance.
-                    _goldNumberData.postValue(it.getData()?.gold_num)
+                    _goldNumberData.postValue(it.data?.gold_num)
                 }
             }
             onStart { true }
@@ -64,7 +64,7 @@ class WalletViewModel : BaseStateViewModel() {
     fun goldChange(user_id: String, gold_num: Long) {
         // Balance changes for other users are ignored; only the signed-in account's count is
         // updated.
-        if (AccountHelper.getAccount() == user_id) {
+        if (AccountHelper.account == user_id) {
             _goldNumberData.postValue(gold_num)
         }
     }
@@ -75,7 +75,7 @@ class WalletViewModel : BaseStateViewModel() {
             }
             onResponse {
                 if (it.isSuccess()) {
-                    it.getData()?.let { d -> _propListData.postValue(d) }
+                    it.data?.let { d -> _propListData.postValue(d) }
                 }
             }
             onStart { false }
@@ -90,7 +90,7 @@ class WalletViewModel : BaseStateViewModel() {
             }
             onResponse {
                 if (it.isSuccess()) {
-                    it.getData()?.let { d -> _withdrawMoney.postValue(d) }
+                    it.data?.let { d -> _withdrawMoney.postValue(d) }
                 }
             }
         }

@@ -48,7 +48,7 @@ class WalletWithdrawalRecordViewModel : BaseStateRLViewModel() {
                     enableLoadMore.value = !page.isDone
                     // An empty first page overrides the success state set above; the page is still
                     // posted so the list is cleared.
-                    if (page.isFirstPage && page.isEmpty()) {
+                    if (page.isFirstPage && page.isEmpty) {
                         loadState.value = 1
                     }
                     _wdrawLogData.postValue(it.data)

@@ -49,7 +49,7 @@ class LiveRankItemViewHolder(val item : View,var onUserClickListener: ((LiveRank
         // The gold count is followed by a space and the gold icon. A null count shows only the
         // icon.
         SpanUtils.with(binding.tvNoScore)
-            .append(rankUserInfo.get_gold_nums() ?: "")
+            .append(rankUserInfo._gold_nums ?: "")
             .append(" ")
             .appendImage(R.mipmap.ic_gold, 0)
             .create()

@@ -43,7 +43,7 @@ class LiveRankingTopViewHolder(
                     SpanUtils.with(binding.tvNo1Score)
                         .appendImage(R.mipmap.ic_gold, 0)
                         .append(" ")
-                        .append(rankingDataList[0].get_gold_nums ?: "")
+                        .append(rankingDataList[0]._gold_nums ?: "")
                         .create()
                     // The listener captures this entry, and each bind replaces it, so clicks
                     // report the most recently bound list.
@@ -61,7 +61,7 @@ class LiveRankingTopViewHolder(
                     SpanUtils.with(binding.tvNo2Score)
                         .appendImage(R.mipmap.ic_gold, 0)
                         .append(" ")
-                        .append(rankingDataList[1].get_gold_nums ?: "")
+                        .append(rankingDataList[1]._gold_nums ?: "")
                         .create()
                     binding.flTop2.setOnClickListener {
                         onUserClickListener?.invoke(rankingDataList[1])
@@ -85,7 +85,7 @@ class LiveRankingTopViewHolder(
                     SpanUtils.with(binding.tvNo3Score)
                         .appendImage(R.mipmap.ic_gold, 0)
                         .append(" ")
-                        .append(rankingDataList[2].get_gold_nums ?: "")
+                        .append(rankingDataList[2]._gold_nums ?: "")
                         .create()
                     binding.flTop3.setOnClickListener {
                         onUserClickListener?.invoke(rankingDataList[2])
@@ -101,7 +101,7 @@ class LiveRankingTopViewHolder(
                     // The fourth slot reverses the order to number then icon, unlike the three
                     // podium scores.
                     SpanUtils.with(binding.tvNo4Score)
-                        .append(rankingDataList[3].get_gold_nums ?: "")
+                        .append(rankingDataList[3]._gold_nums ?: "")
                         .append(" ")
                         .appendImage(R.mipmap.ic_gold, 0)
                         .create()
@@ -130,7 +130,7 @@ class LiveRankingTopViewHolder(
                     SpanUtils.with(binding.tvNo1Score)
                         .appendImage(R.mipmap.ic_gold, 0)
                         .append(" ")
-                        .append(rankingDataList[0].get_gold_nums ?: "")
+                        .append(rankingDataList[0]._gold_nums ?: "")
                         .create()
                     binding.flTop1.setOnClickListener {
                         onUserClickListener?.invoke(rankingDataList[0])
@@ -146,7 +146,7 @@ class LiveRankingTopViewHolder(
                     SpanUtils.with(binding.tvNo2Score)
                         .appendImage(R.mipmap.ic_gold, 0)
                         .append(" ")
-                        .append(rankingDataList[1].get_gold_nums ?: "")
+                        .append(rankingDataList[1]._gold_nums ?: "")
                         .create()
                     binding.flTop2.setOnClickListener {
                         onUserClickListener?.invoke(rankingDataList[1])
@@ -168,7 +168,7 @@ class LiveRankingTopViewHolder(
                     SpanUtils.with(binding.tvNo3Score)
                         .appendImage(R.mipmap.ic_gold, 0)
                         .append(" ")
-                        .append(rankingDataList[2].get_gold_nums ?: "")
+                        .append(rankingDataList[2]._gold_nums ?: "")
                         .create()
                     binding.flTop3.setOnClickListener {
                         onUserClickListener?.invoke(rankingDataList[2])
@@ -183,7 +183,7 @@ class LiveRankingTopViewHolder(
                         .error(R.drawable.ic_default_avatar)
                         .into(binding.ivAvatarTop4)
                     SpanUtils.with(binding.tvNo4Score)
-                        .append(rankingDataList[3].get_gold_nums ?: "")
+                        .append(rankingDataList[3]._gold_nums ?: "")
                         .append(" ")
                         .appendImage(R.mipmap.ic_gold, 0)
                         .create()

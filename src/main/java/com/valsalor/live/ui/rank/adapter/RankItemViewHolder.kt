@@ -40,13 +40,13 @@ class RankItemViewHolder(
         // different alignment arguments.
         if (role_type == "1") {
             SpanUtils.with(binding.tvNoScore)
-                .append(rankUserInfo.get_gold_nums ?: "")
+                .append(rankUserInfo._gold_nums ?: "")
                 .append(" ")
                 .appendImage(R.drawable.icon_love, 2)
                 .create()
         } else {
             SpanUtils.with(binding.tvNoScore)
-                .append(rankUserInfo.get_gold_nums ?: "")
+                .append(rankUserInfo._gold_nums ?: "")
                 .append(" ")
                 .appendImage(R.mipmap.ic_gold, 0)
                 .create()

@@ -63,15 +63,15 @@ class LiveRankPageDetailFragment : SmartBaseFragment<FragmentCharmBinding>() {
     private val mAdapter by lazy {
         LiveRankingAdapter(
             context = requireContext(),
-            dataType = roleType,
+            role_type = roleType,
             data = mutableListOf<LiveRankDetailInfo>(),
             recyclerView = binding.rvRanks
         ).apply {
             setOnUserClickListener { liveRankDetailInfo ->
-                if (liveRankDetailInfo.name == AccountHelper.userInfo?.nickName) {
+                if (liveRankDetailInfo.name == AccountHelper.getUserInfo()?.nickName) {
                     findNavController().navigate(
                         RanksFragmentDirections.actionRankfragmentToMineIndexFragment(
-                            userId = AccountHelper.userInfo?.id ?: 0
+                            userId = AccountHelper.getUserInfo()?.id ?: 0
                         )
                     )
                 } else {
@@ -86,13 +86,13 @@ class LiveRankPageDetailFragment : SmartBaseFragment<FragmentCharmBinding>() {
                             if (activity != null) {
                                 WatchLiveActivity.joinRoom(
                                     context = requireContext(),
-                                    liveRoomInfo = LiveRoomInfo(
-                                        created_at = liveRankDetailInfo.live_num,
+                                    mLiveRoomInfo = LiveRoomInfo(
+                                        live_num = liveRankDetailInfo.live_num,
                                         member_num = liveRankDetailInfo.member_num ?: "",
                                         cover = liveRankDetailInfo.cover ?: "",
                                         name = liveRankDetailInfo.name ?: "",
                                         price = liveRankDetailInfo.price ?: "",
-                                        max_member_num = liveRankDetailInfo.allow_max_member_num ?: ""
+                                        allow_max_member_num = liveRankDetailInfo.allow_max_member_num ?: ""
                                     )
                                 )
                             }

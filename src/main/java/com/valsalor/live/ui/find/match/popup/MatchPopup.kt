@@ -66,7 +66,7 @@ class MatchPopup(
         super.onDismiss()
         // An unsuccessful gold purchase is tracked on every dismissal, whatever closed the popup,
         // before doAlfterDismiss runs.
-        TATrack.goldBuyResult(isSuccess = false)
+        TATrack.goldBuyResult(buyResult = false)
         doAlfterDismiss?.invoke()
     }
 }

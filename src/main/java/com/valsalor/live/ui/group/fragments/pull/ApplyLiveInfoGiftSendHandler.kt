@@ -8,11 +8,11 @@ internal class ApplyLiveInfoGiftSendHandler(private val fragment: PullRoomFragme
         // A gift count of 0 is sent as 1, so each send carries at least one gift.
         fragment.mViewModel.sendGift(
             gift = gift,
-            liveNum = fragment.room?.live_num,
-            liveRecord = fragment.room?.live_record,
-            giftId = gift.giftId,
-            giftNum = if (giftCount == 0) 1 else giftCount,
-            targetUserId = targetUserId
+            live_num = fragment.room?.live_num,
+            live_record = fragment.room?.live_record,
+            gift_id = gift.giftId,
+            gift_num = if (giftCount == 0) 1 else giftCount,
+            gift_prop_id = targetUserId
         )
     }
 }

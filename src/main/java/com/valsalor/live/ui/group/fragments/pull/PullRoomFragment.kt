@@ -14,6 +14,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.integration.recyclerview.RecyclerViewPreloader
 import com.bumptech.glide.util.FixedPreloadSizeProvider
+import com.lxj.xpopup.XPopup
 import com.valsalor.live.R
 import com.valsalor.live.common.bus.Bus
 import com.valsalor.live.common.bus.LeftRoomEvent
@@ -68,17 +69,17 @@ class PullRoomFragment : BaseStreamFragment<FragmentAnchorRoomListBinding>() {
     private var switchLiveInfoJob: Job? = null
     private var initPosition = 0
     private var mPage = 0
-    private var room: Room? = null
-    private var mAnchor: LiveAnchor? = null
+    internal var room: Room? = null
+    internal var mAnchor: LiveAnchor? = null
     private var mLiveRoomDetail: LiveRoomDetailData? = null
     private var mLiveRoomInfoBinding: LiveRoomInfoBinding? = null
-    private var mLiveInfoView: LiveInfoUIKit? = null
+    internal var mLiveInfoView: LiveInfoUIKit? = null
     val mViewModel: VideoGroupViewModel by activityViewModels()
 
     val anchorUserInfo: MutableList<LiveRoomInfo> = mutableListOf()
-    private var currentShowPosition = 0
+    internal var currentShowPosition = 0
 
-    private var streamAdapter: PullStreamAdapter? = null
+    internal var streamAdapter: PullStreamAdapter? = null
 
     companion object {
 
@@ -106,7 +107,7 @@ class PullRoomFragment : BaseStreamFragment<FragmentAnchorRoomListBinding>() {
         binding.apply {
             // Talk status 1 is set here and status 4 in onDestroy. The NIM observer is likewise
             // registered here and unregistered in onDestroy.
-            TalkHelper.getInstance().setTalkStatus(1)
+            TalkHelper.instance.setTalkStatus(1)
             mViewModel.registerNimObserver(true)
             fetchBundle()
             createRecyclerView(recyclerAnchor)
@@ -257,7 +258,7 @@ class PullRoomFragment : BaseStreamFragment<FragmentAnchorRoomListBinding>() {
                     // The room on screen is marked finished with its anchor's data, and only that
                     // row is redrawn.
                     anchorUserInfo[currentShowPosition].mLiveUserInfoData = liveUserInfoData
-                    anchorUserInfo[currentShowPosition].liveFinish = true
+                    anchorUserInfo[currentShowPosition].isLiveFinish = true
                     streamAdapter?.notifyItemChanged(currentShowPosition)
                 }
             }
@@ -334,9 +335,9 @@ class PullRoomFragment : BaseStreamFragment<FragmentAnchorRoomListBinding>() {
 
     private fun createPreLoad(rv: RecyclerView) {
         // Blurred covers are preloaded at 150dp × 100dp, up to 10 items ahead of the scroll.
-        val sizeProvider = FixedPreloadSizeProvider<LiveRoomInfo>(150.dp, 100.dp)
+        val sizeProvider = FixedPreloadSizeProvider<String>(150.dp, 100.dp)
         val modelProvider = BlurBitmapPreloadProvider(requireContext(), anchorUserInfo)
-        val preloader = RecyclerViewPreloader<LiveRoomInfo>(
+        val preloader = RecyclerViewPreloader<String>(
             this,
             modelProvider,
             sizeProvider,
@@ -347,7 +348,7 @@ class PullRoomFragment : BaseStreamFragment<FragmentAnchorRoomListBinding>() {
 
     private fun bindAnchorRecyclerViewListener() {
         binding.recyclerAnchor.apply {
-            setMIPullRecyclerviewListener(object : IPullRecyclerviewListener {
+            mIPullRecyclerviewListener = (object : IPullRecyclerviewListener {
                 override fun onScrollStateListener(state: Int) {
                 }
 
@@ -418,7 +419,7 @@ class PullRoomFragment : BaseStreamFragment<FragmentAnchorRoomListBinding>() {
     }
 
     private fun applyLiveInfoData(infoBinding: LiveRoomInfoBinding) {
-        mLiveInfoView?.binding?.rvMessages?.setOnUserInfoClickedListener {
+        mLiveInfoView?.binding?.rvMessages?.onUserInfoClickedListener = {
             it?.run {
                 showUserInfoDialog(this)
             }
@@ -439,14 +440,14 @@ class PullRoomFragment : BaseStreamFragment<FragmentAnchorRoomListBinding>() {
             rvUser.init(LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false),
                 mLayerUserAdapter)
 
-            follow.setOnFollowListener {
+            follow.onFollowListener = {
                 // With no anchor loaded, the follow request is sent with user id 0.
                 mViewModel.attentionUser(mAnchor?.user_id?.toInt() ?: 0, true)
             }
 
             ivSendGift.debounceClick {
-                Gift2Dialog().setGiftListener(Gift2DialogGiftListener(this@PullRoomFragment))
-                    .setRechargeListener(Gift2DialogRechargeListener(this@PullRoomFragment))
+                Gift2Dialog().setGiftListener(ApplyLiveInfoGiftSendHandler(this@PullRoomFragment))
+                    .setRechargeListener(ApplyLiveInfoQuickPayHandler(this@PullRoomFragment))
                     .show(parentFragmentManager, "liveGiftDialog")
             }
 
@@ -465,17 +466,17 @@ class PullRoomFragment : BaseStreamFragment<FragmentAnchorRoomListBinding>() {
                         LiveRoomRankPopupDialog(
                             requireContext(),
                             room?.live_num ?: "",
-                            LiveRoomRankListener(this@PullRoomFragment)
+                            ApplyLiveInfoUserClickHandler(this@PullRoomFragment)
                         )
                     )
                     .show()
             }
 
-            inputResizeView.setSendMessage {
+            inputResizeView.sendMessage = {
                 mViewModel.sendMessage(it)
             }
 
-            inputResizeView.setMessageCache {
+            inputResizeView.messageCache = {
                 mLiveInfoView?.inputTextCache(it)
             }
 
@@ -584,13 +585,13 @@ class PullRoomFragment : BaseStreamFragment<FragmentAnchorRoomListBinding>() {
     private val quickRechargePopup: QuickRechargePopup by lazy {
         QuickRechargePopup(
             requireContext()
-        ).setSubmitListener(QuickRechargeSubmitListener(this))
+        ).setSubmitListener(QuickRechargeGoodsHandler(this))
     }
 
     fun showUserInfoDialog(userId: String) {
         lifecycleScope.launch {
             showLoading()
-            mViewModel.requestLiveUserInfo(userId).collect(UserInfoCollector(this@PullRoomFragment))
+            mViewModel.requestLiveUserInfo(userId).collect(UserInfoDialogCollector(this@PullRoomFragment))
         }
     }
 
@@ -647,7 +648,7 @@ class PullRoomFragment : BaseStreamFragment<FragmentAnchorRoomListBinding>() {
     private fun showReportDialog() {
         lifecycleScope.launch {
             showLoading()
-            mViewModel.complaintTypeConfig.collect(ReportCollector(this@PullRoomFragment))
+            mViewModel.getComplaintTypeConfig().collect(ReportDialogCollector(this@PullRoomFragment))
         }
     }
 
@@ -657,7 +658,7 @@ class PullRoomFragment : BaseStreamFragment<FragmentAnchorRoomListBinding>() {
         if (currentRoomId.isNotEmpty() && !inGroupRoom) {
             play(currentRoomId, currentStreamId)
         }
-        isFragmentViewInit()
+        isFragmentViewInit
     }
 
     override fun onPause() {
@@ -677,14 +678,14 @@ class PullRoomFragment : BaseStreamFragment<FragmentAnchorRoomListBinding>() {
             when (zegoLiveCommand.code) {
                 ZEGO_COMMAND_REFRESH_MEMBER -> {
                     // A member refresh caused by the current user is skipped.
-                    if (zegoLiveCommand.data?.user_id != AccountHelper.userInfo?.id?.toString()) {
+                    if (zegoLiveCommand.data?.user_id != AccountHelper.getUserInfo()?.id?.toString()) {
                         refreshVisitor()
                     }
                 }
                 ZEGO_COMMAND_KICK_OUT_SOME_BODY_ -> {
                     // A kick-out only acts when it names the current user, and then it closes the
                     // whole screen.
-                    if (zegoLiveCommand.data?.user_id == AccountHelper.userInfo?.id?.toString()) {
+                    if (zegoLiveCommand.data?.user_id == AccountHelper.getUserInfo()?.id?.toString()) {
                         ToastUtils.showShort(getString(R.string.text_was_be_kick_out))
                         requireActivity().finish()
                     }
@@ -708,7 +709,7 @@ class PullRoomFragment : BaseStreamFragment<FragmentAnchorRoomListBinding>() {
         if (roomId == anchorUserInfo[currentShowPosition].live_num) {
             requestLiveFinishJob = lifecycleScope.launch {
                 mViewModel.requestLiveUserInfo(mAnchor?.user_id ?: "")
-                    .collect(LiveFinishCollector(roomId, this@PullRoomFragment))
+                    .collect(PullRoomFragmentAnchorLiveFinishCollector(roomId, this@PullRoomFragment))
             }
         }
     }
@@ -748,7 +749,7 @@ class PullRoomFragment : BaseStreamFragment<FragmentAnchorRoomListBinding>() {
         releaseMMLink()
         mViewModel.registerNimObserver(false)
         super.onDestroy()
-        TalkHelper.getInstance().setTalkStatus(4)
+        TalkHelper.instance.setTalkStatus(4)
     }
 
 }

@@ -12,7 +12,7 @@ internal class PullRoomFragmentAnchorLiveFinishCollector(
         // A late result for a room already swiped past is dropped; only the slot still showing
         // this live_num is marked finished and redrawn.
         if (liveNum == fragment.anchorUserInfo[fragment.currentShowPosition].live_num) {
-            fragment.anchorUserInfo[fragment.currentShowPosition].liveFinish = true
+            fragment.anchorUserInfo[fragment.currentShowPosition].isLiveFinish = true
             fragment.anchorUserInfo[fragment.currentShowPosition].mLiveUserInfoData = result.data
             fragment.streamAdapter?.notifyItemChanged(fragment.currentShowPosition)
         }

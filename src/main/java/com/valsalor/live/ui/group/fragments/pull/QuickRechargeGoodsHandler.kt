@@ -7,8 +7,8 @@ internal class QuickRechargeGoodsHandler(private val fragment: PullRoomFragment)
     override fun invoke(it: GoodItem) {
         // The chosen item's goods_id and money are passed on unchanged.
         fragment.mViewModel.subPaiPai(
-            goodsId = it.goods_id,
-            coins = it.money
+            goods_id = it.goods_id,
+            price = it.money
         )
     }
 }

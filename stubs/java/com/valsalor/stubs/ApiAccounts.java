@@ -1,0 +1,228 @@
+// Replacement for the app's API server (which these machines lack), started by the start command
+// and the tests: its accounts, kept in memory. Email codes, email and Google/Facebook (openLogin)
+// logins, API tokens (sent back in the Access-Token header), NetEase IM accounts, profiles and
+// coins. Each new account and token is registered with the NetEase IM stand-in.
+package com.valsalor.stubs;
+
+import com.netease.nimlib.sdk.NIMClient;
+
+import java.security.SecureRandom;
+import java.time.LocalDate;
+import java.time.Period;
+import java.time.format.DateTimeParseException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+final class ApiAccounts {
+    private static final class Account {
+        int id;
+        String email = "";
+        int openPlatform = 1;
+        String nimAccount;
+        String nimToken;
+        String token;
+        String nickName;
+        String avatar;
+        int gender;
+        String birth = "";
+        String country = "";
+        String sign = "";
+        boolean complete;
+        int coins;
+        final Map<String, String> reports = new HashMap<>();
+    }
+
+    private final SecureRandom random = new SecureRandom();
+    private final Map<Integer, Account> byId = new HashMap<>();
+    private final Map<String, Account> byEmail = new HashMap<>();
+    private final Map<String, Account> byOpenId = new HashMap<>();
+    private final Map<String, Account> byToken = new HashMap<>();
+    private final Map<String, String> emailCodes = new HashMap<>();
+    // Ids 99 and 100000 are the app's internal accounts (Constants.InternalAccounts).
+    private int nextId = 100001;
+
+    String emailCode(String email) {
+        return emailCodes.get(normalEmail(email));
+    }
+
+    Map<String, Object> sendEmailCode(String email) {
+        String address = normalEmail(email);
+        if (!address.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return ApiServer.fail("Please enter a valid email address");
+        emailCodes.put(address, String.format("%06d", random.nextInt(1_000_000)));
+        return ApiServer.ok(new HashMap<>());
+    }
+
+    Map<String, Object> emailLogin(String email, String code) {
+        String address = normalEmail(email);
+        String sent = emailCodes.get(address);
+        if (code == null || code.trim().isEmpty()) return ApiServer.fail("Please enter the verification code");
+        if (sent == null || !sent.equals(code.trim())) return ApiServer.fail("Incorrect verification code");
+        emailCodes.remove(address);
+        Account account = byEmail.get(address);
+        boolean created = account == null;
+        if (created) {
+            account = create(0);
+            account.email = address;
+            byEmail.put(address, account);
+        }
+        return ApiServer.ok(user(login(account), created, false));
+    }
+
+    /** Google (open_platform 1) or Facebook (2): the account is the platform's user id (openid). */
+    Map<String, Object> openLogin(String openid, String platform, String channelId, String providerToken) {
+        if (!"1".equals(platform) && !"2".equals(platform)) return ApiServer.fail("Unsupported login platform");
+        if (openid == null || openid.trim().isEmpty()) return ApiServer.fail("Login failed, please try again");
+        String key = platform + ":" + openid.trim();
+        Account account = byOpenId.get(key);
+        boolean created = account == null;
+        if (created) {
+            account = create(Integer.parseInt(platform));
+            byOpenId.put(key, account);
+        }
+        return ApiServer.ok(user(login(account), created, false));
+    }
+
+    Map<String, Object> automaticLogon(String token) {
+        Account account = byToken.get(token);
+        if (account == null) return ApiServer.fail("Please log in again");
+        return ApiServer.ok(user(account, false, false));
+    }
+
+    Map<String, Object> complementUserInfo(String token, String gender, String nickName, String avatar, String country) {
+        Account account = byToken.get(token);
+        if (account == null) return ApiServer.fail("Please log in again");
+        if (!"1".equals(gender) && !"2".equals(gender)) return ApiServer.fail("Please choose your gender");
+        if (nickName == null || nickName.trim().isEmpty()) return ApiServer.fail("Please enter a nickname");
+        account.gender = Integer.parseInt(gender);
+        account.nickName = nickName.trim();
+        if (avatar != null && !avatar.isEmpty()) account.avatar = avatar;
+        if (country != null && !country.isEmpty()) account.country = country;
+        account.complete = true;
+        registerWithIm(account);
+        return ApiServer.ok(user(account, false, false));
+    }
+
+    /** Empty fields keep their values; a birth must be yyyy-MM-dd. */
+    Map<String, Object> updateUserInfo(String token, Map<String, String> form) {
+        Account account = byToken.get(token);
+        if (account == null) return ApiServer.fail("Please log in again");
+        String birth = form.getOrDefault("birth", "");
+        if (!birth.isEmpty() && age(birth).isEmpty()) return ApiServer.fail("Invalid birthday");
+        String gender = form.getOrDefault("gender", "");
+        if (!gender.isEmpty() && !gender.equals("1") && !gender.equals("2")) return ApiServer.fail("Invalid gender");
+        if (!form.getOrDefault("nick_name", "").trim().isEmpty()) account.nickName = form.get("nick_name").trim();
+        if (!form.getOrDefault("head_img_url", "").isEmpty()) account.avatar = form.get("head_img_url");
+        if (!birth.isEmpty()) account.birth = birth;
+        if (!form.getOrDefault("country", "").isEmpty()) account.country = form.get("country");
+        if (form.containsKey("sign")) account.sign = form.get("sign");
+        if (!gender.isEmpty()) account.gender = Integer.parseInt(gender);
+        registerWithIm(account);
+        return ApiServer.ok(user(account, false, false));
+    }
+
+    Map<String, Object> userInfo(String token, boolean detail) {
+        Account account = byToken.get(token);
+        if (account == null) return ApiServer.fail("Please log in again");
+        return ApiServer.ok(user(account, false, detail));
+    }
+
+    Map<String, Object> otherUserInfo(String token, String otherUserId) {
+        if (!byToken.containsKey(token)) return ApiServer.fail("Please log in again");
+        Account other = null;
+        try {
+            other = byId.get(Integer.parseInt(otherUserId));
+        } catch (NumberFormatException ignored) {
+        }
+        if (other == null) return ApiServer.fail("User does not exist");
+        Map<String, Object> user = user(other, false, true);
+        user.put("email", "");
+        user.put("yunxin_token", "");
+        user.put("api_token", "");
+        return ApiServer.ok(user);
+    }
+
+    /** Temporary storage credentials, good for 30 minutes. */
+    Map<String, Object> txCosConfig(String token) {
+        if (!byToken.containsKey(token)) return ApiServer.fail("Please log in again");
+        long now = System.currentTimeMillis() / 1000;
+        Map<String, Object> sts = ApiConfig.map(
+                "credentials", ApiConfig.map("sessionToken", ApiServer.randomHex(),
+                        "tmpSecretId", ApiServer.randomHex(), "tmpSecretKey", ApiServer.randomHex()),
+                "expiration", java.time.Instant.ofEpochSecond(now + 1800).toString(),
+                "expiredTime", String.valueOf(now + 1800), "requestId", ApiServer.randomHex(),
+                "startTime", String.valueOf(now));
+        return ApiServer.ok(ApiConfig.map("bucket", "app-local", "region", "local", "app_env", "test", "tx_cos_sts", sts));
+    }
+
+    /** Stores a value the app reports about the user (track name, push token). */
+    Map<String, Object> report(String token, String key, String value) {
+        Account account = byToken.get(token);
+        if (account == null) return ApiServer.fail("Please log in again");
+        account.reports.put(key, value == null ? "" : value);
+        return ApiServer.ok(new HashMap<>());
+    }
+
+    private Account create(int openPlatform) {
+        Account account = new Account();
+        account.id = nextId++;
+        if (openPlatform > 0) account.openPlatform = openPlatform;
+        account.nimAccount = ApiConfig.IM_ACCOUNT_PREFIX.toLowerCase() + account.id;
+        account.nimToken = ApiServer.randomHex();
+        account.nickName = "User" + account.id;
+        account.avatar = ApiServer.baseUrl() + "img/avatar/" + account.id + ".png";
+        byId.put(account.id, account);
+        return account;
+    }
+
+    /** A login replaces the account's API token. */
+    private Account login(Account account) {
+        if (account.token != null) byToken.remove(account.token);
+        account.token = ApiServer.randomHex();
+        byToken.put(account.token, account);
+        registerWithIm(account);
+        return account;
+    }
+
+    private Map<String, Object> user(Account a, boolean registered, boolean detail) {
+        Map<String, Object> u = ApiConfig.map(
+                "user_id", a.id, "email", a.email, "online_status", "1", "nick_name", a.nickName,
+                "head_img_url", a.avatar, "gender", a.gender, "birth", a.birth, "country", a.country,
+                "is_register", registered ? 1 : 0, "is_complete", a.complete ? 1 : 0,
+                "open_platform", a.openPlatform, "yunxin_token", a.nimToken, "api_token", a.token,
+                "source_type", a.reports.getOrDefault("tracker_name", ""), "sign", a.sign);
+        u.putAll(ApiConfig.map("active", 1, "level", 1, "index_img_url", a.avatar, "anchor_level", 1,
+                "user_role", List.of(1), "user_block", new ArrayList<>(), "video_gold_price", 0,
+                "user_fans_count", 0, "attention_status", 0, "eval_grade_avg", 0, "age", age(a.birth)));
+        if (detail) {
+            u.putAll(ApiConfig.map("user_photo", new ArrayList<>(), "user_video", new ArrayList<>(),
+                    "grade_label", new ArrayList<>(), "receive_gift", new ArrayList<>()));
+        }
+        u.putAll(ApiConfig.map("user_attention_status", null, "vip", 0, "vip_tip", "",
+                "private_photo_gold_price", 0, "private_video_gold_price", 0, "is_block", 0,
+                "gold_num", String.valueOf(a.coins), "gold_num_int", a.coins));
+        return u;
+    }
+
+    /** Whole years since a yyyy-MM-dd birth ("" when unset or invalid). */
+    private static String age(String birth) {
+        if (birth == null || birth.isEmpty()) return "";
+        try {
+            LocalDate date = LocalDate.parse(birth);
+            if (date.isAfter(LocalDate.now())) return "";
+            return String.valueOf(Period.between(date, LocalDate.now()).getYears());
+        } catch (DateTimeParseException e) {
+            return "";
+        }
+    }
+
+    private static String normalEmail(String email) {
+        return email == null ? "" : email.trim().toLowerCase();
+    }
+
+    /** Hands the IM account (its current name, avatar and country) to the NetEase IM stand-in. */
+    private static void registerWithIm(Account a) {
+        NIMClient.registerAccount(a.nimAccount, a.nimToken, a.nickName, a.avatar, ApiConfig.map("country", a.country));
+    }
+}

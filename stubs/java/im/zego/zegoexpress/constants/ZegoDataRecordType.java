@@ -1,0 +1,6 @@
+// Stand-in for ZEGO Express (not served by the registry): kind of a local capture recording.
+package im.zego.zegoexpress.constants;
+
+public enum ZegoDataRecordType {
+    DEFAULT
+}

@@ -1,0 +1,16 @@
+// Stand-in for ZEGO Express (not served by the registry): room connection state reported by the engine.
+package im.zego.zegoexpress.constants;
+
+public enum ZegoRoomState {
+    DISCONNECTED(0), CONNECTING(1), CONNECTED(2);
+
+    private final int value;
+
+    ZegoRoomState(int value) {
+        this.value = value;
+    }
+
+    public int value() {
+        return value;
+    }
+}
