@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # Unpacks the AARs that Maven copied to target/aar-files: their classes.jar and libs/*.jar into
-# target/classes (the class path of the compile and the tests), their res/ for aapt. Then compiles src/main/res with the unpacked AARs' res/ by Debian's aapt: R.java for the app and for
+# target/classes (the class path of the compile and the tests), their res/ for aapt; merges their manifests
+# into the app's (target/AndroidManifest.xml). Then compiles src/main/res with the unpacked AARs' res/ by Debian's aapt: R.java for the app and for
 # each library package (target/generated-sources/r) and the resource package that Robolectric
 # loads (target/app-res.apk). Run by Maven (pom.xml, initialize phase) after the AARs are unpacked.
 set -euo pipefail
@@ -48,8 +49,10 @@ done | sort -u | grep -v '^com\.valsalor\.live$' | paste -sd: -)
 args=(-S src/main/res)
 for d in $T/aar-res/*/; do args+=(-S "$d"); done
 
+python3 scripts/merge_manifest.py src/main/AndroidManifest.xml $T/AndroidManifest.xml $T/aars/*/AndroidManifest.xml
+
 mkdir -p $T/generated-sources/r
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml "${args[@]}" -A src/main/assets \
+  -M $T/AndroidManifest.xml "${args[@]}" -A src/main/assets \
   -I $FW -J $T/generated-sources/r -F $T/app-res.apk \
   --extra-packages "$pkgs"

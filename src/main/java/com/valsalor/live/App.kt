@@ -28,7 +28,7 @@ import com.zy.multistatepage.MultiStateConfig
 import com.zy.multistatepage.MultiStatePage
 import me.jessyan.autosize.AutoSizeConfig
 
-class App : Application(){
+open class App : Application(){
     override fun onCreate() {
         super.onCreate()
         // Comes first because the utilcode helpers used below (ToastUtils, ProcessUtils) rely on

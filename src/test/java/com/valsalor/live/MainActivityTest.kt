@@ -2,18 +2,12 @@ package com.valsalor.live
 
 import android.view.View
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
-
-    companion object {
-        @BeforeClass @JvmStatic
-        fun serve() = AppHost.serve()
-    }
 
     @Test
     fun startsOnTheSplashScreen() {

@@ -1,6 +1,5 @@
 package com.valsalor.live
 
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -14,11 +13,6 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
-
-    companion object {
-        @BeforeClass @JvmStatic
-        fun serve() = AppHost.serve()
-    }
 
     @Test
     fun start() {
