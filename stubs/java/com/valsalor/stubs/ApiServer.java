@@ -17,7 +17,9 @@ import java.net.InetAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -40,6 +42,17 @@ public final class ApiServer {
     private static MockWebServer server;
     private static String baseUrl;
     private static ApiAccounts accounts;
+
+    /** The endpoints of the jobs' areas: each answers a reply body, or null for a path it doesn't serve. */
+    interface Area {
+        Object answer(String path, Map<String, String> form, HttpUrl url, String token, ApiAccounts accounts);
+    }
+
+    private static final List<Area> AREAS = new ArrayList<>();
+
+    static {
+        // One line an area: AREAS.add(new ApiXxx());
+    }
 
     private ApiServer() {
     }
@@ -158,6 +171,10 @@ public final class ApiServer {
                             .setBody(new Buffer().write(png(path.hashCode())));
                 }
                 if (path.startsWith("/cos/")) return cosFile(url);
+                for (Area area : AREAS) {
+                    Object answer = area.answer(path, form, url, token, accounts);
+                    if (answer != null) return json(answer);
+                }
                 Map<String, Object> body = reply(FAILURE, "Not found: " + path, null);
                 return json(body).setResponseCode(404);
         }
