@@ -15,13 +15,16 @@ import java.io.File
 import java.time.Duration
 
 /**
- * Runs the app as its host does here: the API replacement serving on this machine (api.base
- * points the app at it, set before Robolectric creates App) and MainActivity launched.
+ * Runs the app as its host does here: the API replacement serving on this machine (api.base,
+ * ip.lookup and cos.url point the app at it, set before App starts) and MainActivity launched.
  */
 object AppHost {
 
     fun serve() {
-        System.setProperty("api.base", ApiServer.start())
+        val base = ApiServer.start()
+        System.setProperty("api.base", base)
+        System.setProperty("ip.lookup", base + "cityjson?ie=utf-8")
+        System.setProperty("cos.url", base + "cos")
     }
 
     fun launch(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -1,7 +1,11 @@
 package com.valsalor.live.common
 
 import com.valsalor.live.AppHost
+import com.blankj.utilcode.util.StringUtils
+import com.valsalor.live.R
 import com.valsalor.live.common.net.ApiException
+import com.valsalor.live.common.net.UIResult
+import com.valsalor.live.common.net.apiFlow
 import com.valsalor.live.common.net.RequestViewModel
 import com.valsalor.live.data.CommonResponse
 import com.valsalor.netease.NimUserInfoCache
@@ -13,11 +17,15 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import java.io.IOException
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The request DSL that every screen's view model runs its calls through, and the IM user cache. */
+/** The request DSL and flows that the screens' view models run their calls through, and the IM user cache. */
 @RunWith(RobolectricTestRunner::class)
 class RequestDslTest {
 
@@ -67,6 +75,15 @@ class RequestDslTest {
         model.apiDSL<Unit> { onRequest { throw ApiException(6, "shown") } }
         AppHost.waitFor { model.needToast.value != null }
         assertEquals("shown", model.needToast.value)
+    }
+
+    @Test
+    fun aFlowMapsRefusalsAndErrorsToFailures() = runBlocking {
+        assertTrue(apiFlow { model.mService.getGuidePages() }.first().isSuccess)
+        val refused = apiFlow { model.mService.emailLogin("nobody@example.com", "000000") }.first()
+        assertEquals(1, ((refused as UIResult.Failure).error as ApiException).code)
+        val broken = apiFlow<Unit> { throw IOException("down") }.first() as UIResult.Failure
+        assertEquals(StringUtils.getString(R.string.network_unavailable), broken.error?.message)
     }
 
     @Test

@@ -20,9 +20,10 @@ object YaIPUtils {
 
     /**
      * The IP lookup of ApiService.requestIP. It answers a script line around a JSON object, so it
-     * is read as text rather than through the Moshi converter.
+     * is read as text rather than through the Moshi converter. The system property ip.lookup points
+     * it elsewhere (the API replacement in runs and tests).
      */
-    var ipUrl = "https://pv.sohu.com/cityjson?ie=utf-8"
+    var ipUrl = System.getProperty("ip.lookup") ?: "https://pv.sohu.com/cityjson?ie=utf-8"
 
     var country_code: String = ""
         get() {
