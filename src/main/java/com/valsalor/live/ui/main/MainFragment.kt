@@ -34,6 +34,8 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
 
     private val viewModel by viewModels<MainViewModel>()
 
+    private val tabNames = listOf(R.string.tab_find, R.string.tab_home, R.string.tab_live, R.string.tab_message, R.string.tab_mine)
+
     private val tabIcons = listOf(
         R.drawable.main_tab_find, R.drawable.main_tab_home, R.drawable.main_tab_live,
         R.drawable.main_tab_message, R.drawable.main_tab_mine
@@ -51,6 +53,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
         binding.viewPager.adapter = MainVpAdapter(requireActivity(), fragments.withIndex().associate { it.index to it.value })
         TabLayoutMediator(binding.tabLayout, binding.viewPager, false, false) { tab, position ->
             tab.customView = MainTabCustomView.createView(requireActivity(), tabIcons[position])
+            tab.setText(tabNames[position])
         }.attach()
         binding.viewPager.setCurrentItem(INDEX_HOME, false)
         viewModel.initMainData()
