@@ -164,6 +164,39 @@ final class ApiAccounts {
         return ApiServer.ok(new HashMap<>());
     }
 
+    /** The id of the account holding this API token, or null. */
+    Integer idOf(String token) {
+        Account account = token == null ? null : byToken.get(token);
+        return account == null ? null : account.id;
+    }
+
+    /** The fields that lists of other users show (the app's ObjectUser), or null for no such account. */
+    Map<String, Object> listUser(int id, boolean online) {
+        Account a = byId.get(id);
+        if (a == null) return null;
+        return ApiConfig.map("user_id", a.id, "nick_name", a.nickName, "head_img_url", a.avatar,
+                "online_status", online ? "1" : "0", "source_type", a.reports.getOrDefault("tracker_name", ""),
+                "live_num", null);
+    }
+
+    String nimAccount(int id) {
+        Account a = byId.get(id);
+        return a == null ? null : a.nimAccount;
+    }
+
+    /** Takes coins from the account; false (nothing taken) when it holds fewer. */
+    boolean spend(int id, int coins) {
+        Account a = byId.get(id);
+        if (a == null || a.coins < coins) return false;
+        a.coins -= coins;
+        return true;
+    }
+
+    void addCoins(int id, int coins) {
+        Account a = byId.get(id);
+        if (a != null) a.coins += coins;
+    }
+
     private Account create(int openPlatform) {
         Account account = new Account();
         account.id = nextId++;

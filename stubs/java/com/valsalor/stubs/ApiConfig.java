@@ -105,7 +105,7 @@ final class ApiConfig {
     }
 
     /** Gift types: 1 normal, 3 lucky, 2 VIP. */
-    private static List<Object> gifts(String base) {
+    static List<Object> gifts(String base) {
         Object[][] rows = {
                 {1, "Rose", 1, 1}, {2, "Heart", 10, 1}, {3, "Kiss", 50, 1}, {4, "Crown", 520, 1},
                 {5, "Lucky Clover", 5, 3}, {6, "Lucky Star", 20, 3}, {7, "VIP Castle", 1314, 2},

@@ -52,6 +52,7 @@ public final class ApiServer {
 
     static {
         // One line an area: AREAS.add(new ApiXxx());
+        AREAS.add(new ApiMessage());
     }
 
     private ApiServer() {
@@ -92,6 +93,11 @@ public final class ApiServer {
     /** The last code sendEmailCode generated for this address and not yet used, or null. */
     public static synchronized String lastEmailCode(String email) {
         return accounts == null ? null : accounts.emailCode(email);
+    }
+
+    /** Coins the account bought (the payment itself is not served here). */
+    public static synchronized void addCoins(int userId, int coins) {
+        if (accounts != null) accounts.addCoins(userId, coins);
     }
 
     static synchronized String baseUrl() {

@@ -188,7 +188,7 @@ public final class NimServer {
         return account != null && account.equals(loggedIn) && !account.equals(actingAs.get());
     }
 
-    static boolean isOnline(String account) {
+    public static boolean isOnline(String account) {
         return account.equals(loggedIn) || remoteOnline.contains(account);
     }
 

@@ -28,7 +28,7 @@ import okhttp3.Request
 
 object DataRepository {
 
-    private const val translateUrl = "https://translate.livechat.example/interpretMessage"
+    private val translateUrl = (System.getProperty("api.base") ?: "https://translate.livechat.example/") + "interpretMessage"
 
     fun translateText(
         content: String,
