@@ -90,6 +90,14 @@ final class ApiAccounts {
         return ApiServer.ok(user(account, false, false));
     }
 
+    /** Logs the token out: it no longer opens the account. */
+    Map<String, Object> logout(String token) {
+        Account account = token == null ? null : byToken.remove(token);
+        if (account == null) return ApiServer.fail("Please log in again");
+        account.token = null;
+        return ApiServer.ok(new HashMap<>());
+    }
+
     Map<String, Object> complementUserInfo(String token, String gender, String nickName, String avatar, String country) {
         Account account = byToken.get(token);
         if (account == null) return ApiServer.fail("Please log in again");

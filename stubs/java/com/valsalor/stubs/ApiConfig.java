@@ -2,6 +2,9 @@
 // and the tests: the server's published settings. getAppConfigData points at the config JSON this
 // server serves itself (AppAllConfigData under "data"), plus the guide page, the package upgrade
 // record and the protocol pages. Booleans are written "1"/"0", the form the app's Moshi adapters read.
+// Settings (system properties): api.login, the login methods offered (a comma list of google,
+// facebook, mailbox; default all); api.audit=1, the store's review mode (android_package_switch);
+// api.package.code, the version code of the newest published package (default 0: none newer).
 package com.valsalor.stubs;
 
 import java.util.ArrayList;
@@ -18,8 +21,6 @@ final class ApiConfig {
     /** NetEase IM account prefix: an IM account is this + the user id. */
     static final String IM_ACCOUNT_PREFIX = "test";
     private static final int CONFIG_VERSION = 1;
-    /** No package newer than any installed one is published here. */
-    private static final int LATEST_PACKAGE_CODE = 0;
 
     private ApiConfig() {
     }
@@ -33,8 +34,10 @@ final class ApiConfig {
     }
 
     static Map<String, Object> packageUpgrade() {
-        return map("is_must", 0, "package_code", String.valueOf(LATEST_PACKAGE_CODE), "package_url", "",
-                "package_version", "", "time", 0, "version_describe", "", "android_package_switch", 0);
+        String code = System.getProperty("api.package.code", "0");
+        return map("is_must", 0, "package_code", code, "package_url", "",
+                "package_version", code.equals("0") ? "" : "build " + code, "time", 0, "version_describe", "",
+                "android_package_switch", Integer.parseInt(System.getProperty("api.audit", "0")));
     }
 
     static Map<String, Object> protocol(String base) {
@@ -52,6 +55,7 @@ final class ApiConfig {
     }
 
     static Map<String, Object> appConfig(String base) {
+        List<String> login = Arrays.asList(System.getProperty("api.login", "google,facebook,mailbox").split(","));
         Map<String, Object> c = new LinkedHashMap<>();
         c.put("alert_config", map(
                 "register_alert", map("register_reward_alert", flag("register_reward_alert", "Register reward", false)),
@@ -60,11 +64,11 @@ final class ApiConfig {
         c.put("login_config", map(
                 "appleid_login", flag("appleid_login", "Apple login", false),
                 "appleid_register", flag("appleid_register", "Apple register", false),
-                "facebook_login", flag("facebook_login", "Facebook login", true),
+                "facebook_login", flag("facebook_login", "Facebook login", login.contains("facebook")),
                 "facebook_register", flag("facebook_register", "Facebook register", true),
-                "google_login", flag("google_login", "Google login", true),
+                "google_login", flag("google_login", "Google login", login.contains("google")),
                 "google_register", flag("google_register", "Google register", true),
-                "mailbox_login", flag("mailbox_login", "Email login", true)));
+                "mailbox_login", flag("mailbox_login", "Email login", login.contains("mailbox"))));
         c.put("upload_config", map(
                 "upload_pic", map(
                         "anchor_photo_album", flag("anchor_photo_album", "Anchor photo album", true),

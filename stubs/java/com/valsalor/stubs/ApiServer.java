@@ -52,6 +52,7 @@ public final class ApiServer {
 
     static {
         // One line an area: AREAS.add(new ApiXxx());
+        AREAS.add(new ApiSignIn());
     }
 
     private ApiServer() {
