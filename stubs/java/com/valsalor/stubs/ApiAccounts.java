@@ -157,6 +157,30 @@ final class ApiAccounts {
     }
 
     /** Stores a value the app reports about the user (track name, push token). */
+    /** The id of the account holding this token, or null. */
+    Integer idOf(String token) {
+        Account account = token == null ? null : byToken.get(token);
+        return account == null ? null : account.id;
+    }
+
+    /** A report the account sent (reportUserPushToken, reportUserSource, appConsoleSwitch), or null. */
+    String reportOf(int id, String key) {
+        Account account = byId.get(id);
+        return account == null ? null : account.reports.get(key);
+    }
+
+    /** The card of an account as lists of anchors show it, or null. */
+    Map<String, Object> card(int id) {
+        Account a = byId.get(id);
+        if (a == null) return null;
+        Map<String, Object> card = new HashMap<>();
+        card.put("user_id", a.id);
+        card.put("nick_name", a.nickName);
+        card.put("head_img_url", a.avatar);
+        card.put("country", a.country);
+        return card;
+    }
+
     Map<String, Object> report(String token, String key, String value) {
         Account account = byToken.get(token);
         if (account == null) return ApiServer.fail("Please log in again");

@@ -33,7 +33,7 @@ final class ApiConfig {
     }
 
     static Map<String, Object> packageUpgrade() {
-        return map("is_must", 0, "package_code", String.valueOf(LATEST_PACKAGE_CODE), "package_url", "",
+        return map("is_must", 0, "package_code", String.valueOf(Integer.getInteger("api.package.code", LATEST_PACKAGE_CODE)), "package_url", "",
                 "package_version", "", "time", 0, "version_describe", "", "android_package_switch", 0);
     }
 

@@ -52,6 +52,7 @@ public final class ApiServer {
 
     static {
         // One line an area: AREAS.add(new ApiXxx());
+        AREAS.add(new ApiSettings());
     }
 
     private ApiServer() {
@@ -92,6 +93,10 @@ public final class ApiServer {
     /** The last code sendEmailCode generated for this address and not yet used, or null. */
     public static synchronized String lastEmailCode(String email) {
         return accounts == null ? null : accounts.emailCode(email);
+    }
+
+    static synchronized ApiAccounts accounts() {
+        return accounts;
     }
 
     static synchronized String baseUrl() {
@@ -148,6 +153,7 @@ public final class ApiServer {
             case "/api/reportUserPushToken":
                 return json(accounts.report(token, "fcm_token", form.get("fcm_token")));
             case "/ipcheck": {
+                if (ApiSettings.isLocked(countryCode)) return json(reply(-2, "Service is not available in your region", null));
                 Map<String, Object> data = new LinkedHashMap<>();
                 data.put("ip", "127.0.0.1");
                 data.put("country_code", countryCode);
@@ -173,6 +179,7 @@ public final class ApiServer {
                 if (path.startsWith("/cos/")) return cosFile(url);
                 for (Area area : AREAS) {
                     Object answer = area.answer(path, form, url, token, accounts);
+                    if (answer instanceof MockResponse) return (MockResponse) answer;
                     if (answer != null) return json(answer);
                 }
                 Map<String, Object> body = reply(FAILURE, "Not found: " + path, null);
@@ -200,7 +207,7 @@ public final class ApiServer {
         return reply(FAILURE, msg, null);
     }
 
-    private static Map<String, Object> reply(int code, String msg, Object data) {
+    static Map<String, Object> reply(int code, String msg, Object data) {
         Map<String, Object> body = new LinkedHashMap<>();
         body.put("code", code);
         body.put("msg", msg);

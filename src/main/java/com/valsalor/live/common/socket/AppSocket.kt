@@ -93,7 +93,8 @@ object AppSocket : WebSocketListener(), Utils.OnAppStatusChangedListener{
         isConnecting = true
         // Rebuilt on each connect, so token and device fields are read at that moment.
         mRequest = Request.Builder().url(
-            "wss://${Constants.getBaseUrlPath()}/app_ws?access_token=${AccountHelper.userToken}&device_type=1&app_id=8&device_code=${AccountHelper.deviceId}&app_version=${AppUtils.getAppVersionName()}&device_name=${DeviceUtils.getModel()}&system_version=${Build.VERSION.SDK_INT}&accept_language=${LanguageUtils.getSystemLanguage().toLanguageTag()}&operator_name=${PhoneUtils.getSimOperatorName()}"
+            // The system property api.base (the API host, as in App) points the socket at that host.
+            "${System.getProperty("api.base") ?: "wss://${Constants.getBaseUrlPath()}/"}app_ws?access_token=${AccountHelper.userToken}&device_type=1&app_id=8&device_code=${AccountHelper.deviceId}&app_version=${AppUtils.getAppVersionName()}&device_name=${DeviceUtils.getModel()}&system_version=${Build.VERSION.SDK_INT}&accept_language=${LanguageUtils.getSystemLanguage().toLanguageTag()}&operator_name=${PhoneUtils.getSimOperatorName()}"
         ).build()
         mClient.newWebSocket(mRequest, this)
         // Drops any pending reconnect so it cannot open a second socket alongside this one.

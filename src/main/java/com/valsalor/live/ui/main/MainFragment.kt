@@ -1,21 +1,32 @@
 package com.valsalor.live.ui.main
 
+import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.Utils
 import com.google.android.material.tabs.TabLayoutMediator
+import com.lxj.xpopup.XPopup
 import com.valsalor.live.R
 import com.valsalor.live.common.base.BaseFragment
+import com.valsalor.live.common.bus.Bus
+import com.valsalor.live.common.popup.RecommendAnchorsPopup
+import com.valsalor.live.common.scheme.SchemeActionManager
+import com.valsalor.live.common.socket.AppSocket
 import com.valsalor.live.databinding.FragmentMainBinding
 import com.valsalor.live.ui.find.FindFragment
 import com.valsalor.live.ui.home.HomeFragment
+import com.valsalor.live.ui.UserViewModel
 import com.valsalor.live.ui.live.LiveFragment
+import com.valsalor.live.ui.live.vm.LiveViewModel
 import com.valsalor.live.ui.main.adapter.MainTabCustomView
 import com.valsalor.live.ui.main.adapter.MainVpAdapter
 import com.valsalor.live.ui.message.MessageFragment
 import com.valsalor.live.ui.mine.MineFragment
+import com.valsalor.live.ui.splash.ConfigViewModel
 
 //首页
 const val INDEX_HOME = 1
@@ -33,6 +44,15 @@ const val INDEX_MINE = 3
 class MainFragment : BaseFragment<FragmentMainBinding>() {
 
     private val viewModel by viewModels<MainViewModel>()
+    private val configViewModel by viewModels<ConfigViewModel>()
+    private val liveViewModel by viewModels<LiveViewModel>()
+    private val userViewModel by viewModels<UserViewModel>()
+
+    /** Tells the server when the app goes to the foreground (type 1) or the background (type 2). */
+    private val appStatusListener = object : Utils.OnAppStatusChangedListener {
+        override fun onForeground(activity: Activity?) = viewModel.switchFont(1)
+        override fun onBackground(activity: Activity?) = viewModel.switchFont(2)
+    }
 
     private val tabIcons = listOf(
         R.drawable.main_tab_find, R.drawable.main_tab_home, R.drawable.main_tab_live,
@@ -54,5 +74,29 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
         }.attach()
         binding.viewPager.setCurrentItem(INDEX_HOME, false)
         viewModel.initMainData()
+        // The signed-in user's realtime socket, install source report and the server's popups.
+        AppSocket.connect(this)
+        configViewModel.reportTrack()
+        AppUtils.registerAppStatusChangedListener(appStatusListener)
+        SchemeActionManager.doShowActionPopup()
+    }
+
+    override fun initObserver() {
+        Bus.switchTabEvent().observe(this) { binding.viewPager.setCurrentItem(it.index, false) }
+        Bus.appActionEvent().observe(this) { SchemeActionManager.doShowActionPopup() }
+        Bus.showRewardEvent().observe(this) { SchemeActionManager.showRewardPopup(it.actionData) }
+        Bus.pushRecommendAnchorsEvent().observe(this) { liveViewModel.getRecommendAnchors(it.pushId) }
+        liveViewModel.recommendAnchors.observe(this) { anchors ->
+            if (anchors.isEmpty()) return@observe
+            XPopup.Builder(requireContext()).isDestroyOnDismiss(true)
+                .asCustom(RecommendAnchorsPopup(requireContext(), anchors) {
+                    userViewModel.attentionUser(anchors[0].user_id, anchors.joinToString(",") { it.user_id.toString() })
+                }).show()
+        }
+    }
+
+    override fun onDestroy() {
+        AppUtils.unregisterAppStatusChangedListener(appStatusListener)
+        super.onDestroy()
     }
 }

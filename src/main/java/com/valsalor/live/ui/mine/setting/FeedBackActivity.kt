@@ -23,5 +23,10 @@ class FeedBackActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         DataBindingUtil.setContentView<ActivityFeedbackBinding>(this, R.layout.activity_feedback)
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.feedback_container, FeedbackFragment().apply { arguments = intent.extras })
+                .commit()
+        }
     }
 }
