@@ -86,15 +86,15 @@ public final class ApiSettings implements ApiServer.Area {
         String protocol = base + ApiConfig.PROTOCOL_PATH.substring(1);
         String privacy = base + ApiConfig.PRIVACY_PATH.substring(1);
         Map<String, Object> feedback = new LinkedHashMap<>();
-        feedback.put("feedback_switch", item("feedback_switch", "Feedback", true));
-        feedback.put("feedback_content", item("feedback_content", "Feedback text required", true));
-        feedback.put("feedback_screen_must", item("feedback_screen_must", "Screenshot required", false));
-        feedback.put("feedback_contact_must", item("feedback_contact_must", "Contact required", false));
+        feedback.put("feedback_switch", item("feedback_switch", "Feedback", "1"));
+        feedback.put("feedback_content", item("feedback_content", "Feedback text required", "1"));
+        feedback.put("feedback_screen_must", item("feedback_screen_must", "Screenshot required", "0"));
+        feedback.put("feedback_contact_must", item("feedback_contact_must", "Contact required", "0"));
         Map<String, Object> rule = Map.of("dict", "translation_rule", "rule_desc", "Translate received messages",
                 "title", "Translation rule", "value", 1);
         return Map.of(
                 "auto_trans", Map.of("translation", Map.of("translation_rule", rule,
-                        "translation_switch", item("translation_switch", "Auto translate", true))),
+                        "translation_switch", item("translation_switch", "Auto translate", "1"))),
                 "feedback", feedback,
                 "protocol", Map.of(
                         "privacy_policy", Map.of("en_privacy_policy", item("en_privacy_policy", "Privacy Policy", privacy),
@@ -103,7 +103,8 @@ public final class ApiSettings implements ApiServer.Area {
                                 "zh_protocol_user", item("zh_protocol_user", "User Agreement", protocol))));
     }
 
-    private static Map<String, Object> item(String dict, String title, Object value) {
+    /** A setting: switches are "1" or "0", as the app's BooleanStringAdapter reads them. */
+    private static Map<String, Object> item(String dict, String title, String value) {
         return Map.of("dict", dict, "title", title, "value", value);
     }
 

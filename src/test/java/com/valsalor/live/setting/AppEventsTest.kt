@@ -16,6 +16,7 @@ import com.valsalor.live.common.storage.ZegoCallLog
 import com.valsalor.live.track.YahAdjustTrack
 import com.valsalor.stubs.ApiSettings
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,6 +30,9 @@ import java.io.File
 /** The upgrade prompt, the server's popups, the realtime socket, reports and the IP lock. */
 @RunWith(RobolectricTestRunner::class)
 class AppEventsTest {
+
+    @Before
+    fun clean() = SettingsHost.reset()
 
     @After
     fun reset() {
@@ -109,6 +113,10 @@ class AppEventsTest {
     fun reportsTheInstallSourceAndTheForegroundSwitch() {
         YahAdjustTrack.trackName = "Organic"
         val me = SettingsHost.signIn("Reporter")
+        // Activities of earlier tests in this JVM stay started: count only this one as in the foreground.
+        val lifecycle = Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl")
+        lifecycle.getDeclaredField("mForegroundCount").apply { isAccessible = true }
+            .setInt(lifecycle.getDeclaredField("INSTANCE").apply { isAccessible = true }.get(null), 0)
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         AppHost.waitFor { AppHost.destination(controller.get()) == R.id.mainFragment }
         AppHost.waitFor { ApiSettings.reportOf(me, "tracker_name") == "Organic" }

@@ -14,6 +14,7 @@ import com.valsalor.live.data.ActionData
 import com.valsalor.live.ui.mine.setting.FeedBackActivity
 import com.valsalor.stubs.ApiSettings
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,6 +27,9 @@ import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class FeedbackTest {
+
+    @Before
+    fun clean() = SettingsHost.reset()
 
     @After
     fun reset() = SettingsHost.reset()

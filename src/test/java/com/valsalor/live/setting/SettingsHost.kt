@@ -22,7 +22,7 @@ object SettingsHost {
     /** Creates an account with a complete profile and returns its id; the app stays signed in as it. */
     fun signIn(name: String): Int {
         val api = Request.apiService(ApiService::class.java)
-        val email = "${name.lowercase()}${System.nanoTime()}@example.com"
+        val email = "${name.lowercase().replace(" ", "")}${System.nanoTime()}@example.com"
         return runBlocking {
             api.sendEmailCode(email)
             val user = api.emailLogin(email, ApiServer.lastEmailCode(email)).data!!
@@ -57,6 +57,9 @@ object SettingsHost {
         ?.let { AppHost.texts(it.window!!.decorView) } ?: emptyList()
 
     fun reset() {
+        // The app's click debouncing keeps the last click time in a static, and each test's clock starts anew.
+        Class.forName("com.valsalor.live.common.net.AppExtensionsKt").getDeclaredField("LAST_CLICKED_TIME")
+            .apply { isAccessible = true }.setLong(null, 0L)
         AppSocket.disconnect()
         AccountHelper.logout()
         ApiSettings.reset()

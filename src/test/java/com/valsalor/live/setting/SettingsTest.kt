@@ -7,6 +7,7 @@ import com.valsalor.live.R
 import com.valsalor.live.common.helper.AccountHelper
 import com.valsalor.live.ui.web.WebFragmentArgs
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -17,6 +18,9 @@ import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
+
+    @Before
+    fun clean() = SettingsHost.reset()
 
     @After
     fun reset() = SettingsHost.reset()

@@ -72,6 +72,8 @@ class SchemeActionFragment : BaseFragment<EmptyActionFragmetBinding>() {
             }
         }
         mViewModel.routeAction.observe(this) {
+            // No alerts: no popup (an empty RoutePopupDialog shows nothing and can't be closed).
+            if (it.isEmpty()) return@observe
             XPopup.Builder(activity).isDestroyOnDismiss(true)
                 .asCustom(RoutePopupDialog(requireContext(), it, this@SchemeActionFragment))
                 .show()

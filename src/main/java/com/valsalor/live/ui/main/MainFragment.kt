@@ -68,7 +68,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
             MessageFragment.newInstance(), MineFragment.newInstance()
         )
         binding.viewPager.isUserInputEnabled = false
-        binding.viewPager.adapter = MainVpAdapter(requireActivity(), fragments.withIndex().associate { it.index to it.value })
+        binding.viewPager.adapter = MainVpAdapter(this, fragments.withIndex().associate { it.index to it.value })
         TabLayoutMediator(binding.tabLayout, binding.viewPager, false, false) { tab, position ->
             tab.customView = MainTabCustomView.createView(requireActivity(), tabIcons[position])
         }.attach()

@@ -1,16 +1,15 @@
 package com.valsalor.live.ui.main.adapter
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
 /**
  * ViewPager2 的 fragment 适配器，按 index 提供 fragment
  */
 class MainVpAdapter(
-    fragmentActivity: FragmentActivity,
+    fragment: Fragment,
     private val fragments: Map<Int, Fragment>
-) : FragmentStateAdapter(fragmentActivity) {
+) : FragmentStateAdapter(fragment) {
 
     /**
      * Map keys must be exactly 0 until size-1; any gap makes createFragment throw for that
