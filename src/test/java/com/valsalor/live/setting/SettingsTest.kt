@@ -5,6 +5,7 @@ import androidx.appcompat.widget.SwitchCompat
 import com.valsalor.live.AppHost
 import com.valsalor.live.R
 import com.valsalor.live.common.helper.AccountHelper
+import androidx.navigation.fragment.NavHostFragment
 import com.valsalor.live.ui.web.WebFragmentArgs
 import org.junit.After
 import org.junit.Before
@@ -45,9 +46,10 @@ class SettingsTest {
 
         activity.findViewById<TextView>(R.id.tv_user_policy).performClick()
         AppHost.waitFor { AppHost.destination(activity) == R.id.webFragment }
-        val page = WebFragmentArgs.fromBundle(AppHost.currentFragment(activity)!!.requireArguments())
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        val page = WebFragmentArgs.fromBundle(nav.currentBackStackEntry!!.arguments!!)
         assertEquals(true, page.path.endsWith("static/protocol.html"))
-        activity.onBackPressedDispatcher.onBackPressed()
+        nav.navigateUp()
         AppHost.waitFor { AppHost.destination(activity) == R.id.settingFragment }
 
         activity.findViewById<TextView>(R.id.tv_permission).performClick()

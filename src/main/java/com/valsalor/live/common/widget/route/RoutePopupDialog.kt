@@ -40,8 +40,9 @@ class RoutePopupDialog(
         ImageLoader.load(binding.ivAction, data.picture, ImageLoader.sRoundCornerConfig8)
 
         binding.ivAction.debounceClick {
-            dismiss()
+            // Routed before dismissing: the last dialog's onDismiss drops the fragment.
             fragment?.handleSchemeAction(data)
+            dismiss()
         }
 
     }

@@ -37,9 +37,9 @@ class FeedbackFragment : BaseImmersionDarkFragment<FragmentFeedbackBinding>() {
             commonTitle.text = getString(R.string.feedback)
             commonBack.setOnClickListener { close() }
         }
-        binding.rvType.init(LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false), typeAdapter)
-        binding.rvContactType.init(LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false), contactAdapter)
-        binding.imageList.init(GridLayoutManager(context, 3), imageAdapter)
+        binding.rvType.init(LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false), typeAdapter, hasFixSize = false)
+        binding.rvContactType.init(LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false), contactAdapter, hasFixSize = false)
+        binding.imageList.init(GridLayoutManager(context, 3), imageAdapter, hasFixSize = false)
         imageAdapter.setList(listOf(""))
         imageAdapter.setOnItemClickListener { _, _, position ->
             if (imageAdapter.getItem(position).isEmpty()) {
