@@ -48,12 +48,15 @@ class FeedbackTest {
         val me = SettingsHost.signIn("Feeder")
         val activity = openFeedback()
         val types = activity.findViewById<RecyclerView>(R.id.rv_type)
+        AppHost.waitFor { types.childCount == 3 }
         types.getChildAt(1).performClick()
         activity.findViewById<EditText>(R.id.feedback_content).setText("The gift list does not load")
         activity.findViewById<EditText>(R.id.editText).setText("feeder@example.com")
 
         // The user taps the add slot and picks a picture in PictureSelector's gallery.
-        activity.findViewById<RecyclerView>(R.id.image_list).getChildAt(0).performClick()
+        val images = activity.findViewById<RecyclerView>(R.id.image_list)
+        AppHost.waitFor { images.childCount == 1 }
+        images.getChildAt(0).performClick()
         val picture = File(activity.cacheDir, "screen.png")
         picture.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         SelectorProviders.getInstance().selectorConfig.onResultCallListener
