@@ -54,6 +54,7 @@ public final class ApiServer {
         // One line an area: AREAS.add(new ApiXxx());
         AREAS.add(new ApiMessage());
         AREAS.add(new ApiSignIn());
+        AREAS.add(new ApiSettings());
     }
 
     private ApiServer() {
@@ -99,6 +100,10 @@ public final class ApiServer {
     /** Coins the account bought (the payment itself is not served here). */
     public static synchronized void addCoins(int userId, int coins) {
         if (accounts != null) accounts.addCoins(userId, coins);
+    }
+
+    static synchronized ApiAccounts accounts() {
+        return accounts;
     }
 
     static synchronized String baseUrl() {
@@ -155,6 +160,7 @@ public final class ApiServer {
             case "/api/reportUserPushToken":
                 return json(accounts.report(token, "fcm_token", form.get("fcm_token")));
             case "/ipcheck": {
+                if (ApiSettings.isLocked(countryCode)) return json(reply(-2, "Service is not available in your region", null));
                 Map<String, Object> data = new LinkedHashMap<>();
                 data.put("ip", "127.0.0.1");
                 data.put("country_code", countryCode);
@@ -180,6 +186,7 @@ public final class ApiServer {
                 if (path.startsWith("/cos/")) return cosFile(url);
                 for (Area area : AREAS) {
                     Object answer = area.answer(path, form, url, token, accounts);
+                    if (answer instanceof MockResponse) return (MockResponse) answer;
                     if (answer != null) return json(answer);
                 }
                 Map<String, Object> body = reply(FAILURE, "Not found: " + path, null);
@@ -207,7 +214,7 @@ public final class ApiServer {
         return reply(FAILURE, msg, null);
     }
 
-    private static Map<String, Object> reply(int code, String msg, Object data) {
+    static Map<String, Object> reply(int code, String msg, Object data) {
         Map<String, Object> body = new LinkedHashMap<>();
         body.put("code", code);
         body.put("msg", msg);
