@@ -164,7 +164,6 @@ final class ApiAccounts {
         return ApiServer.ok(ApiConfig.map("bucket", "app-local", "region", "local", "app_env", "test", "tx_cos_sts", sts));
     }
 
-    /** Stores a value the app reports about the user (track name, push token). */
     /** The id of the account holding this token, or null. */
     Integer idOf(String token) {
         Account account = token == null ? null : byToken.get(token);
@@ -189,17 +188,12 @@ final class ApiAccounts {
         return card;
     }
 
+    /** Stores a value the app reports about the user (track name, push token). */
     Map<String, Object> report(String token, String key, String value) {
         Account account = byToken.get(token);
         if (account == null) return ApiServer.fail("Please log in again");
         account.reports.put(key, value == null ? "" : value);
         return ApiServer.ok(new HashMap<>());
-    }
-
-    /** The id of the account holding this API token, or null. */
-    Integer idOf(String token) {
-        Account account = token == null ? null : byToken.get(token);
-        return account == null ? null : account.id;
     }
 
     /** The fields that lists of other users show (the app's ObjectUser), or null for no such account. */

@@ -8,12 +8,16 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
- * App as a device starts it (robolectric.properties names it): the manifest's content providers
- * (such as the libraries' initializers) created before App.onCreate, no SIM (an empty operator
- * name), and the API replacement serving.
+ * App as a device starts it (robolectric.properties names it), in a new process: the manifest's
+ * content providers (such as the libraries' initializers) created before App.onCreate, no SIM (an
+ * empty operator name), and the API replacement serving.
  */
 class HostApp : App() {
     override fun onCreate() {
+        // A new process starts with its statics fresh; these click guards compare a static time with
+        // a clock that starts anew in each test.
+        resetStatic("com.valsalor.live.common.net.AppExtensionsKt", "LAST_CLICKED_TIME")
+        resetStatic("com.luck.picture.lib.utils.DoubleUtils", "lastClickTime")
         packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
             @Suppress("UNCHECKED_CAST")
             Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
@@ -22,4 +26,7 @@ class HostApp : App() {
         AppHost.serve()
         super.onCreate()
     }
+
+    private fun resetStatic(owner: String, field: String) =
+        Class.forName(owner).getDeclaredField(field).apply { isAccessible = true }.setLong(null, 0)
 }

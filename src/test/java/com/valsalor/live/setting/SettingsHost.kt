@@ -57,9 +57,6 @@ object SettingsHost {
         ?.let { AppHost.texts(it.window!!.decorView) } ?: emptyList()
 
     fun reset() {
-        // The app's click debouncing keeps the last click time in a static, and each test's clock starts anew.
-        Class.forName("com.valsalor.live.common.net.AppExtensionsKt").getDeclaredField("LAST_CLICKED_TIME")
-            .apply { isAccessible = true }.setLong(null, Long.MIN_VALUE / 2)
         AppSocket.disconnect()
         AccountHelper.logout()
         ApiSettings.reset()
