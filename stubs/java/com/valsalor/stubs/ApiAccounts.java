@@ -30,6 +30,7 @@ final class ApiAccounts {
         String country = "";
         String sign = "";
         boolean complete;
+        List<Integer> roles = List.of(1);
         int coins;
         final Map<String, String> reports = new HashMap<>();
     }
@@ -130,17 +131,60 @@ final class ApiAccounts {
 
     Map<String, Object> otherUserInfo(String token, String otherUserId) {
         if (!byToken.containsKey(token)) return ApiServer.fail("Please log in again");
-        Account other = null;
+        Map<String, Object> user = null;
         try {
-            other = byId.get(Integer.parseInt(otherUserId));
+            user = publicUser(Integer.parseInt(otherUserId));
         } catch (NumberFormatException ignored) {
         }
-        if (other == null) return ApiServer.fail("User does not exist");
+        if (user == null) return ApiServer.fail("User does not exist");
+        return ApiServer.ok(user);
+    }
+
+    /** The profile others see (no email or tokens), or null for an unknown id. */
+    Map<String, Object> publicUser(int id) {
+        Account other = byId.get(id);
+        if (other == null) return null;
         Map<String, Object> user = user(other, false, true);
         user.put("email", "");
         user.put("yunxin_token", "");
         user.put("api_token", "");
-        return ApiServer.ok(user);
+        return user;
+    }
+
+    /** The id of a token's account, or null. */
+    Integer idOf(String token) {
+        Account account = token == null ? null : byToken.get(token);
+        return account == null ? null : account.id;
+    }
+
+    List<Integer> ids() {
+        return new ArrayList<>(byId.keySet());
+    }
+
+    /** Takes coins from an account; false when it has too few. */
+    boolean spend(int id, int coins) {
+        Account account = byId.get(id);
+        if (account == null || account.coins < coins) return false;
+        account.coins -= coins;
+        return true;
+    }
+
+    void addCoins(int id, int coins) {
+        byId.get(id).coins += coins;
+    }
+
+    /** An anchor who signs in with this email: a complete profile whose user_role holds 2. */
+    int createAnchor(String email, String nickName, String country) {
+        Account account = create(0);
+        account.email = normalEmail(email);
+        byEmail.put(account.email, account);
+        account.nickName = nickName;
+        account.country = country;
+        account.gender = 2;
+        account.complete = true;
+        account.roles = List.of(2);
+        registerWithIm(account);
+        return account.id;
     }
 
     /** Temporary storage credentials, good for 30 minutes. */
@@ -193,7 +237,7 @@ final class ApiAccounts {
                 "open_platform", a.openPlatform, "yunxin_token", a.nimToken, "api_token", a.token,
                 "source_type", a.reports.getOrDefault("tracker_name", ""), "sign", a.sign);
         u.putAll(ApiConfig.map("active", 1, "level", 1, "index_img_url", a.avatar, "anchor_level", 1,
-                "user_role", List.of(1), "user_block", new ArrayList<>(), "video_gold_price", 0,
+                "user_role", a.roles, "user_block", new ArrayList<>(), "video_gold_price", 0,
                 "user_fans_count", 0, "attention_status", 0, "eval_grade_avg", 0, "age", age(a.birth)));
         if (detail) {
             u.putAll(ApiConfig.map("user_photo", new ArrayList<>(), "user_video", new ArrayList<>(),

@@ -49,9 +49,11 @@ public final class ApiServer {
     }
 
     private static final List<Area> AREAS = new ArrayList<>();
+    private static final ApiHome HOME = new ApiHome();
 
     static {
         // One line an area: AREAS.add(new ApiXxx());
+        AREAS.add(HOME);
     }
 
     private ApiServer() {
@@ -92,6 +94,21 @@ public final class ApiServer {
     /** The last code sendEmailCode generated for this address and not yet used, or null. */
     public static synchronized String lastEmailCode(String email) {
         return accounts == null ? null : accounts.emailCode(email);
+    }
+
+    /**
+     * Test hook: a new anchor (user_role 2, profile complete) who signs in with this email, with
+     * its album (ApiHome.addMedia); returns its id.
+     */
+    public static synchronized int createAnchor(String email, String nickName, String country) {
+        int id = accounts.createAnchor(email, nickName, country);
+        HOME.addMedia(id);
+        return id;
+    }
+
+    /** Test hook: coins as a recharge would add them. */
+    public static synchronized void addCoins(int userId, int coins) {
+        accounts.addCoins(userId, coins);
     }
 
     static synchronized String baseUrl() {
@@ -139,7 +156,6 @@ public final class ApiServer {
             case "/api/getUserDetailInfo":
                 return json(accounts.userInfo(token, true));
             case "/api/getOtherUserInfo":
-            case "/api/getOtherUserDetailInfo":
                 return json(accounts.otherUserInfo(token, url.queryParameter("other_user_id")));
             case "/api/getTxCosConfig":
                 return json(accounts.txCosConfig(token));

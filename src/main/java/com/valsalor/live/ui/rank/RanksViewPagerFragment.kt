@@ -10,7 +10,7 @@ import com.valsalor.live.databinding.FragmentRanksViewpagerBinding
 
 class RanksViewPagerFragment : SmartBaseFragment<FragmentRanksViewpagerBinding>() {
     /**
-     * If no arguments are set, this falls back to 1, the same value as RanksActivity.CHARM.
+     * If no arguments are set, this falls back to 1, the same value as RanksFragment.CHARM.
      */
     private val roleTypeValue by lazy { arguments?.getInt("role_type") ?: 1 }
 
@@ -43,8 +43,8 @@ class RanksViewPagerFragment : SmartBaseFragment<FragmentRanksViewpagerBinding>(
     override fun initView(savedInstanceState: Bundle?) {
         // Both child pages use this fragment's role type, with DAY first and WEEKLY second.
         // childFragmentManager keeps them nested under this fragment.
-        fragmentData.add(RankPageDetailFragment.create(getRoleType(), RanksActivity.DAY))
-        fragmentData.add(RankPageDetailFragment.create(getRoleType(), RanksActivity.WEEKLY))
+        fragmentData.add(RankPageDetailFragment.create(getRoleType(), RanksFragment.DAY))
+        fragmentData.add(RankPageDetailFragment.create(getRoleType(), RanksFragment.WEEKLY))
 
         binding.viewPager.adapter =
             YahaLazyTabViewPager1Adapter(childFragmentManager, fragmentData)

@@ -1,15 +1,19 @@
 package com.valsalor.live.ui.rank
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
 import androidx.viewpager.widget.ViewPager
 import com.valsalor.live.R
-import com.valsalor.live.common.base.BaseStateViewModel
-import com.valsalor.live.common.base.activity.SmartBaseActivity
+import com.valsalor.live.common.base.activity.SmartBaseFragment
 import com.valsalor.live.common.ext.YahaTabViewPager1Adapter
 import com.valsalor.live.databinding.ActivityRanksBinding
+import com.valsalor.live.ui.rank.live.LiveRanksViewPagerFragment
 
 // 榜单界面
-class RanksActivity : SmartBaseActivity<ActivityRanksBinding, BaseStateViewModel>() {
+class RanksFragment : SmartBaseFragment<ActivityRanksBinding>() {
 
     /**
      * CHARM and RICH are passed to RanksViewPagerFragment as role_type. DAY and WEEKLY are passed
@@ -25,16 +29,14 @@ class RanksActivity : SmartBaseActivity<ActivityRanksBinding, BaseStateViewModel
 
     private var fragmentData: MutableList<Fragment> = mutableListOf()
 
-    override fun getLayoutId(): Int = R.layout.activity_ranks
+    override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?) =
+        ActivityRanksBinding.inflate(inflater)
 
-    override fun initObserve() {
-
-    }
-
-    override fun initView() {
+    override fun initView(savedInstanceState: Bundle?) {
+        val mBinding = binding
         //点击事件
         mBinding.ivBack.setOnClickListener {
-            finish()
+            findNavController().popBackStack()
         }
 
         // 动态设置背景
@@ -44,8 +46,11 @@ class RanksActivity : SmartBaseActivity<ActivityRanksBinding, BaseStateViewModel
         // positions the rich one, so CHARM must stay at index 0.
         fragmentData.add(RanksViewPagerFragment.create(CHARM))
         fragmentData.add(RanksViewPagerFragment.create(RICH))
+        // The live pages: rooms (role 3) and the users who sent gifts in them (role 4).
+        fragmentData.add(LiveRanksViewPagerFragment.create(3))
+        fragmentData.add(LiveRanksViewPagerFragment.create(4))
 
-        mBinding.viewpager.adapter = YahaTabViewPager1Adapter(supportFragmentManager, fragmentData)
+        mBinding.viewpager.adapter = YahaTabViewPager1Adapter(childFragmentManager, fragmentData)
 
         ViewPager1Delegate.install(mBinding.viewpager, mBinding.tableLayout)
 
@@ -59,8 +64,7 @@ class RanksActivity : SmartBaseActivity<ActivityRanksBinding, BaseStateViewModel
             }
 
             override fun onPageSelected(position: Int) {
-                // With two pages, position 0 uses the charm background and position 1 the rich
-                // one.
+                // Even positions use the charm background and odd ones the rich one.
                 if (position % 2 == 0) {
                     mBinding.rootBg.setBackgroundResource(R.drawable.icon_charm_low_bg)
                 } else {
@@ -73,10 +77,6 @@ class RanksActivity : SmartBaseActivity<ActivityRanksBinding, BaseStateViewModel
             }
 
         })
-
-    }
-
-    override fun doRequestApply() {
 
     }
 
