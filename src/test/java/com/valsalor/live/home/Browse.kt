@@ -1,11 +1,12 @@
 package com.valsalor.live.home
 
-import android.app.Dialog
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import com.valsalor.live.AppHost
 import com.valsalor.live.MainActivity
 import com.valsalor.live.R
@@ -15,7 +16,9 @@ import com.valsalor.live.common.net.Request
 import com.valsalor.live.data.User
 import com.valsalor.stubs.ApiServer
 import kotlinx.coroutines.runBlocking
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /** Steps of a user browsing anchors: sign in, open the main screen, find and tap what it shows. */
 object Browse {
@@ -67,8 +70,32 @@ object Browse {
         return view!!
     }
 
+    /** Waits until the navigation host shows a [T] with its view, and returns it. */
+    inline fun <reified T : Fragment> waitForScreen(activity: MainActivity): T {
+        AppHost.waitFor { (AppHost.currentFragment(activity) as? T)?.view != null }
+        return AppHost.currentFragment(activity) as T
+    }
+
     fun screen(activity: MainActivity): View = activity.window.decorView
 
-    /** The view of the popup shown last (XPopup shows its popups in a dialog). */
-    fun popup(): View? = (ShadowDialog.getLatestDialog() as Dialog?)?.takeIf { it.isShowing }?.window?.decorView
+    /** A user's pause between taps: past the app's tap guards (one second, on both clocks). */
+    fun pause() {
+        Thread.sleep(1050)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1050))
+    }
+
+    /** The list row that holds [view]. */
+    fun row(view: View): View = if (view.parent is RecyclerView) view else row(view.parent as View)
+
+    /** The views of the shown popups (XPopup shows its popups in dialogs), the last shown first. */
+    fun popups(): List<View> =
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed().mapNotNull { it.window?.decorView }
+
+    fun popup(): View? = popups().firstOrNull()
+
+    fun waitForPopupText(text: String): TextView {
+        var view: TextView? = null
+        AppHost.waitFor { view = popups().firstNotNullOfOrNull { textView(it, text) }; view != null }
+        return view!!
+    }
 }

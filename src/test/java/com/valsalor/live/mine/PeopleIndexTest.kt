@@ -18,6 +18,8 @@ import com.valsalor.stubs.ApiServer
 import com.youth.banner.Banner
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
+import com.luck.picture.lib.utils.DoubleUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -26,7 +28,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class PeopleIndexTest {
@@ -34,11 +35,20 @@ class PeopleIndexTest {
     @After
     fun logOut() = AccountHelper.logout()
 
+    // The preview's double-tap guard keeps the time of the last tap, which the clock of a new test
+    // has not reached.
+    @Before
+    fun forgetLastTap() {
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
+    }
+
     private fun anchor(name: String) = Browse.anchor(name)
 
+
     private fun menu(profile: PeopleIndexFragment, item: String) {
+        Browse.pause()
         profile.requireView().findViewById<View>(R.id.btn_edit).performClick()
-        Browse.waitForText({ Browse.popup() }, item).performClick()
+        Browse.waitForPopupText(item).performClick()
     }
 
     @Test
@@ -51,8 +61,7 @@ class PeopleIndexTest {
         assertEquals("Follow", button.text.toString())
         button.performClick()
         AppHost.waitFor { button.text.toString() == "Unfollow" }
-        AppHost.waitFor { AppHost.idle(); button.isEnabled }
-        Thread.sleep(600) // past the click debounce
+        Browse.pause()
         button.performClick()
         AppHost.waitFor { button.text.toString() == "Follow" }
     }
@@ -77,15 +86,21 @@ class PeopleIndexTest {
         val activity = Browse.mainScreen()
         menu(openProfile(activity, "Rita Report"), "Report")
         val popup = { Browse.popup() }
-        Browse.waitForText(popup, "Fraud")
+        Browse.waitForPopupText("Fraud")
         // No reason picked: the popup stays and nothing is sent.
         popup()!!.findViewById<View>(R.id.mb_submit).performClick()
         AppHost.idle()
         assertTrue(popup()!!.findViewById<View>(R.id.mb_submit).isShown)
-        Browse.textView(popup()!!, "Fraud")!!.performClick()
-        Thread.sleep(600)
+        Browse.row(Browse.textView(popup()!!, "Fraud")!!).performClick()
+        Browse.pause()
         popup()!!.findViewById<View>(R.id.mb_submit).performClick()
-        AppHost.waitFor { ShadowToast.getTextOfLatestToast() == "success" }
+        // Sent: the popup closes.
+        AppHost.waitFor { Browse.popup() == null }
+        runBlocking {
+            val id = Browse.api.getHomeAnchorListNa(1, 100).data!!.list.first { it.nick_name == "Rita Report" }.user_id
+            assertTrue(Browse.api.complaintOtherUser(id, 2, "").isSuccess)
+            assertFalse(Browse.api.complaintOtherUser(id, 99, "no such reason").isSuccess)
+        }
     }
 
     @Test
@@ -155,9 +170,10 @@ fun openProfile(activity: MainActivity, name: String): PeopleIndexFragment {
     val position = adapter.anchors.indexOfFirst { it.nick_name == name }
     list.scrollToPosition(position)
     AppHost.waitFor { list.findViewHolderForAdapterPosition(position) != null }
+    Browse.pause()
     list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     AppHost.waitFor { AppHost.destination(activity) == R.id.peopleIndexFragment }
-    val profile = AppHost.currentFragment(activity) as PeopleIndexFragment
+    val profile = Browse.waitForScreen<PeopleIndexFragment>(activity)
     AppHost.waitFor { profile.view?.findViewById<TextView>(R.id.nick_name)?.text?.toString() == name }
     return profile
 }

@@ -35,7 +35,7 @@ class VideoPlayerTest {
         AppHost.waitFor { videos.findViewHolderForAdapterPosition(position) != null }
         videos.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         AppHost.waitFor { AppHost.destination(activity) == R.id.videoPlayerManageFragment }
-        return AppHost.currentFragment(activity) as VideoPlayerManageFragment
+        return Browse.waitForScreen<VideoPlayerManageFragment>(activity)
     }
 
     private fun item(player: VideoPlayerManageFragment, position: Int): View? {

@@ -44,7 +44,7 @@ class RanksTest {
         val activity = Browse.mainScreen()
         Browse.waitForFragment<HomeFragment>(activity).requireView().findViewById<View>(R.id.iv_rank).performClick()
         AppHost.waitFor { AppHost.destination(activity) == R.id.ranksFragment }
-        val ranks = AppHost.currentFragment(activity) as RanksFragment
+        val ranks = Browse.waitForScreen<RanksFragment>(activity)
         Browse.waitForText({ ranks.view }, "Charming Cleo")
         Browse.textView(ranks.requireView(), "Rich")!!.performClick()
         assertEquals(1, ranks.requireView().findViewById<ViewPager>(R.id.viewpager).currentItem)
@@ -61,7 +61,7 @@ class RanksTest {
         val live = Browse.waitForFragment<LiveFragment>(activity)
         live.requireView().findViewById<View>(R.id.iv_rank).performClick()
         AppHost.waitFor { AppHost.destination(activity) == R.id.ranksFragment }
-        val ranks = AppHost.currentFragment(activity) as RanksFragment
+        val ranks = Browse.waitForScreen<RanksFragment>(activity)
         // The live room ranks: no room has received gifts, so the list is empty.
         Browse.textView(ranks.requireView(), "Live")!!.performClick()
         assertEquals(2, ranks.requireView().findViewById<ViewPager>(R.id.viewpager).currentItem)

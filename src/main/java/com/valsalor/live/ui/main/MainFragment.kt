@@ -48,6 +48,9 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
             MessageFragment.newInstance(), MineFragment.newInstance()
         )
         binding.viewPager.isUserInputEnabled = false
+        // BaseFragment keeps this view (and the pager's adapter) when the user comes back, so there
+        // is no page state to restore.
+        binding.viewPager.isSaveEnabled = false
         binding.viewPager.adapter = MainVpAdapter(requireActivity(), fragments.withIndex().associate { it.index to it.value })
         TabLayoutMediator(binding.tabLayout, binding.viewPager, false, false) { tab, position ->
             tab.customView = MainTabCustomView.createView(requireActivity(), tabIcons[position])
