@@ -29,11 +29,11 @@ class VideoPlayerTest {
     /** Opens the anchor's profile, its video page, and plays the video at [position]. */
     private fun player(activity: MainActivity, name: String, position: Int): VideoPlayerManageFragment {
         val profile = openProfile(activity, name)
-        profile.requireView().findViewById<ViewPager2>(R.id.viewpager2_base_info).currentItem = 1
+        Browse.textView(profile.requireView(), "Videos")!!.performClick()
         val videos = Browse.waitForFragment<VideoInfoFragment>(activity).requireView()
             .findViewById<RecyclerView>(R.id.rv_video)
         AppHost.waitFor { videos.findViewHolderForAdapterPosition(position) != null }
-        videos.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        videos.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.iv_video_cover).performClick()
         AppHost.waitFor { AppHost.destination(activity) == R.id.videoPlayerManageFragment }
         return Browse.waitForScreen<VideoPlayerManageFragment>(activity)
     }
