@@ -49,12 +49,14 @@ public final class ApiServer {
     }
 
     private static final List<Area> AREAS = new ArrayList<>();
+    private static final ApiHome HOME = new ApiHome();
 
     static {
         // One line an area: AREAS.add(new ApiXxx());
         AREAS.add(new ApiMessage());
         AREAS.add(new ApiSignIn());
         AREAS.add(new ApiSettings());
+        AREAS.add(HOME);
     }
 
     private ApiServer() {
@@ -106,6 +108,16 @@ public final class ApiServer {
         return accounts;
     }
 
+    /**
+     * Test hook: a new anchor (user_role 2, profile complete) who signs in with this email, with
+     * its album (ApiHome.addMedia); returns its id.
+     */
+    public static synchronized int createAnchor(String email, String nickName, String country) {
+        int id = accounts.createAnchor(email, nickName, country);
+        HOME.addMedia(id);
+        return id;
+    }
+
     static synchronized String baseUrl() {
         return baseUrl;
     }
@@ -151,7 +163,6 @@ public final class ApiServer {
             case "/api/getUserDetailInfo":
                 return json(accounts.userInfo(token, true));
             case "/api/getOtherUserInfo":
-            case "/api/getOtherUserDetailInfo":
                 return json(accounts.otherUserInfo(token, url.queryParameter("other_user_id")));
             case "/api/getTxCosConfig":
                 return json(accounts.txCosConfig(token));
