@@ -159,26 +159,8 @@ final class ApiAccounts {
         return user;
     }
 
-    /** The id of a token's account, or null. */
-    Integer idOf(String token) {
-        Account account = token == null ? null : byToken.get(token);
-        return account == null ? null : account.id;
-    }
-
     List<Integer> ids() {
         return new ArrayList<>(byId.keySet());
-    }
-
-    /** Takes coins from an account; false when it has too few. */
-    boolean spend(int id, int coins) {
-        Account account = byId.get(id);
-        if (account == null || account.coins < coins) return false;
-        account.coins -= coins;
-        return true;
-    }
-
-    void addCoins(int id, int coins) {
-        byId.get(id).coins += coins;
     }
 
     /** An anchor who signs in with this email: a complete profile whose user_role holds 2. */
