@@ -31,6 +31,7 @@ final class ApiAccounts {
         String sign = "";
         boolean complete;
         int coins;
+        final List<Integer> roles = new ArrayList<>(List.of(1));
         final Map<String, String> reports = new HashMap<>();
     }
 
@@ -113,7 +114,7 @@ final class ApiAccounts {
         String gender = form.getOrDefault("gender", "");
         if (!gender.isEmpty() && !gender.equals("1") && !gender.equals("2")) return ApiServer.fail("Invalid gender");
         if (!form.getOrDefault("nick_name", "").trim().isEmpty()) account.nickName = form.get("nick_name").trim();
-        if (!form.getOrDefault("head_img_url", "").isEmpty()) account.avatar = form.get("head_img_url");
+        if (!form.getOrDefault("head_img_url", "").isEmpty()) account.avatar = ApiMine.fileUrl(form.get("head_img_url"));
         if (!birth.isEmpty()) account.birth = birth;
         if (!form.getOrDefault("country", "").isEmpty()) account.country = form.get("country");
         if (form.containsKey("sign")) account.sign = form.get("sign");
@@ -164,6 +165,20 @@ final class ApiAccounts {
         return ApiServer.ok(new HashMap<>());
     }
 
+    /** The id of the account signed in with this token, or null. */
+    Integer idOf(String token) {
+        Account account = byToken.get(token);
+        return account == null ? null : account.id;
+    }
+
+    boolean hasRole(int id, int role) {
+        return byId.containsKey(id) && byId.get(id).roles.contains(role);
+    }
+
+    void addRole(int id, int role) {
+        if (!hasRole(id, role)) byId.get(id).roles.add(role);
+    }
+
     private Account create(int openPlatform) {
         Account account = new Account();
         account.id = nextId++;
@@ -193,7 +208,7 @@ final class ApiAccounts {
                 "open_platform", a.openPlatform, "yunxin_token", a.nimToken, "api_token", a.token,
                 "source_type", a.reports.getOrDefault("tracker_name", ""), "sign", a.sign);
         u.putAll(ApiConfig.map("active", 1, "level", 1, "index_img_url", a.avatar, "anchor_level", 1,
-                "user_role", List.of(1), "user_block", new ArrayList<>(), "video_gold_price", 0,
+                "user_role", new ArrayList<>(a.roles), "user_block", new ArrayList<>(), "video_gold_price", 0,
                 "user_fans_count", 0, "attention_status", 0, "eval_grade_avg", 0, "age", age(a.birth)));
         if (detail) {
             u.putAll(ApiConfig.map("user_photo", new ArrayList<>(), "user_video", new ArrayList<>(),

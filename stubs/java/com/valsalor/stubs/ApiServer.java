@@ -52,6 +52,7 @@ public final class ApiServer {
 
     static {
         // One line an area: AREAS.add(new ApiXxx());
+        AREAS.add(new ApiMine());
     }
 
     private ApiServer() {
@@ -136,8 +137,6 @@ public final class ApiServer {
                 return json(accounts.updateUserInfo(token, form));
             case "/api/getUserInfo":
                 return json(accounts.userInfo(token, false));
-            case "/api/getUserDetailInfo":
-                return json(accounts.userInfo(token, true));
             case "/api/getOtherUserInfo":
             case "/api/getOtherUserDetailInfo":
                 return json(accounts.otherUserInfo(token, url.queryParameter("other_user_id")));

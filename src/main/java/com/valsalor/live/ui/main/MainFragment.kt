@@ -48,6 +48,8 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
             MessageFragment.newInstance(), MineFragment.newInstance()
         )
         binding.viewPager.isUserInputEnabled = false
+        // The view is kept while other screens cover it: the pages are not saved and restored.
+        binding.viewPager.isSaveEnabled = false
         binding.viewPager.adapter = MainVpAdapter(requireActivity(), fragments.withIndex().associate { it.index to it.value })
         TabLayoutMediator(binding.tabLayout, binding.viewPager, false, false) { tab, position ->
             tab.customView = MainTabCustomView.createView(requireActivity(), tabIcons[position])

@@ -1,0 +1,89 @@
+package com.valsalor.live.mine
+
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
+import com.valsalor.live.AppHost
+import com.valsalor.live.MainActivity
+import com.valsalor.live.R
+import com.valsalor.live.api.ApiService
+import com.valsalor.live.common.helper.AccountHelper
+import com.valsalor.live.common.net.Request
+import com.valsalor.live.data.User
+import com.valsalor.stubs.ApiServer
+import kotlinx.coroutines.runBlocking
+import java.io.File
+
+/** The steps of a user of the Mine screens, as the tests of this area take them. */
+object MineSteps {
+
+    /** Signs in with an email code and completes the profile, as an earlier run of the app did. */
+    fun signIn(email: String, name: String, gender: Int = 1): User {
+        val api = Request.apiService(ApiService::class.java)
+        return runBlocking {
+            api.sendEmailCode(email)
+            AccountHelper.userLoginReady(api.emailLogin(email, ApiServer.lastEmailCode(email)).data!!)
+            api.complementUserInfo(gender, name, "", "US").data!!
+        }
+    }
+
+    /** Starts the app and waits for the main screen. */
+    fun start(): MainActivity {
+        val activity = AppHost.launch()
+        AppHost.waitFor { AppHost.destination(activity) == R.id.mainFragment }
+        return activity
+    }
+
+    /** Taps the Mine tab (the fifth) of the main screen. */
+    fun openMineTab(activity: MainActivity) {
+        activity.findViewById<TabLayout>(R.id.tab_layout).getTabAt(4)!!.view.performClick()
+        AppHost.waitFor { activity.findViewById<View>(R.id.iv_me_info)?.isShown == true }
+    }
+
+    /** The view [id] of the screen, once it shows. */
+    fun <T : View> view(activity: MainActivity, id: Int): T {
+        AppHost.waitFor { activity.findViewById<View>(id)?.isShown == true }
+        return activity.findViewById(id)
+    }
+
+    fun click(activity: MainActivity, id: Int) {
+        view<View>(activity, id).performClick()
+        AppHost.idle()
+    }
+
+    fun go(activity: MainActivity, id: Int, destination: Int) {
+        click(activity, id)
+        AppHost.waitFor { AppHost.destination(activity) == destination }
+    }
+
+    fun shows(activity: MainActivity, text: String): Boolean =
+        AppHost.texts(activity.window.decorView).any { it.contains(text) }
+
+    /** Taps the row at [position] of a list once it shows rows. */
+    fun clickRow(list: RecyclerView, position: Int) {
+        AppHost.waitFor { list.findViewHolderForAdapterPosition(position) != null }
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        AppHost.idle()
+    }
+
+    /** A JPEG the user picks from the gallery. */
+    fun photo(dir: File, name: String, color: Int = Color.RED): File {
+        val file = File(dir, name)
+        val bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        return file
+    }
+
+    /** Hands the picked files to the app as the open PictureSelector does when the user confirms. */
+    fun pick(vararg files: File, mimeType: String = "image/jpeg") {
+        val picked = files.mapTo(ArrayList()) { file ->
+            LocalMedia.generateLocalMedia(file.absolutePath, mimeType).apply { realPath = file.absolutePath }
+        }
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(picked)
+        AppHost.idle()
+    }
+}

@@ -1,0 +1,91 @@
+package com.valsalor.live.mine
+
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.valsalor.live.AppHost
+import com.valsalor.live.R
+import com.valsalor.live.api.ApiService
+import com.valsalor.live.common.helper.AccountHelper
+import com.valsalor.live.common.net.Request
+import com.valsalor.live.common.widget.SettingItemView
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class ProfileTest {
+
+    @get:Rule
+    val tmp = TemporaryFolder()
+    private lateinit var cos: File
+
+    @Before
+    fun storeUploadsHere() {
+        cos = tmp.newFolder("cos")
+        System.setProperty("cos.dir", cos.path)
+    }
+
+    @After
+    fun logOut() {
+        AccountHelper.logout()
+        System.clearProperty("cos.dir")
+    }
+
+    @Test
+    fun editsNameBirthdayAvatarAndCountryAndTheMineTabShowsThem() {
+        MineSteps.signIn("profile@example.com", "Alice", gender = 2)
+        val activity = MineSteps.start()
+        MineSteps.openMineTab(activity)
+        MineSteps.go(activity, R.id.iv_me_info, R.id.mineIndexFragment)
+        AppHost.waitFor { activity.findViewById<TextView>(R.id.nick_name).text == "Alice" }
+
+        MineSteps.go(activity, R.id.btn_edit, R.id.editInfoFragment)
+        MineSteps.view<SettingItemView>(activity, R.id.item_nick_name).editText.setText("Alicia")
+        activity.findViewById<SettingItemView>(R.id.item_birthday).editText.performClick()
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.datePicker.updateDate(2000, 0, 15)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppHost.idle()
+        assertEquals("2000-01-15", activity.findViewById<SettingItemView>(R.id.item_birthday).editText.text.toString())
+
+        MineSteps.click(activity, R.id.avatar)
+        MineSteps.pick(MineSteps.photo(tmp.root, "me.jpg"))
+        AppHost.waitFor { cos.walk().any { it.isFile } }
+
+        activity.findViewById<SettingItemView>(R.id.item_country).editText.performClick()
+        AppHost.waitFor { AppHost.destination(activity) == R.id.countryPickerFragment }
+        MineSteps.view<EditText>(activity, R.id.et_input).setText("Japan")
+        MineSteps.clickRow(MineSteps.view(activity, R.id.recycler_list), 0)
+        MineSteps.go(activity, R.id.common_right_tv, R.id.editInfoFragment)
+        AppHost.waitFor { activity.findViewById<SettingItemView>(R.id.item_country).editText.text.toString() == "Japan" }
+
+        MineSteps.go(activity, R.id.submit, R.id.mineIndexFragment)
+        AppHost.waitFor { activity.findViewById<TextView>(R.id.nick_name).text == "Alicia" }
+        assertEquals("Japan", activity.findViewById<TextView>(R.id.location).text.toString())
+        assertTrue(activity.findViewById<TextView>(R.id.basic_age).text.toString().contains(ageOn("2000-01-15")))
+
+        // The avatar is the uploaded picture, served from the storage.
+        val avatar = runBlocking { Request.apiService(ApiService::class.java).getUserInfo().data!!.avatar }
+        val served = OkHttpClient().newCall(okhttp3.Request.Builder().url(avatar).build()).execute()
+        assertEquals("image/jpeg", served.header("Content-Type"))
+
+        MineSteps.go(activity, R.id.common_back, R.id.mainFragment)
+        AppHost.waitFor { activity.findViewById<TextView>(R.id.tv_nike_name).text == "Alicia" }
+    }
+
+    private fun ageOn(birth: String) =
+        java.time.Period.between(java.time.LocalDate.parse(birth), java.time.LocalDate.now()).years.toString()
+}
