@@ -3,10 +3,12 @@ package com.valsalor.live.mine
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.utils.DoubleUtils
 import com.valsalor.live.AppHost
 import com.valsalor.live.MainActivity
 import com.valsalor.live.R
@@ -44,13 +46,32 @@ object MineSteps {
         AppHost.waitFor { activity.findViewById<View>(R.id.iv_me_info)?.isShown == true }
     }
 
-    /** The view [id] of the screen, once it shows. */
+    /** The view [id] of the screen that shows (on a pager, of its page that shows), once it shows. */
     fun <T : View> view(activity: MainActivity, id: Int): T {
-        AppHost.waitFor { activity.findViewById<View>(id)?.isShown == true }
-        return activity.findViewById(id)
+        var found: View? = null
+        AppHost.waitFor {
+            found = AppHost.currentFragment(activity)?.view?.let { find(it, id) }
+            found != null
+        }
+        @Suppress("UNCHECKED_CAST")
+        return found as T
+    }
+
+    private fun find(view: View, id: Int): View? {
+        if (!view.isShown || !onScreen(view)) return null
+        if (view.id == id) return view
+        if (view !is ViewGroup) return null
+        return (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), id) }
+    }
+
+    private fun onScreen(view: View): Boolean {
+        val at = IntArray(2)
+        view.getLocationOnScreen(at)
+        return at[0] < view.rootView.width && at[0] + view.width > 0
     }
 
     fun click(activity: MainActivity, id: Int) {
+        apart()
         view<View>(activity, id).performClick()
         AppHost.idle()
     }
@@ -66,8 +87,17 @@ object MineSteps {
     /** Taps the row at [position] of a list once it shows rows. */
     fun clickRow(list: RecyclerView, position: Int) {
         AppHost.waitFor { list.findViewHolderForAdapterPosition(position) != null }
+        apart()
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         AppHost.idle()
+    }
+
+    /**
+     * The user's taps are no double tap: PictureSelector ignores an open within 600 ms of the last
+     * one (by the clock of this JVM's tests, which starts again in each test).
+     */
+    private fun apart() {
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
     }
 
     /** A JPEG the user picks from the gallery. */
