@@ -45,7 +45,7 @@ class AlbumTest {
     @Test
     fun addsReordersAndDeletesPublicPhotos() {
         MineSteps.signIn("album@example.com", "Bea", gender = 2)
-        val activity = openAlbum()
+        val activity = openAlbum("Bea")
         val list = MineSteps.view<RecyclerView>(activity, R.id.rv_photo)
 
         addPhoto(list, "red.jpg", Color.RED)
@@ -73,7 +73,7 @@ class AlbumTest {
     @Test
     fun privatePhotosAreRefusedUntilTheUserIsACertifiedAnchor() {
         MineSteps.signIn("private@example.com", "Cid", gender = 1)
-        val activity = openAlbum()
+        val activity = openAlbum("Cid")
         MineSteps.view<DslTabLayout>(activity, R.id.table_layout).getChildAt(1).performClick()
         AppHost.waitFor { MineSteps.shows(activity, "Start verify") }
         val list = MineSteps.view<RecyclerView>(activity, R.id.rv_photo)
@@ -85,10 +85,10 @@ class AlbumTest {
         assertTrue(photos(2).isEmpty())
     }
 
-    private fun openAlbum(): MainActivity {
+    private fun openAlbum(name: String): MainActivity {
         val activity = MineSteps.start()
         MineSteps.openMineTab(activity)
-        MineSteps.go(activity, R.id.iv_me_info, R.id.mineIndexFragment)
+        MineSteps.openProfile(activity, name)
         MineSteps.go(activity, R.id.tv_album, R.id.albumManageFragment)
         return activity
     }

@@ -4,11 +4,13 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.utils.DoubleUtils
+import com.blankj.utilcode.util.DebouncingUtils
 import com.valsalor.live.AppHost
 import com.valsalor.live.MainActivity
 import com.valsalor.live.R
@@ -70,6 +72,12 @@ object MineSteps {
         return at[0] < view.rootView.width && at[0] + view.width > 0
     }
 
+    /** From the Mine tab to the own profile, once it shows the user's name. */
+    fun openProfile(activity: MainActivity, name: String) {
+        go(activity, R.id.iv_me_info, R.id.mineIndexFragment)
+        AppHost.waitFor { view<TextView>(activity, R.id.nick_name).text == name }
+    }
+
     fun click(activity: MainActivity, id: Int) {
         apart()
         view<View>(activity, id).performClick()
@@ -93,11 +101,13 @@ object MineSteps {
     }
 
     /**
-     * The user's taps are no double tap: PictureSelector ignores an open within 600 ms of the last
-     * one (by the clock of this JVM's tests, which starts again in each test).
+     * The user's taps are no double taps: PictureSelector and ClickUtils ignore a tap soon after the
+     * last one, by the clock of this JVM's tests, which starts again in each test.
      */
     private fun apart() {
         DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        (DebouncingUtils::class.java.getDeclaredField("KEY_MILLIS_MAP").apply { isAccessible = true }
+            .get(null) as MutableMap<*, *>).clear()
     }
 
     /** A JPEG the user picks from the gallery. */

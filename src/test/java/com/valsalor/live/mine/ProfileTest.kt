@@ -49,8 +49,7 @@ class ProfileTest {
         MineSteps.signIn("profile@example.com", "Alice", gender = 2)
         val activity = MineSteps.start()
         MineSteps.openMineTab(activity)
-        MineSteps.go(activity, R.id.iv_me_info, R.id.mineIndexFragment)
-        AppHost.waitFor { activity.findViewById<TextView>(R.id.nick_name).text == "Alice" }
+        MineSteps.openProfile(activity, "Alice")
 
         MineSteps.go(activity, R.id.btn_edit, R.id.editInfoFragment)
         MineSteps.view<SettingItemView>(activity, R.id.item_nick_name).editText.setText("Alicia")

@@ -1,0 +1,80 @@
+package com.valsalor.live.mine
+
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.valsalor.live.AppHost
+import com.valsalor.live.R
+import com.valsalor.live.api.ApiService
+import com.valsalor.live.common.helper.AccountHelper
+import com.valsalor.live.common.net.Request
+import com.valsalor.live.data.UserVideo
+import com.valsalor.live.ui.mine.adapter.AlbumAdapter
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class VideoTest {
+
+    @get:Rule
+    val tmp = TemporaryFolder()
+
+    @Before
+    fun storeUploadsHere() {
+        System.setProperty("cos.dir", tmp.newFolder("cos").path)
+    }
+
+    @After
+    fun logOut() {
+        AccountHelper.logout()
+        System.clearProperty("cos.dir")
+    }
+
+    @Test
+    fun addsAndDeletesAPublicVideo() {
+        MineSteps.signIn("video@example.com", "Dee", gender = 2)
+        val activity = MineSteps.start()
+        MineSteps.openMineTab(activity)
+        MineSteps.openProfile(activity, "Dee")
+        MineSteps.go(activity, R.id.tv_video, R.id.videoManageFragment)
+        val list = MineSteps.view<RecyclerView>(activity, R.id.rv_photo)
+
+        // A recorded clip whose first frame becomes the cover.
+        val clip = File(tmp.root, "clip.mp4").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
+        val frame = Bitmap.createBitmap(32, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.CYAN) }
+        // (Robolectric answers a retriever's frameAtTime with the frame at 1 µs.)
+        ShadowMediaMetadataRetriever.addFrame(clip.path, 1, frame)
+        MineSteps.clickRow(list, 0)
+        MineSteps.pick(clip, mimeType = "video/mp4")
+        AppHost.waitFor { videos().size == 1 }
+        AppHost.waitFor { (list.adapter as AlbumAdapter).data.none { it.isUpload } }
+        val video = videos().single()
+        assertEquals(clip.length(), fetch(video.video_url).size.toLong())
+        assertEquals("image/jpeg", served(video.video_img_url))
+
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.iv_close).performClick()
+        AppHost.idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_commit).performClick()
+        AppHost.waitFor { videos().isEmpty() && list.adapter!!.itemCount == 1 }
+    }
+
+    private fun fetch(url: String): ByteArray =
+        okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(url).build()).execute().body!!.bytes()
+
+    private fun served(url: String): String? =
+        okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(url).build()).execute().header("Content-Type")
+
+    private fun videos(): List<UserVideo> =
+        runBlocking { Request.apiService(ApiService::class.java).getUserVideo(1).data!! }
+}
