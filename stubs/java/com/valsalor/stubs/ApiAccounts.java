@@ -175,10 +175,6 @@ final class ApiAccounts {
         return byId.containsKey(id) && byId.get(id).roles.contains(role);
     }
 
-    void addRole(int id, int role) {
-        if (!hasRole(id, role)) byId.get(id).roles.add(role);
-    }
-
     private Account create(int openPlatform) {
         Account account = new Account();
         account.id = nextId++;
