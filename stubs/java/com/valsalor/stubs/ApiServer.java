@@ -57,6 +57,7 @@ public final class ApiServer {
         AREAS.add(new ApiSignIn());
         AREAS.add(new ApiSettings());
         AREAS.add(HOME);
+        AREAS.add(new ApiMine());
     }
 
     private ApiServer() {
@@ -160,8 +161,6 @@ public final class ApiServer {
                 return json(accounts.updateUserInfo(token, form));
             case "/api/getUserInfo":
                 return json(accounts.userInfo(token, false));
-            case "/api/getUserDetailInfo":
-                return json(accounts.userInfo(token, true));
             case "/api/getOtherUserInfo":
                 return json(accounts.otherUserInfo(token, url.queryParameter("other_user_id")));
             case "/api/getTxCosConfig":
