@@ -12,6 +12,7 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -41,7 +42,8 @@ final class ApiHome implements ApiServer.Area {
         LocalDate day;
     }
 
-    private final Map<Integer, Set<Integer>> follows = new HashMap<>();
+    /** Who follows whom, in the order the follows were made (ApiMessage lists them as following and fans). */
+    private final Map<Integer, Set<Integer>> follows = new LinkedHashMap<>();
     private final Map<Integer, Set<Integer>> blocks = new HashMap<>();
     private final Map<Integer, Media> media = new LinkedHashMap<>();
     private final List<Spend> spends = new ArrayList<>();
@@ -317,7 +319,14 @@ final class ApiHome implements ApiServer.Area {
     }
 
     private static Set<Integer> set(Map<Integer, Set<Integer>> map, int id) {
-        return map.computeIfAbsent(id, k -> new HashSet<>());
+        return map.computeIfAbsent(id, k -> new LinkedHashSet<>());
+    }
+
+    /** The follows as [follower, followed] pairs. */
+    List<int[]> followPairs() {
+        List<int[]> pairs = new ArrayList<>();
+        follows.forEach((user, followed) -> followed.forEach(other -> pairs.add(new int[]{user, other})));
+        return pairs;
     }
 
     private static int number(String value) {

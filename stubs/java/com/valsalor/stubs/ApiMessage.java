@@ -1,8 +1,8 @@
 // Replacement for the app's API server (which these machines lack): the endpoints of the message
-// area. Follows (attentionUser, unAttentionUser) kept in memory and listed as the following and fans
-// pages (a user is online when the NetEase IM stand-in has it online); gifts sent in a chat, paid
-// from the sender's coins (code 1: too few coins; 50000: a VIP gift, and no account here is VIP as
-// billing answers unpaid); complaints about users; and the chat's translation service
+// area. The follows that ApiHome keeps, listed as the following and fans pages (a user is online
+// when the NetEase IM stand-in has it online); gifts sent in a chat, paid from the sender's coins
+// (code 1: too few coins; 50000: a VIP gift, and no account here is VIP as billing answers unpaid);
+// and the chat's translation service
 // (/interpretMessage): a word-for-word translation over a small phrase table, in place of a
 // translation engine.
 package com.valsalor.stubs;
@@ -27,35 +27,13 @@ final class ApiMessage implements ApiServer.Area {
             {"love", "amor", "amour", "amor"}, {"beautiful", "hermosa", "belle", "linda"},
     };
 
-    private static final class Follow {
-        final int id;
-        final int userId;
-        final int attentionUserId;
-        final int time;
-
-        Follow(int id, int userId, int attentionUserId) {
-            this.id = id;
-            this.userId = userId;
-            this.attentionUserId = attentionUserId;
-            this.time = (int) (System.currentTimeMillis() / 1000);
-        }
-    }
-
-    private final List<Follow> follows = new ArrayList<>();
-    private final List<Map<String, Object>> complaints = new ArrayList<>();
-    private int nextFollowId = 1;
-
     @Override
     public Object answer(String path, Map<String, String> form, HttpUrl url, String token, ApiAccounts accounts) {
         if (path.equals("/interpretMessage")) return translate(form.get("message"), form.get("target"));
         switch (path) {
-            case "/api/attentionUser":
-            case "/api/unAttentionUser":
             case "/api/getUserAttention":
             case "/api/getUserFans":
             case "/api/sendGiftToUser":
-            case "/api/getComplaintTypeConfig":
-            case "/api/complaintOtherUser":
                 break;
             default:
                 return null;
@@ -63,65 +41,29 @@ final class ApiMessage implements ApiServer.Area {
         Integer me = accounts.idOf(token);
         if (me == null) return ApiServer.fail("Please log in again");
         switch (path) {
-            case "/api/attentionUser": {
-                String ids = form.getOrDefault("other_user_ids", "");
-                return follow(accounts, me, ids.isEmpty() ? form.get("other_user_id") : ids);
-            }
-            case "/api/unAttentionUser":
-                follows.removeIf(f -> f.userId == me && String.valueOf(f.attentionUserId).equals(form.get("other_user_id")));
-                return ApiServer.ok(new LinkedHashMap<>());
             case "/api/getUserAttention":
             case "/api/getUserFans":
                 return page(accounts, me, path.equals("/api/getUserFans"), number(url.queryParameter("page"), 1),
                         number(url.queryParameter("limit"), 20));
-            case "/api/sendGiftToUser":
+            default:
                 return sendGift(accounts, me, form);
-            case "/api/getComplaintTypeConfig": {
-                String[] names = {"Pornography", "Harassment", "Fraud", "Violence", "Other"};
-                List<Object> types = new ArrayList<>();
-                for (int i = 0; i < names.length; i++) types.add(ApiConfig.map("id", i + 1, "name", names[i]));
-                return ApiServer.ok(types);
-            }
-            default: {
-                int other = number(form.get("other_user_id"), 0);
-                if (accounts.listUser(other, false) == null) return ApiServer.fail("User does not exist");
-                complaints.add(ApiConfig.map("user_id", me, "other_user_id", other,
-                        "complaint_type", form.get("complaint_type"), "complaint_content", form.get("complaint_content")));
-                return ApiServer.ok(new LinkedHashMap<>());
-            }
         }
     }
 
-    /** Follows each of the comma-separated ids; following again changes nothing. */
-    private Object follow(ApiAccounts accounts, int me, String ids) {
-        List<Integer> targets = new ArrayList<>();
-        for (String id : (ids == null ? "" : ids).split(",")) {
-            int other = number(id.trim(), 0);
-            if (other == me) return ApiServer.fail("You can't follow yourself");
-            if (accounts.listUser(other, false) == null) return ApiServer.fail("User does not exist");
-            targets.add(other);
-        }
-        for (int other : targets) {
-            if (follows.stream().noneMatch(f -> f.userId == me && f.attentionUserId == other)) {
-                follows.add(new Follow(nextFollowId++, me, other));
-            }
-        }
-        return ApiServer.ok(new LinkedHashMap<>());
-    }
-
-    /** The users I follow, or my fans, newest first. */
+    /** The users I follow, or my fans (the follows that ApiHome keeps), newest first. */
     private Object page(ApiAccounts accounts, int me, boolean fans, int page, int limit) {
-        List<Follow> mine = new ArrayList<>();
-        for (Follow f : follows) {
-            if ((fans ? f.attentionUserId : f.userId) == me) mine.add(0, f);
+        List<int[]> mine = new ArrayList<>();
+        for (int[] f : ApiServer.home().followPairs()) {
+            if (f[fans ? 1 : 0] == me) mine.add(0, f);
         }
         List<Object> list = new ArrayList<>();
         for (int i = Math.max(0, (page - 1) * limit); i < Math.min(mine.size(), page * limit); i++) {
-            Follow f = mine.get(i);
-            int other = fans ? f.userId : f.attentionUserId;
+            int[] f = mine.get(i);
+            int other = fans ? f[0] : f[1];
             Map<String, Object> user = accounts.listUser(other, NimServer.isOnline(accounts.nimAccount(other)));
-            list.add(ApiConfig.map("id", f.id, "user_id", f.userId, "attention_user_id", f.attentionUserId,
-                    "time", f.time, "fans_user", fans ? user : null, "atten_user", fans ? null : user));
+            list.add(ApiConfig.map("id", i + 1, "user_id", f[0], "attention_user_id", f[1],
+                    "time", (int) (System.currentTimeMillis() / 1000), "fans_user", fans ? user : null,
+                    "atten_user", fans ? null : user));
         }
         return ApiServer.ok(ApiConfig.map("list", list, "count", mine.size(), "page", page, "limit", limit));
     }

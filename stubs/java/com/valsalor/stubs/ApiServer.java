@@ -105,6 +105,10 @@ public final class ApiServer {
         if (accounts != null) accounts.addCoins(userId, coins);
     }
 
+    static ApiHome home() {
+        return HOME;
+    }
+
     static synchronized ApiAccounts accounts() {
         return accounts;
     }
