@@ -5,6 +5,8 @@
 // videos for coins, video likes, and the rank lists computed from the coins spent on unlocks.
 package com.valsalor.stubs;
 
+import static com.valsalor.stubs.ApiServer.number;
+
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
@@ -327,13 +329,5 @@ final class ApiHome implements ApiServer.Area {
         List<int[]> pairs = new ArrayList<>();
         follows.forEach((user, followed) -> followed.forEach(other -> pairs.add(new int[]{user, other})));
         return pairs;
-    }
-
-    private static int number(String value) {
-        try {
-            return Integer.parseInt(value == null ? "" : value.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 }

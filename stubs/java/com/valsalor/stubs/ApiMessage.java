@@ -7,6 +7,8 @@
 // translation engine.
 package com.valsalor.stubs;
 
+import static com.valsalor.stubs.ApiServer.number;
+
 import com.netease.nimlib.sdk.NimServer;
 
 import java.util.ArrayList;
@@ -114,13 +116,5 @@ final class ApiMessage implements ApiServer.Area {
 
     private static Map<String, Object> reply(int code, String msg) {
         return ApiConfig.map("code", code, "msg", msg, "data", null);
-    }
-
-    private static int number(String s, int otherwise) {
-        try {
-            return Integer.parseInt(s);
-        } catch (NumberFormatException e) {
-            return otherwise;
-        }
     }
 }

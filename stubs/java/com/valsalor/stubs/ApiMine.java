@@ -4,6 +4,8 @@
 // stored files come as COS keys and are answered as the URLs the API replacement serves them under.
 package com.valsalor.stubs;
 
+import static com.valsalor.stubs.ApiServer.number;
+
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -160,13 +162,6 @@ final class ApiMine implements ApiServer.Area {
                 "video_bought_count", 0);
     }
 
-    private static int number(String value, int otherwise) {
-        try {
-            return Integer.parseInt(value.trim());
-        } catch (RuntimeException e) {
-            return otherwise;
-        }
-    }
 
     private static boolean empty(String value) {
         return value == null || value.trim().isEmpty();

@@ -123,6 +123,19 @@ public final class ApiServer {
         return id;
     }
 
+    /** A number sent in a request, or otherwise (0) when it is missing or not a number. */
+    static int number(String value, int otherwise) {
+        try {
+            return Integer.parseInt(value == null ? "" : value.trim());
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
+    }
+
+    static int number(String value) {
+        return number(value, 0);
+    }
+
     static synchronized String baseUrl() {
         return baseUrl;
     }

@@ -6,6 +6,8 @@
 // unknown tokens and carries the messages the server sends to an account ({code, msg, data}).
 package com.valsalor.stubs;
 
+import static com.valsalor.stubs.ApiServer.number;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -135,13 +137,6 @@ public final class ApiSettings implements ApiServer.Area {
         return ApiServer.reply(ApiServer.SUCCESS, "Thank you for your feedback", null);
     }
 
-    private static int number(String value) {
-        try {
-            return Integer.parseInt(value == null ? "" : value.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
 
     private static List<Object> alertsFor(int id) {
         Set<Integer> shown = alertsShown.computeIfAbsent(id, k -> new HashSet<>());
