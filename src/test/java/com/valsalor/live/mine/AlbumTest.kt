@@ -9,18 +9,14 @@ import com.valsalor.live.AppHost
 import com.valsalor.live.MainActivity
 import com.valsalor.live.R
 import com.valsalor.live.api.ApiService
-import com.valsalor.live.common.helper.AccountHelper
 import com.valsalor.live.common.net.Request
 import com.valsalor.live.data.UserPhoto
 import com.valsalor.live.ui.mine.adapter.AlbumAdapter
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
@@ -29,18 +25,7 @@ import org.robolectric.shadows.ShadowDialog
 class AlbumTest {
 
     @get:Rule
-    val tmp = TemporaryFolder()
-
-    @Before
-    fun storeUploadsHere() {
-        System.setProperty("cos.dir", tmp.newFolder("cos").path)
-    }
-
-    @After
-    fun logOut() {
-        AccountHelper.logout()
-        System.clearProperty("cos.dir")
-    }
+    val tmp = UploadsHere()
 
     @Test
     fun addsReordersAndDeletesPublicPhotos() {
@@ -80,7 +65,7 @@ class AlbumTest {
 
         addPhoto(list, "secret.jpg", Color.GREEN)
         // The upload reached the storage, but the server refuses the photo: its placeholder goes.
-        assertTrue(tmp.root.resolve("cos").walk().any { it.isFile })
+        assertTrue(tmp.cos.walk().any { it.isFile })
         assertEquals(1, list.adapter!!.itemCount)
         assertTrue(photos(2).isEmpty())
     }

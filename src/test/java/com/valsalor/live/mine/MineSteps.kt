@@ -21,6 +21,7 @@ import com.valsalor.live.data.User
 import com.valsalor.stubs.ApiServer
 import kotlinx.coroutines.runBlocking
 import java.io.File
+import org.junit.rules.TemporaryFolder
 
 /** The steps of a user of the Mine screens, as the tests of this area take them. */
 object MineSteps {
@@ -125,5 +126,21 @@ object MineSteps {
         }
         SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(picked)
         AppHost.idle()
+    }
+}
+
+/** A test's own folder, where the COS replacement keeps the uploads; the account is logged out after the test. */
+class UploadsHere : TemporaryFolder() {
+    val cos: File get() = root.resolve("cos")
+
+    override fun before() {
+        super.before()
+        System.setProperty("cos.dir", newFolder("cos").path)
+    }
+
+    override fun after() {
+        AccountHelper.logout()
+        System.clearProperty("cos.dir")
+        super.after()
     }
 }

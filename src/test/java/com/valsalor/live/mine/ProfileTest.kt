@@ -8,18 +8,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.valsalor.live.AppHost
 import com.valsalor.live.R
 import com.valsalor.live.api.ApiService
-import com.valsalor.live.common.helper.AccountHelper
 import com.valsalor.live.common.net.Request
 import com.valsalor.live.common.widget.SettingItemView
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
@@ -29,20 +25,7 @@ import java.io.File
 class ProfileTest {
 
     @get:Rule
-    val tmp = TemporaryFolder()
-    private lateinit var cos: File
-
-    @Before
-    fun storeUploadsHere() {
-        cos = tmp.newFolder("cos")
-        System.setProperty("cos.dir", cos.path)
-    }
-
-    @After
-    fun logOut() {
-        AccountHelper.logout()
-        System.clearProperty("cos.dir")
-    }
+    val tmp = UploadsHere()
 
     @Test
     fun editsNameBirthdayAvatarAndCountryAndTheMineTabShowsThem() {
@@ -62,7 +45,7 @@ class ProfileTest {
 
         MineSteps.click(activity, R.id.avatar)
         MineSteps.pick(MineSteps.photo(tmp.root, "me.jpg"))
-        AppHost.waitFor { cos.walk().any { it.isFile } }
+        AppHost.waitFor { tmp.cos.walk().any { it.isFile } }
 
         activity.findViewById<SettingItemView>(R.id.item_country).editText.performClick()
         AppHost.waitFor { AppHost.destination(activity) == R.id.countryPickerFragment }

@@ -7,17 +7,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.valsalor.live.AppHost
 import com.valsalor.live.R
 import com.valsalor.live.api.ApiService
-import com.valsalor.live.common.helper.AccountHelper
 import com.valsalor.live.common.net.Request
 import com.valsalor.live.data.UserVideo
 import com.valsalor.live.ui.mine.adapter.AlbumAdapter
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
@@ -28,18 +24,7 @@ import java.io.File
 class VideoTest {
 
     @get:Rule
-    val tmp = TemporaryFolder()
-
-    @Before
-    fun storeUploadsHere() {
-        System.setProperty("cos.dir", tmp.newFolder("cos").path)
-    }
-
-    @After
-    fun logOut() {
-        AccountHelper.logout()
-        System.clearProperty("cos.dir")
-    }
+    val tmp = UploadsHere()
 
     @Test
     fun addsAndDeletesAPublicVideo() {
