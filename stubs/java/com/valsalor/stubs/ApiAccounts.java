@@ -282,7 +282,8 @@ final class ApiAccounts {
                 "open_platform", a.openPlatform, "yunxin_token", a.nimToken, "api_token", a.token,
                 "source_type", a.reports.getOrDefault("tracker_name", ""), "sign", a.sign);
         u.putAll(ApiConfig.map("active", 1, "level", 1, "index_img_url", a.avatar, "anchor_level", 1,
-                "user_role", new ArrayList<>(a.roles), "user_block", new ArrayList<>(), "video_gold_price", 0,
+                "user_role", new ArrayList<>(a.roles), "user_block", new ArrayList<>(),
+                "video_gold_price", a.roles.contains(2) ? ApiCall.PRICE : 0,
                 "user_fans_count", 0, "attention_status", 0, "eval_grade_avg", 0, "age", age(a.birth)));
         if (detail) {
             u.putAll(ApiConfig.map("user_photo", new ArrayList<>(), "user_video", new ArrayList<>(),

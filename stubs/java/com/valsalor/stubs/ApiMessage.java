@@ -70,7 +70,7 @@ final class ApiMessage implements ApiServer.Area {
         return ApiServer.ok(ApiConfig.map("list", list, "count", mine.size(), "page", page, "limit", limit));
     }
 
-    private Object sendGift(ApiAccounts accounts, int me, Map<String, String> form) {
+    static Object sendGift(ApiAccounts accounts, int me, Map<String, String> form) {
         int to = number(form.get("to_user_id"), 0);
         int num = number(form.get("gift_num"), 0);
         if (to == me || accounts.listUser(to, false) == null) return ApiServer.fail("User does not exist");

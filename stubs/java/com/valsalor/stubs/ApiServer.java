@@ -53,6 +53,7 @@ public final class ApiServer {
 
     static {
         // One line an area: AREAS.add(new ApiXxx());
+        AREAS.add(new ApiCall());
         AREAS.add(new ApiMessage());
         AREAS.add(new ApiSignIn());
         AREAS.add(new ApiSettings());

@@ -16,6 +16,7 @@ import com.valsalor.live.common.utils.PhpCurrentTimeUtils
 import com.valsalor.live.data.CallBack
 import com.valsalor.live.data.CallReason
 import com.valsalor.live.data.CommonResponse
+import com.valsalor.live.talk.TalkHelper
 import com.valsalor.netease.attachments.CallOrderAttachment
 import com.valsalor.netease.attachments.CustomMsgType
 import com.valsalor.netease.attachments.model.MsgCallOrder
@@ -108,6 +109,8 @@ class CallViewModel : RequestViewModel() {
     ) {
         isCaller = true
         retryCount = 0
+        // The call's signalling invitation carries this request id (TalkHelper.call).
+        TalkHelper.instance.onTalkStart(requestId)
         ZegoCallLog.instance.startCallToOther(requestId, callerId, answerId)
         if (sourceType == "1") {
             mRoomSocket.liveHubCall(requestId, callerId, answerId, callTime, sendTime, { _, _ -> }, {})

@@ -4,8 +4,8 @@ import java.io.Serializable
 
 /**
  * One video call as handed between screens (nav argument "myCallData"). channelId and
- * requestId are the NIM signalling channel and request of an incoming call; receiveTime is the
- * server time (seconds) the invite arrived. channelId defaults to signalling_channel_id.
+ * requestId are the NIM signalling channel and request of an incoming call (null for a call this
+ * user places); receiveTime is the server time (seconds) the invite arrived.
  */
 data class MyCallData(
     var call_id: Int? = null,
@@ -13,7 +13,7 @@ data class MyCallData(
     var user_id: Int? = null,
     var livehub_my_id: Int? = null,
     var livehub_my_token: String? = null,
-    var channelId: String? = signalling_channel_id,
+    var channelId: String? = null,
     var requestId: String? = null,
     var receiveTime: Int? = null,
     var isVIP: Boolean = false,

@@ -13,6 +13,10 @@
 //       message or a call invitation to the account logged in here.
 //   setOnline(account, online) - marks an account online/offline on another device (online-state event).
 //   kickOut(account) - another device logged in with the account: this process gets StatusCode.KICKOUT.
+//   takeSignals(account) - the signalling events kept for an account not logged in here (what its other
+//       device receives), taken from the server.
+//   createTeam(teamId, accounts) - for the app's API server stand-in: a team of these accounts, as the
+//       server makes one; the account logged in here hears the team update.
 //   reset() - forgets all state, observers included (for tests).
 package com.netease.nimlib.sdk;
 
@@ -27,6 +31,7 @@ import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.IMMessageFilter;
+import com.netease.nimlib.sdk.team.model.Team;
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 import com.netease.nimlib.session.r;
 import java.io.File;
@@ -126,6 +131,29 @@ public final class NimServer {
                 loggedIn = null;
                 chattingId = null;
                 notify("status", StatusCode.KICKOUT);
+            }
+        }
+    }
+
+    public static List<ChannelCommonEvent> takeSignals(String account) {
+        synchronized (LOCK) {
+            List<ChannelCommonEvent> events = new ArrayList<>(account(account).offlineSignals);
+            account(account).offlineSignals.clear();
+            return events;
+        }
+    }
+
+    public static void createTeam(String teamId, String... members) {
+        synchronized (LOCK) {
+            TeamRecord record = new TeamRecord(teamId);
+            teams.put(teamId, record);
+            for (String member : members) {
+                record.members.add(member);
+                if (member.equals(loggedIn)) {
+                    List<Team> update = new ArrayList<>();
+                    update.add(new Team(teamId, teamId, true));
+                    notify("teamUpdate", update);
+                }
             }
         }
     }

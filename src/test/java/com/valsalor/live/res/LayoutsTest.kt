@@ -4,6 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
 import com.valsalor.live.R
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,6 +23,11 @@ class LayoutsTest {
     fun everyBindingInflatesItsLayout() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         activity.setTheme(R.style.AppTheme)
+        // A layout names the fragment its screen hosts; that fragment needs the screen's arguments,
+        // so here each stands as a plain fragment.
+        activity.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String) = Fragment()
+        }
         val inflater = LayoutInflater.from(activity)
         val bindings = File("target/classes/com/valsalor/live/databinding").list()!!
             .filter { it.endsWith("Binding.class") }

@@ -288,6 +288,7 @@ class VideoCallLiveFragment : BaseImmersionFragment<FragmentLiveRoomContainBindi
                 initEngine()
                 binding.tvNickname.text = args.userInfo.nickName
                 ImageLoader.load(binding.ivAvatar, args.userInfo.avatar)
+                setHangUpAction()
                 ClickUtils.applySingleDebouncing(binding.ivSwitchCamera) {
                     switchCamera()
                 }

@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.Utils
 import com.google.android.material.tabs.TabLayoutMediator
 import com.lxj.xpopup.XPopup
+import com.valsalor.live.IncomingCallObserver
 import com.valsalor.live.R
 import com.valsalor.live.common.base.BaseFragment
 import com.valsalor.live.common.bus.Bus
@@ -17,6 +18,7 @@ import com.valsalor.live.common.popup.RecommendAnchorsPopup
 import com.valsalor.live.common.scheme.SchemeActionManager
 import com.valsalor.live.common.socket.AppSocket
 import com.valsalor.live.databinding.FragmentMainBinding
+import com.valsalor.live.talk.TalkHelper
 import com.valsalor.live.ui.find.FindFragment
 import com.valsalor.live.ui.home.HomeFragment
 import com.valsalor.live.ui.UserViewModel
@@ -27,6 +29,7 @@ import com.valsalor.live.ui.main.adapter.MainVpAdapter
 import com.valsalor.live.ui.message.MessageFragment
 import com.valsalor.live.ui.mine.MineFragment
 import com.valsalor.live.ui.splash.ConfigViewModel
+import com.valsalor.netease.signalling.SignalLingHelper
 
 //首页
 const val INDEX_HOME = 1
@@ -47,6 +50,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
     private val configViewModel by viewModels<ConfigViewModel>()
     private val liveViewModel by viewModels<LiveViewModel>()
     private val userViewModel by viewModels<UserViewModel>()
+    private val incomingCall by lazy { IncomingCallObserver(requireActivity()) }
 
     /** Tells the server when the app goes to the foreground (type 1) or the background (type 2). */
     private val appStatusListener = object : Utils.OnAppStatusChangedListener {
@@ -80,6 +84,10 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
         }.attach()
         binding.viewPager.setCurrentItem(INDEX_HOME, false)
         viewModel.initMainData()
+        // Calls to this user: the signalling observers (SignalLingHelper.destroy at log out undoes them)
+        // hand invitations to the incoming-call screen.
+        if (!SignalLingHelper.getInstance().isRegister()) SignalLingHelper.getInstance().initSDK()
+        TalkHelper.instance.observeIncomingCall(incomingCall, "main", true)
         // The signed-in user's realtime socket, install source report and the server's popups.
         AppSocket.connect(this)
         configViewModel.reportTrack()
@@ -103,6 +111,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
 
     override fun onDestroy() {
         AppUtils.unregisterAppStatusChangedListener(appStatusListener)
+        TalkHelper.instance.observeIncomingCall(incomingCall, "main", false)
         super.onDestroy()
     }
 }

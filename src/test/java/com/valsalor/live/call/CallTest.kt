@@ -1,0 +1,219 @@
+package com.valsalor.live.call
+
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.netease.nimlib.sdk.NIMSDK
+import com.netease.nimlib.sdk.NimServer
+import com.netease.nimlib.sdk.avsignalling.constant.SignallingEventType
+import com.netease.nimlib.sdk.avsignalling.event.CanceledInviteEvent
+import com.netease.nimlib.sdk.avsignalling.event.ChannelCloseEvent
+import com.netease.nimlib.sdk.avsignalling.event.InviteAckEvent
+import com.netease.nimlib.sdk.avsignalling.event.InvitedEvent
+import com.netease.nimlib.sdk.msg.MessageBuilder
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+import com.valsalor.live.AppHost
+import com.valsalor.live.CallActivity
+import com.valsalor.live.R
+import com.valsalor.live.common.Constants
+import com.valsalor.live.common.helper.AccountHelper
+import com.valsalor.live.common.popup.Gift2Dialog
+import com.valsalor.live.data.User
+import com.valsalor.live.home.Browse
+import com.valsalor.live.message.MessageKit
+import com.valsalor.live.message.MessageKit.nim
+import com.valsalor.live.pay.PayViewModel
+import com.valsalor.live.talk.TalkHelper
+import com.valsalor.live.ui.call.VideoCallLiveFragment
+import com.valsalor.live.ui.vip.BottomVIPBuyFragment
+import com.valsalor.netease.signalling.SignalLingHelper
+import com.valsalor.stubs.ApiServer
+import im.zego.zegoexpress.ZegoExpressEngine
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import android.os.Looper
+import com.valsalor.live.signin.SignInSteps
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class CallTest {
+
+    // The signalling helper, the call status and the IM server outlive one test's App.
+    @Before
+    fun freshSignalling() {
+        SignalLingHelper.destroy()
+        TalkHelper.instance.clearTalkStatus()
+    }
+
+    @After
+    fun tearDown() {
+        AccountHelper.logout()
+        NimServer.reset()
+    }
+
+    private fun coins(user: User) = CallSteps.post(user, "api/getUserInfo").getJSONObject("data").getInt("gold_num_int")
+
+    private fun fragments(call: CallActivity): List<Fragment> = MessageKit.all(call.supportFragmentManager.fragments)
+
+    private fun destination(call: CallActivity) =
+        (call.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController.currentDestination?.id
+
+    private fun texts(call: CallActivity) = AppHost.texts(call.window.decorView)
+
+    /** An anchor calls a user from the user's profile; the user answers and the call's video shows. */
+    private fun connectedCall(): Triple<User, User, CallActivity> {
+        val bea = CallSteps.user("Bea", coins = 600)
+        val ann = CallSteps.anchor("Ann")
+        val main = Browse.mainScreen()
+        CallSteps.profile(main, "Bea").requireView().findViewById<View>(R.id.video_call).performClick()
+        val call = CallSteps.callScreen(main).get()
+        AppHost.waitFor { texts(call).containsAll(listOf("Bea", "Waiting for the other side to answer…")) }
+        CallSteps.accept(bea, ann, CallSteps.signal<InvitedEvent>(bea))
+        AppHost.waitFor { CallSteps.live(call) }
+        return Triple(bea, ann, call)
+    }
+
+    @Test
+    fun anAnchorCallsAUserWhoAnswersAndTheHeartbeatBillsTheUser() {
+        val (bea, _, _) = connectedCall()
+        // The caller's heartbeat takes the first minute at the anchor's price from the user.
+        AppHost.waitFor { coins(bea) == 540 }
+    }
+
+    @Test
+    fun inTheCallTheyChatAndAfterTheHangUpTheAnchorSeesTheEarnings() {
+        val (bea, _, call) = connectedCall()
+        val live = fragments(call).filterIsInstance<VideoCallLiveFragment>().single()
+        val messages = live.requireView().findViewById<RecyclerView>(R.id.rv_messages)
+        live.requireView().findViewById<EditText>(R.id.et_input_msg).setText("Hello Bea")
+        live.requireView().findViewById<View>(R.id.iv_send_msg).performClick()
+        NimServer.runAs(nim(bea)) {
+            NIMSDK.getMsgService().sendMessage(MessageBuilder.createTextMessage("call${callId(call)}", SessionTypeEnum.Team, "Hi Ann"), false)
+        }
+        AppHost.waitFor { MessageKit.rows(messages).flatten().joinToString().let { "Hello Bea" in it && "Hi Ann" in it } }
+
+        Browse.pause()
+        live.requireView().findViewById<View>(R.id.btn_hang_up).performClick()
+        CallSteps.signal<ChannelCloseEvent>(bea)
+        AppHost.waitFor { destination(call) == R.id.anchorSettlementFragment }
+        // One minute at 60 coins.
+        AppHost.waitFor { texts(call).containsAll(listOf("Call points", "60", "Gift points", "0")) }
+    }
+
+    @Test
+    fun aGiftInTheCallTakesCoinsAndWithTooFewTheQuickRechargeGoodsAreAskedFor() {
+        val (_, ann, call) = connectedCall()
+        val live = fragments(call).filterIsInstance<VideoCallLiveFragment>().single()
+        val pay = ViewModelProvider(live)[PayViewModel::class.java]
+        var askedForGoods = false
+        pay.apiLoading.observeForever { if (it) askedForGoods = true }
+        sendGift(call, live)
+        AppHost.waitFor { askedForGoods }
+        ApiServer.addCoins(ann.id, 10)
+        Browse.pause()
+        sendGift(call, live)
+        val messages = live.requireView().findViewById<RecyclerView>(R.id.rv_messages)
+        AppHost.waitFor { coins(ann) == 9 && "sent a gift" in MessageKit.rows(messages).flatten().joinToString() }
+    }
+
+    private fun callId(call: CallActivity) =
+        (call.intent.getSerializableExtra("myCallData") as com.valsalor.live.MyCallData).call_id!!
+
+    private fun sendGift(call: CallActivity, live: VideoCallLiveFragment) {
+        live.requireView().findViewById<View>(R.id.iv_send_gift).performClick()
+        var dialog: Gift2Dialog? = null
+        AppHost.waitFor { dialog = fragments(call).filterIsInstance<Gift2Dialog>().firstOrNull { it.isResumed }; dialog != null }
+        AppHost.waitFor { dialog!!.giftPanelList[0].getSelected() != null }
+        dialog!!.requireView().findViewById<View>(R.id.send).performClick()
+        AppHost.idle()
+        dialog!!.dismiss()
+    }
+
+    @Test
+    fun anAnchorAnswersAUsersCallAndSeesTheEarningsWhenTheUserHangsUp() {
+        val bea = CallSteps.user("Bea", coins = 600)
+        val ann = CallSteps.anchor("Ann")
+        val main = Browse.mainScreen()
+        val placed = CallSteps.call(bea, ann)
+        val call = CallSteps.callScreen(main).get()
+        AppHost.waitFor { texts(call).containsAll(listOf("Bea", "Inviting you to a video call")) }
+        call.findViewById<View>(R.id.iv_answer).performClick()
+        assertEquals(SignallingEventType.ACCEPT, CallSteps.signal<InviteAckEvent>(bea).eventType)
+        ZegoExpressEngine.remoteUser(placed.channelId, nim(bea), true)
+        AppHost.waitFor { CallSteps.live(call) }
+        // The answer's heartbeat bills Bea the first minute.
+        AppHost.waitFor { coins(bea) == 540 }
+
+        CallSteps.post(bea, "api/call/callHangUp", "call_id" to placed.callId, "uid" to bea.id, "hang_up_time" to 0,
+            "send_time" to 0, "hang_up_reason" to 200)
+        NimServer.runAs(nim(bea)) { com.netease.nimlib.sdk.NIMSignallingSDK.getSignallingService().close(placed.channelId, false, null) }
+        AppHost.waitFor { destination(call) == R.id.anchorSettlementFragment }
+        AppHost.waitFor { texts(call).containsAll(listOf("Call points", "60", "Income")) }
+    }
+
+    @Test
+    fun anAnchorRejectsACallAndASecondCallerMeanwhileHearsBusy() {
+        val bea = CallSteps.user("Bea", coins = 600)
+        val cid = CallSteps.user("Cid", coins = 600)
+        val ann = CallSteps.anchor("Ann")
+        val main = Browse.mainScreen()
+        val placed = CallSteps.call(bea, ann)
+        val call = CallSteps.callScreen(main).get()
+        CallSteps.call(cid, ann)
+        assertEquals(Constants.BUSY_LINE, CallSteps.signal<InviteAckEvent>(cid).customInfo)
+
+        call.findViewById<View>(R.id.iv_reject).performClick()
+        assertEquals(SignallingEventType.REJECT, CallSteps.signal<InviteAckEvent>(bea).eventType)
+        AppHost.waitFor { call.isFinishing }
+        // The call is refused: it can no longer be answered.
+        assertEquals("The call has ended", CallSteps.post(ann, "api/call/callAnswer", "call_id" to placed.callId,
+            "uid" to ann.id, "receive_invite_time" to 0, "send_time" to 0, "answer_time" to 0).getString("msg"))
+    }
+
+    @Test
+    fun theCallerCancelsAndAnUnansweredCallTimesOut() {
+        val bea = CallSteps.user("Bea", coins = 600)
+        CallSteps.anchor("Ann")
+        val main = Browse.mainScreen()
+        val profile = CallSteps.profile(main, "Bea")
+        profile.requireView().findViewById<View>(R.id.video_call).performClick()
+        val first = CallSteps.callScreen(main)
+        CallSteps.signal<InvitedEvent>(bea)
+        first.get().findViewById<View>(R.id.iv_reject).performClick()
+        CallSteps.signal<CanceledInviteEvent>(bea)
+        AppHost.waitFor { first.get().isFinishing }
+        first.destroy()
+
+        Browse.pause()
+        profile.requireView().findViewById<View>(R.id.video_call).performClick()
+        val second = CallSteps.callScreen(main).get()
+        CallSteps.signal<InvitedEvent>(bea)
+        // No answer within the call timeout (30 s): the invitation is cancelled and the screen closes.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+        CallSteps.signal<CanceledInviteEvent>(bea)
+        AppHost.waitFor { second.isFinishing }
+        assertEquals("The other side did not answer", SignInSteps.lastToast())
+    }
+
+    @Test
+    fun aUserWhoIsNotVipCalledByAnAnchorIsOfferedVipAndClosingTheOfferRejects() {
+        val ann = CallSteps.anchor("Ann")
+        val bea = CallSteps.user("Bea")
+        val main = Browse.mainScreen()
+        CallSteps.call(ann, bea)
+        val call = CallSteps.callScreen(main).get()
+        var sheet: BottomVIPBuyFragment? = null
+        AppHost.waitFor { sheet = fragments(call).filterIsInstance<BottomVIPBuyFragment>().firstOrNull(); sheet?.isResumed == true }
+        sheet!!.dismiss()
+        assertEquals(SignallingEventType.REJECT, CallSteps.signal<InviteAckEvent>(ann).eventType)
+        AppHost.waitFor { call.isFinishing }
+    }
+}
