@@ -29,6 +29,7 @@ class IncomingCallObserver(private val activity: FragmentActivity) : Observer<In
         val self = AccountHelper.getUserInfo()
         if (TalkHelper.instance.getTalkStatus() != TalkHelper.TALK_FREE) {
             TalkHelper.instance.reject(channelId, info.userId, event.requestId, {}, { _, _ -> }, Constants.BUSY_LINE)
+            // Busy follows the refusal's (-301/-302) and the timeout's (-303/-304) codes.
             ViewModelProvider(activity)[CallViewModel::class.java].callBusy(
                 info.callId, AccountHelper.account.toInt(), PhpCurrentTimeUtils.currentTimeMillis(), receiveTime,
                 if (self?.isAnchor == true) -306 else -305
