@@ -1,5 +1,6 @@
 package com.valsalor.live.call
 
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
@@ -7,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.netease.nimlib.sdk.NIMSDK
+import com.netease.nimlib.sdk.NIMSignallingSDK
 import com.netease.nimlib.sdk.NimServer
 import com.netease.nimlib.sdk.avsignalling.constant.SignallingEventType
 import com.netease.nimlib.sdk.avsignalling.event.CanceledInviteEvent
@@ -17,6 +19,7 @@ import com.netease.nimlib.sdk.msg.MessageBuilder
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.valsalor.live.AppHost
 import com.valsalor.live.CallActivity
+import com.valsalor.live.MyCallData
 import com.valsalor.live.R
 import com.valsalor.live.common.Constants
 import com.valsalor.live.common.helper.AccountHelper
@@ -26,6 +29,7 @@ import com.valsalor.live.home.Browse
 import com.valsalor.live.message.MessageKit
 import com.valsalor.live.message.MessageKit.nim
 import com.valsalor.live.pay.PayViewModel
+import com.valsalor.live.signin.SignInSteps
 import com.valsalor.live.talk.TalkHelper
 import com.valsalor.live.ui.call.VideoCallLiveFragment
 import com.valsalor.live.ui.vip.BottomVIPBuyFragment
@@ -37,11 +41,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
-import android.os.Looper
-import com.valsalor.live.signin.SignInSteps
-import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class CallTest {
@@ -67,6 +69,19 @@ class CallTest {
         (call.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController.currentDestination?.id
 
     private fun texts(call: CallActivity) = AppHost.texts(call.window.decorView)
+
+    private fun callId(call: CallActivity) =
+        (call.intent.getSerializableExtra("myCallData") as MyCallData).call_id!!
+
+    private fun sendGift(call: CallActivity, live: VideoCallLiveFragment) {
+        live.requireView().findViewById<View>(R.id.iv_send_gift).performClick()
+        var dialog: Gift2Dialog? = null
+        AppHost.waitFor { dialog = fragments(call).filterIsInstance<Gift2Dialog>().firstOrNull { it.isResumed }; dialog != null }
+        AppHost.waitFor { dialog!!.giftPanelList[0].getSelected() != null }
+        dialog!!.requireView().findViewById<View>(R.id.send).performClick()
+        AppHost.idle()
+        dialog!!.dismiss()
+    }
 
     /** An anchor calls a user from the user's profile; the user answers and the call's video shows. */
     private fun connectedCall(): Triple<User, User, CallActivity> {
@@ -124,19 +139,6 @@ class CallTest {
         AppHost.waitFor { coins(ann) == 9 && "sent a gift" in MessageKit.rows(messages).flatten().joinToString() }
     }
 
-    private fun callId(call: CallActivity) =
-        (call.intent.getSerializableExtra("myCallData") as com.valsalor.live.MyCallData).call_id!!
-
-    private fun sendGift(call: CallActivity, live: VideoCallLiveFragment) {
-        live.requireView().findViewById<View>(R.id.iv_send_gift).performClick()
-        var dialog: Gift2Dialog? = null
-        AppHost.waitFor { dialog = fragments(call).filterIsInstance<Gift2Dialog>().firstOrNull { it.isResumed }; dialog != null }
-        AppHost.waitFor { dialog!!.giftPanelList[0].getSelected() != null }
-        dialog!!.requireView().findViewById<View>(R.id.send).performClick()
-        AppHost.idle()
-        dialog!!.dismiss()
-    }
-
     @Test
     fun anAnchorAnswersAUsersCallAndSeesTheEarningsWhenTheUserHangsUp() {
         val bea = CallSteps.user("Bea", coins = 600)
@@ -154,7 +156,7 @@ class CallTest {
 
         CallSteps.post(bea, "api/call/callHangUp", "call_id" to placed.callId, "uid" to bea.id, "hang_up_time" to 0,
             "send_time" to 0, "hang_up_reason" to 200)
-        NimServer.runAs(nim(bea)) { com.netease.nimlib.sdk.NIMSignallingSDK.getSignallingService().close(placed.channelId, false, null) }
+        NimServer.runAs(nim(bea)) { NIMSignallingSDK.getSignallingService().close(placed.channelId, false, null) }
         AppHost.waitFor { destination(call) == R.id.anchorSettlementFragment }
         AppHost.waitFor { texts(call).containsAll(listOf("Call points", "60", "Income")) }
     }
