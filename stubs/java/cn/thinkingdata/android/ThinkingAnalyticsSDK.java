@@ -25,7 +25,7 @@ public class ThinkingAnalyticsSDK {
         JSONObject getDynamicSuperProperties();
     }
 
-    final List<JSONObject> events = new ArrayList<>();
+    public final List<JSONObject> events = new ArrayList<>();
     private final TDConfig config;
     private final List<AutoTrackEventType> autoTrackEvents = new ArrayList<>();
     private final Map<String, Long> timedEvents = new HashMap<>();

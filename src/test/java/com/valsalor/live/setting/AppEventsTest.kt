@@ -13,11 +13,15 @@ import com.valsalor.live.common.bus.LikeState
 import com.valsalor.live.common.helper.AccountHelper
 import com.valsalor.live.common.socket.AppSocket
 import com.valsalor.live.common.storage.ZegoCallLog
+import com.valsalor.live.track.TATrack
 import com.valsalor.live.track.YahAdjustTrack
+import com.valsalor.live.ui.main.INDEX_HOME
+import com.valsalor.live.ui.main.INDEX_MINE
 import com.valsalor.stubs.ApiSettings
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,18 +59,18 @@ class AppEventsTest {
 
     @Test
     fun homeAlertsShowOnceAndRouteToATab() {
-        ApiSettings.addAlert("Messages", "2", "4100")
+        ApiSettings.addAlert("Me", "2", "4100")
         SettingsHost.signIn("Alerted")
         val activity = SettingsHost.launchMain()
         AppHost.waitFor { ShadowDialog.getLatestDialog()?.findViewById<ImageView>(R.id.iv_action) != null }
         ShadowDialog.getLatestDialog().findViewById<ImageView>(R.id.iv_action).performClick()
-        AppHost.waitFor { activity.findViewById<ViewPager2>(R.id.view_pager).currentItem == 3 }
+        AppHost.waitFor { activity.findViewById<ViewPager2>(R.id.view_pager).currentItem == INDEX_MINE }
 
         // Shown once: the next start of the main screen asks again and gets nothing new.
         val again = SettingsHost.launchMain()
         repeat(10) { AppHost.idle() }
         assertTrue(ShadowDialog.getLatestDialog()?.isShowing != true)
-        assertEquals(1, again.findViewById<ViewPager2>(R.id.view_pager).currentItem)
+        assertEquals(INDEX_HOME, again.findViewById<ViewPager2>(R.id.view_pager).currentItem)
     }
 
     private fun connected(activity: MainActivity, me: Int) {
@@ -124,6 +128,21 @@ class AppEventsTest {
         AppHost.waitFor { ApiSettings.reportOf(me, "console_switch") == "2" }
         controller.start().resume()
         AppHost.waitFor { ApiSettings.reportOf(me, "console_switch") == "1" }
+    }
+
+    @Test
+    fun analyticsEventsCarryTheSignedInAccount() {
+        val me = SettingsHost.signIn("Tracked")
+        val events = TATrack.instance!!.events
+        val seen = events.size
+        SettingsHost.launchMain()
+        val login = events.drop(seen).first { it.optString("#event_name") == "login" }
+        assertEquals(me.toString(), login.getString("#account_id"))
+        assertEquals("auto", login.getJSONObject("properties").getString("login_method"))
+        AccountHelper.logout()
+        assertEquals(me.toString(), events.last { it.optString("#event_name") == "logout" }.getString("#account_id"))
+        TATrack.accountLogin("email")
+        assertFalse(events.last().has("#account_id"))
     }
 
     @Test

@@ -15,6 +15,10 @@ import com.valsalor.live.common.widget.route.RoutePopupDialog
 import com.valsalor.live.data.ActionData
 import com.valsalor.live.data.RewardData
 import com.valsalor.live.databinding.EmptyActionFragmetBinding
+import com.valsalor.live.ui.main.INDEX_FIND
+import com.valsalor.live.ui.main.INDEX_HOME
+import com.valsalor.live.ui.main.INDEX_MESSAGE
+import com.valsalor.live.ui.main.INDEX_MINE
 import com.valsalor.live.ui.mine.setting.FeedBackActivity
 import com.valsalor.live.ui.mine.wallet.WalletActivity
 import com.valsalor.live.ui.vip.BottomVIPBuyFragment
@@ -107,23 +111,23 @@ class SchemeActionFragment : BaseFragment<EmptyActionFragmetBinding>() {
     }
 
     /**
-     * Unknown codes are ignored. The tab codes map 1100→0, 2100→1, 3100→2 and 4100→3.
+     * Unknown codes are ignored. The tab codes map 1100, 2100, 3100 and 4100 to the find, home, message and mine tabs.
      */
     private fun handleSchemeAction(flag: String) {
         when (flag) {
             "1100" -> {
-                Bus.switchTabEvent().post(SwitchEvent(0))
+                Bus.switchTabEvent().post(SwitchEvent(INDEX_FIND))
             }
             "2100" -> {
-                Bus.switchTabEvent().post(SwitchEvent(1))
+                Bus.switchTabEvent().post(SwitchEvent(INDEX_HOME))
             }
 
             "3100" -> {
-                Bus.switchTabEvent().post(SwitchEvent(2))
+                Bus.switchTabEvent().post(SwitchEvent(INDEX_MESSAGE))
             }
 
             "4100" -> {
-                Bus.switchTabEvent().post(SwitchEvent(3))
+                Bus.switchTabEvent().post(SwitchEvent(INDEX_MINE))
             }
             // 钱包界面
             "4140" -> {

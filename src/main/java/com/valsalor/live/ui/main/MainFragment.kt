@@ -33,9 +33,9 @@ const val INDEX_HOME = 1
 //发现
 const val INDEX_FIND = 0
 //消息
-const val INDEX_MESSAGE = 2
+const val INDEX_MESSAGE = 3
 //我的
-const val INDEX_MINE = 3
+const val INDEX_MINE = 4
 
 /**
  * The main screen: the tabs of Constants.menuAnimList (find, home, live, message, mine) over a
