@@ -253,6 +253,16 @@ final class ApiAccounts {
         return byId.containsKey(id) && byId.get(id).roles.contains(role);
     }
 
+    /** Gives the account a role (a value of user_role) or takes it away. */
+    void role(int id, int role, boolean on) {
+        Account a = byId.get(id);
+        if (a == null || a.roles.contains(role) == on) return;
+        List<Integer> roles = new ArrayList<>(a.roles);
+        if (on) roles.add(role);
+        else roles.remove(Integer.valueOf(role));
+        a.roles = roles;
+    }
+
     private Account create(int openPlatform) {
         Account account = new Account();
         account.id = nextId++;

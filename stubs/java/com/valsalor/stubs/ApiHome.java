@@ -41,6 +41,8 @@ final class ApiHome implements ApiServer.Area {
         int from;
         int to;
         int coins;
+        boolean video;
+        long time;
         LocalDate day;
     }
 
@@ -160,6 +162,8 @@ final class ApiHome implements ApiServer.Area {
                     s.from = me;
                     s.to = m.owner;
                     s.coins = price;
+                    s.video = video;
+                    s.time = System.currentTimeMillis() / 1000;
                     s.day = LocalDate.now(ZoneId.systemDefault());
                     spends.add(s);
                     m.buyers.add(me);
@@ -322,6 +326,15 @@ final class ApiHome implements ApiServer.Area {
 
     private static Set<Integer> set(Map<Integer, Set<Integer>> map, int id) {
         return map.computeIfAbsent(id, k -> new LinkedHashSet<>());
+    }
+
+    /** The coins paid for an owner's private media, newest first, as {payer, coins, video (1/0), epoch second}. */
+    List<long[]> paidTo(int owner) {
+        List<long[]> paid = new ArrayList<>();
+        for (Spend s : spends) {
+            if (s.to == owner) paid.add(0, new long[] {s.from, s.coins, s.video ? 1 : 0, s.time});
+        }
+        return paid;
     }
 
     /** The follows as [follower, followed] pairs. */

@@ -50,6 +50,7 @@ public final class ApiServer {
 
     private static final List<Area> AREAS = new ArrayList<>();
     private static final ApiHome HOME = new ApiHome();
+    private static final ApiAnchor ANCHOR = new ApiAnchor();
 
     static {
         // One line an area: AREAS.add(new ApiXxx());
@@ -58,6 +59,7 @@ public final class ApiServer {
         AREAS.add(new ApiSettings());
         AREAS.add(HOME);
         AREAS.add(new ApiMine());
+        AREAS.add(ANCHOR);
     }
 
     private ApiServer() {
@@ -121,6 +123,14 @@ public final class ApiServer {
         int id = accounts.createAnchor(email, nickName, country);
         HOME.addMedia(id);
         return id;
+    }
+
+    /**
+     * Test hook: a reviewer approves (or rejects) the user's pending anchor and broker audits; an
+     * approved anchor is an anchor (user_role 2), an approved broker gets its invite code.
+     */
+    public static synchronized void reviewAudits(int userId, boolean approve) {
+        ANCHOR.review(accounts, userId, approve);
     }
 
     /** A number sent in a request, or otherwise (0) when it is missing or not a number. */
@@ -254,10 +264,15 @@ public final class ApiServer {
                 .setBody(GSON.toJson(body));
     }
 
-    /** Fields of an x-www-form-urlencoded body (empty for other bodies). */
+    /** Fields of an x-www-form-urlencoded body or of a flat JSON object (empty for other bodies). */
     private static Map<String, String> form(RecordedRequest request) {
         Map<String, String> fields = new HashMap<>();
         String type = request.getHeader("Content-Type");
+        if (type != null && type.startsWith("application/json")) {
+            Map<?, ?> json = GSON.fromJson(request.getBody().readUtf8(), Map.class);
+            if (json != null) json.forEach((k, v) -> fields.put(String.valueOf(k), v == null ? "" : String.valueOf(v)));
+            return fields;
+        }
         if (type == null || !type.startsWith("application/x-www-form-urlencoded")) return fields;
         for (String pair : request.getBody().readUtf8().split("&")) {
             if (pair.isEmpty()) continue;
