@@ -15,8 +15,11 @@ class CallActivity : BaseActivity() {
         (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).apply {
             // Intent extras are repackaged as the start destination's arguments. A missing
             // call_type defaults to 1.
+            // A match invitation (IncomingCallObserver) is answered on the match answer screen.
+            val graph = navController.navInflater.inflate(R.navigation.nav_call)
+            if (intent.getBooleanExtra("is_match", false)) graph.startDestination = R.id.matchAnswerFragment
             navController.setGraph(
-                R.navigation.nav_call,
+                graph,
                 VideoCallFragmentArgs.fromBundle(
                     bundleOf(
                         "user_info" to intent.getSerializableExtra("user_info"),

@@ -16,8 +16,8 @@ import com.valsalor.live.talk.TalkHelper
 
 /**
  * The observer of IncomingTalkObservable: a signalling invitation to this user opens the call
- * screen to answer it (CallActivity, call_type 2), or is answered busy while this user is already
- * in a call or a live room.
+ * screen to answer it (CallActivity, call_type 2; a match's on its match answer screen), or is
+ * answered busy while this user is already in a call or a live room.
  */
 class IncomingCallObserver(private val activity: FragmentActivity) : Observer<InvitedEvent> {
 
@@ -47,7 +47,7 @@ class IncomingCallObserver(private val activity: FragmentActivity) : Observer<In
         )
         activity.startActivity(
             Intent(activity, CallActivity::class.java).putExtra("user_info", caller)
-                .putExtra("call_type", 2).putExtra("myCallData", myCallData)
+                .putExtra("call_type", 2).putExtra("myCallData", myCallData).putExtra("is_match", info.isMatch == 1)
         )
     }
 }
