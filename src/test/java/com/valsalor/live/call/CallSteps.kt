@@ -103,8 +103,7 @@ object CallSteps {
                 InviteParamBuilder(invite.channelBaseInfo.channelId, nim(caller), invite.requestId), answerer.id.toLong()
             )
         }
-        post(answerer, "api/call/callAnswer", "call_id" to callId, "uid" to answerer.id, "receive_invite_time" to 0,
-            "send_time" to 0, "answer_time" to 0)
+        answer(answerer, callId)
         ZegoExpressEngine.remoteUser(invite.channelBaseInfo.channelId, nim(answerer), true)
     }
 
@@ -119,6 +118,10 @@ object CallSteps {
         Browse.pause()
         return profile
     }
+
+    /** [answerer] answers the call at the API; the reply. */
+    fun answer(answerer: User, callId: Int): JSONObject = post(answerer, "api/call/callAnswer", "call_id" to callId,
+        "uid" to answerer.id, "receive_invite_time" to 0, "send_time" to 0, "answer_time" to 0)
 
     /** The call screen that [main] started, running. */
     fun callScreen(main: MainActivity): ActivityController<CallActivity> {

@@ -24,6 +24,8 @@ import com.valsalor.live.R
 import com.valsalor.live.common.Constants
 import com.valsalor.live.common.helper.AccountHelper
 import com.valsalor.live.common.popup.Gift2Dialog
+import com.valsalor.live.common.utils.SerializableUtils
+import com.valsalor.live.data.SInviteInfo
 import com.valsalor.live.data.User
 import com.valsalor.live.home.Browse
 import com.valsalor.live.message.MessageKit
@@ -176,8 +178,7 @@ class CallTest {
         assertEquals(SignallingEventType.REJECT, CallSteps.signal<InviteAckEvent>(bea).eventType)
         AppHost.waitFor { call.isFinishing }
         // The call is refused: it can no longer be answered.
-        assertEquals("The call has ended", CallSteps.post(ann, "api/call/callAnswer", "call_id" to placed.callId,
-            "uid" to ann.id, "receive_invite_time" to 0, "send_time" to 0, "answer_time" to 0).getString("msg"))
+        assertEquals("The call has ended", CallSteps.answer(ann, placed.callId).getString("msg"))
     }
 
     @Test
@@ -197,12 +198,14 @@ class CallTest {
         Browse.pause()
         profile.requireView().findViewById<View>(R.id.video_call).performClick()
         val second = CallSteps.callScreen(main).get()
-        CallSteps.signal<InvitedEvent>(bea)
+        val invite = CallSteps.signal<InvitedEvent>(bea)
         // No answer within the call timeout (30 s): the invitation is cancelled and the screen closes.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
         CallSteps.signal<CanceledInviteEvent>(bea)
         AppHost.waitFor { second.isFinishing }
         assertEquals("The other side did not answer", SignInSteps.lastToast())
+        val callId = SerializableUtils.json2Bean(invite.customInfo, SInviteInfo::class.java)!!.callId
+        assertEquals("The call has ended", CallSteps.answer(bea, callId).getString("msg"))
     }
 
     @Test
