@@ -1,7 +1,8 @@
 // Replacement for the app's API server (which these machines lack), started by the start command
 // and the tests: its accounts, kept in memory. Email codes, email and Google/Facebook (openLogin)
-// logins, API tokens (sent back in the Access-Token header), NetEase IM accounts, profiles and
-// coins. Each new account and token is registered with the NetEase IM stand-in.
+// logins, API tokens (sent back in the Access-Token header), NetEase IM accounts, profiles,
+// coins and the points anchors earn from them (each change recorded), and VIP time. Each new
+// account and token is registered with the NetEase IM stand-in.
 package com.valsalor.stubs;
 
 import com.netease.nimlib.sdk.NIMClient;
@@ -33,6 +34,24 @@ final class ApiAccounts {
         List<Integer> roles = List.of(1);
         int coins;
         final Map<String, String> reports = new HashMap<>();
+        int points;
+        long vipUntil;
+        final List<Entry> coinLog = new ArrayList<>();
+        final List<Entry> pointLog = new ArrayList<>();
+    }
+
+    /** A change of an account's coins or (an anchor's) points: amount (+ added, - taken), its type (ApiPay), the other user. */
+    static final class Entry {
+        final int amount;
+        final int type;
+        final int other;
+        final long time = System.currentTimeMillis() / 1000;
+
+        Entry(int amount, int type, int other) {
+            this.amount = amount;
+            this.type = type;
+            this.other = other;
+        }
     }
 
     private final SecureRandom random = new SecureRandom();
@@ -238,15 +257,63 @@ final class ApiAccounts {
 
     /** Takes coins from the account; false (nothing taken) when it holds fewer. */
     boolean spend(int id, int coins) {
+        return spend(id, coins, ApiPay.CONSUMPTION, 0);
+    }
+
+    /** Takes coins for a purchase of this type (ApiPay) from the user to; an anchor earns them as points. */
+    boolean spend(int id, int coins, int type, int to) {
         Account a = byId.get(id);
         if (a == null || a.coins < coins) return false;
         a.coins -= coins;
+        a.coinLog.add(new Entry(-coins, type, to));
+        Account anchor = byId.get(to);
+        if (anchor != null && anchor.roles.contains(2)) {
+            anchor.points += coins;
+            anchor.pointLog.add(new Entry(coins, type, id));
+        }
         return true;
     }
 
     void addCoins(int id, int coins) {
+        addCoins(id, coins, ApiPay.GRANTED);
+    }
+
+    void addCoins(int id, int coins, int type) {
         Account a = byId.get(id);
-        if (a != null) a.coins += coins;
+        if (a == null) return;
+        a.coins += coins;
+        a.coinLog.add(new Entry(coins, type, 0));
+    }
+
+    /** Takes points from an anchor (a withdrawal); false (nothing taken) when it holds fewer. */
+    boolean takePoints(int id, int points, int type) {
+        Account a = byId.get(id);
+        if (a == null || a.points < points) return false;
+        a.points -= points;
+        a.pointLog.add(new Entry(-points, type, 0));
+        return true;
+    }
+
+    int coins(int id) {
+        return byId.containsKey(id) ? byId.get(id).coins : 0;
+    }
+
+    int points(int id) {
+        return byId.containsKey(id) ? byId.get(id).points : 0;
+    }
+
+    List<Entry> coinLog(int id) {
+        return byId.containsKey(id) ? byId.get(id).coinLog : List.of();
+    }
+
+    List<Entry> pointLog(int id) {
+        return byId.containsKey(id) ? byId.get(id).pointLog : List.of();
+    }
+
+    /** Makes the account VIP for days more days (from now, or from the end of its VIP time). */
+    void addVip(int id, int days) {
+        Account a = byId.get(id);
+        if (a != null) a.vipUntil = Math.max(a.vipUntil, System.currentTimeMillis() / 1000) + days * 86400L;
     }
 
     boolean hasRole(int id, int role) {
@@ -288,7 +355,9 @@ final class ApiAccounts {
             u.putAll(ApiConfig.map("user_photo", new ArrayList<>(), "user_video", new ArrayList<>(),
                     "grade_label", new ArrayList<>(), "receive_gift", new ArrayList<>()));
         }
-        u.putAll(ApiConfig.map("user_attention_status", null, "vip", 0, "vip_tip", "",
+        boolean vip = a.vipUntil > System.currentTimeMillis() / 1000;
+        u.putAll(ApiConfig.map("user_attention_status", null, "vip", vip ? 1 : 0,
+                "vip_tip", vip ? "VIP until " + LocalDate.ofEpochDay(a.vipUntil / 86400) : "",
                 "private_photo_gold_price", 0, "private_video_gold_price", 0, "is_block", 0,
                 "gold_num", String.valueOf(a.coins), "gold_num_int", a.coins));
         return u;

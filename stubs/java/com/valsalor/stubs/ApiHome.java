@@ -155,7 +155,9 @@ final class ApiHome implements ApiServer.Area {
                 }
                 if (!visible(m, me)) {
                     int price = video ? PRIVATE_VIDEO_PRICE : PRIVATE_PHOTO_PRICE;
-                    if (!accounts.spend(me, price)) return ApiServer.fail("Not enough coins");
+                    if (!accounts.spend(me, price, video ? ApiPay.PRIVATE_VIDEO : ApiPay.PRIVATE_PHOTO, m.owner)) {
+                        return ApiServer.fail("Not enough coins");
+                    }
                     Spend s = new Spend();
                     s.from = me;
                     s.to = m.owner;

@@ -79,7 +79,7 @@ final class ApiMessage implements ApiServer.Area {
             Map<?, ?> gift = (Map<?, ?>) o;
             if (!String.valueOf(gift.get("gift_id")).equals(form.get("gift_id"))) continue;
             if ((Integer) gift.get("gift_type") == 2) return reply(NEEDS_VIP, "This gift is for VIP members");
-            if (!accounts.spend(me, (Integer) gift.get("gift_price") * num)) return reply(NO_COINS, "Not enough coins");
+            if (!accounts.spend(me, (Integer) gift.get("gift_price") * num, ApiPay.GIFT, to)) return reply(NO_COINS, "Not enough coins");
             return ApiServer.ok(new LinkedHashMap<>());
         }
         return ApiServer.fail("Gift does not exist");

@@ -58,6 +58,7 @@ public final class ApiServer {
         AREAS.add(new ApiSettings());
         AREAS.add(HOME);
         AREAS.add(new ApiMine());
+        AREAS.add(new ApiPay());
     }
 
     private ApiServer() {
@@ -100,7 +101,7 @@ public final class ApiServer {
         return accounts == null ? null : accounts.emailCode(email);
     }
 
-    /** Coins the account bought (the payment itself is not served here). */
+    /** Test hook: coins granted to the account (a reward, not a payment). */
     public static synchronized void addCoins(int userId, int coins) {
         if (accounts != null) accounts.addCoins(userId, coins);
     }

@@ -51,11 +51,14 @@ public final class FragmentWalletBinding implements ViewBinding {
   @NonNull
   public final TextView tvNikeName;
 
+  @NonNull
+  public final TextView tvWithdraw;
+
   private FragmentWalletBinding(@NonNull FrameLayout rootView, @NonNull TextView gold,
       @NonNull ImageView imageView5, @NonNull CommonToolbarBinding includeToolbar,
       @NonNull TextView refresh, @NonNull ProgressBar refreshProgress,
       @NonNull RecyclerView rvGoods, @NonNull TextView tvBag, @NonNull TextView tvId,
-      @NonNull TextView tvNikeName) {
+      @NonNull TextView tvNikeName, @NonNull TextView tvWithdraw) {
     this.rootView = rootView;
     this.gold = gold;
     this.imageView5 = imageView5;
@@ -66,6 +69,7 @@ public final class FragmentWalletBinding implements ViewBinding {
     this.tvBag = tvBag;
     this.tvId = tvId;
     this.tvNikeName = tvNikeName;
+    this.tvWithdraw = tvWithdraw;
   }
 
   @Override
@@ -154,9 +158,15 @@ public final class FragmentWalletBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_withdraw;
+      TextView tvWithdraw = ViewBindings.findChildViewById(rootView, id);
+      if (tvWithdraw == null) {
+        break missingId;
+      }
+
       // The layout root must be a FrameLayout, or this cast throws ClassCastException.
       return new FragmentWalletBinding((FrameLayout) rootView, gold, imageView5,
-          binding_includeToolbar, refresh, refreshProgress, rvGoods, tvBag, tvId, tvNikeName);
+          binding_includeToolbar, refresh, refreshProgress, rvGoods, tvBag, tvId, tvNikeName, tvWithdraw);
     }
     // Only reached through a break, so id always holds the resource that was not found.
     String missingId = rootView.getResources().getResourceName(id);

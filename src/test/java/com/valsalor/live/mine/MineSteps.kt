@@ -102,11 +102,13 @@ object MineSteps {
     }
 
     /**
-     * The user's taps are no double taps: PictureSelector and ClickUtils ignore a tap soon after the
-     * last one, by the clock of this JVM's tests, which starts again in each test.
+     * The user's taps are no double taps: PictureSelector, ClickUtils and debounceClick ignore a tap
+     * soon after the last one, by the clock of this JVM's tests, which starts again in each test.
      */
-    private fun apart() {
+    fun apart() {
         DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        Class.forName("com.valsalor.live.common.net.AppExtensionsKt").getDeclaredField("LAST_CLICKED_TIME")
+            .apply { isAccessible = true }.setLong(null, 0L)
         (DebouncingUtils::class.java.getDeclaredField("KEY_MILLIS_MAP").apply { isAccessible = true }
             .get(null) as MutableMap<*, *>).clear()
     }

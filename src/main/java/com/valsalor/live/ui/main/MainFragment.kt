@@ -16,6 +16,8 @@ import com.valsalor.live.common.bus.Bus
 import com.valsalor.live.common.popup.RecommendAnchorsPopup
 import com.valsalor.live.common.scheme.SchemeActionManager
 import com.valsalor.live.common.socket.AppSocket
+import com.valsalor.live.common.storage.RewardStorage
+import com.valsalor.live.common.widget.SignPopupDialog
 import com.valsalor.live.databinding.FragmentMainBinding
 import com.valsalor.live.ui.find.FindFragment
 import com.valsalor.live.ui.home.HomeFragment
@@ -85,6 +87,8 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
         configViewModel.reportTrack()
         AppUtils.registerAppStatusChangedListener(appStatusListener)
         SchemeActionManager.doShowActionPopup()
+        // The daily sign-in, until its popup has shown today.
+        if (!RewardStorage.checkTodaySignReward()) viewModel.signed()
     }
 
     override fun initObserver() {
@@ -92,6 +96,9 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
         Bus.appActionEvent().observe(this) { SchemeActionManager.doShowActionPopup() }
         Bus.showRewardEvent().observe(this) { SchemeActionManager.showRewardPopup(it.actionData) }
         Bus.pushRecommendAnchorsEvent().observe(this) { liveViewModel.getRecommendAnchors(it.pushId) }
+        viewModel.signLiveData.observe(this) {
+            XPopup.Builder(requireContext()).asCustom(SignPopupDialog(requireContext(), it)).show()
+        }
         liveViewModel.recommendAnchors.observe(this) { anchors ->
             if (anchors.isEmpty()) return@observe
             XPopup.Builder(requireContext()).isDestroyOnDismiss(true)

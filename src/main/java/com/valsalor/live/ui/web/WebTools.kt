@@ -1,40 +1,35 @@
 package com.valsalor.live.ui.web
 
+import android.app.Activity
 import android.content.Context
-import androidx.navigation.NavDeepLinkBuilder
-import androidx.navigation.fragment.NavHostFragment
+import android.content.Intent
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 import com.blankj.utilcode.util.ActivityUtils
-import com.valsalor.live.MainActivity
-import com.valsalor.live.R
 import com.valsalor.live.data.PaiPaiPayUrlData
+import com.valsalor.live.track.CheckPaipaiOrderTask
 
 /**
- * Opens a page in WebFragment of the main navigation graph. Inside MainActivity it is pushed onto
- * the current back stack; from any other screen MainActivity is started on it by deep link.
+ * Opens a web page in WebActivity from any screen.
  */
 object WebTools {
 
     /**
-     * Opens the payment page of an order.
+     * Opens the payment page of an order. The screen that opened it keeps a CheckPaipaiOrderTask,
+     * which polls the order until it is paid.
      */
     fun startPay(context: Context, data: PaiPaiPayUrlData) {
+        (ActivityUtils.getActivityByContext(context) as? ViewModelStoreOwner)?.let {
+            ViewModelProvider(it)[CheckPaipaiOrderTask::class.java].startCheck(data.order_num)
+        }
         start(context, data.url, "")
     }
 
     fun start(context: Context, url: String, title: String?) {
-        val args = WebFragmentArgs.Builder(url, title ?: "").build().toBundle()
-        val activity = ActivityUtils.getActivityByContext(context)
-        if (activity is MainActivity) {
-            val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-            navHost.navController.navigate(R.id.webFragment, args)
-        } else {
-            NavDeepLinkBuilder(context)
-                .setComponentName(MainActivity::class.java)
-                .setGraph(R.navigation.main_navigation)
-                .setDestination(R.id.webFragment)
-                .setArguments(args)
-                .createPendingIntent()
-                .send()
-        }
+        val intent = Intent(context, WebActivity::class.java)
+            .putExtra(WebActivity.URL, url)
+            .putExtra(WebActivity.TITLE, title ?: "")
+        if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
     }
 }

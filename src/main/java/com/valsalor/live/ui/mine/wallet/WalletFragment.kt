@@ -64,6 +64,12 @@ class WalletFragment : BaseImmersionDarkFragment<FragmentWalletBinding>() {
                 }
             }
 
+            tvWithdraw.debounceClick {
+                findNavController().navigate(
+                    WalletFragmentDirections.actionWalletFragmentToConfirmWalletWithdrawalFragment()
+                )
+            }
+
             tvBag.debounceClick {
                 // Only requests the props. The bag popup opens from the propListData observer.
                 mViewModel.getUserProp()

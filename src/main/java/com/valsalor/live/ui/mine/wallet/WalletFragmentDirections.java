@@ -17,4 +17,9 @@ public class WalletFragmentDirections {
   public static NavDirections actionWalletFragmentToGoldDetailFragment() {
     return new ActionOnlyNavDirections(R.id.action_walletFragment_to_goldDetailFragment);
   }
+
+  @NonNull
+  public static NavDirections actionWalletFragmentToConfirmWalletWithdrawalFragment() {
+    return new ActionOnlyNavDirections(R.id.action_walletFragment_to_confirmWalletWithdrawalFragment);
+  }
 }

@@ -1,0 +1,81 @@
+package com.valsalor.live.wallet
+
+import android.widget.TextView
+import com.valsalor.live.AppHost
+import com.valsalor.live.R
+import com.valsalor.live.common.helper.AccountHelper
+import com.valsalor.live.home.Browse
+import com.valsalor.live.mine.MineSteps
+import com.valsalor.live.signin.SignInSteps
+import com.valsalor.live.ui.web.WebActivity
+import com.valsalor.stubs.ApiServer
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class IncomeAndVipTest {
+
+    @After
+    fun tearDown() = AccountHelper.logout()
+
+    @Test
+    fun anAnchorSeesTheIncomeOfUnlocksAndWithdrawsNoMoreThanIt() {
+        val email = Browse.email("ines.income")
+        val anchor = Browse.anchor("Ines Income", email = email)
+        ApiServer.addCoins(Browse.signIn(Browse.email("fan")).id, 200)
+        runBlocking {
+            // A fan unlocks the anchor's private photo (50 coins) and video (80 coins).
+            val profile = Browse.api.getOtherUserDetailInfo(anchor).data!!
+            profile.user_photo.forEach { Browse.api.viewPrivatePhoto(anchor.toString(), it.id.toString()) }
+            profile.user_video.forEach { Browse.api.viewPrivateVideo(anchor, it.id.toString()) }
+        }
+        AccountHelper.logout()
+        Browse.signIn(email)
+        val main = Browse.mainScreen()
+        MineSteps.openMineTab(main)
+        MineSteps.go(main, R.id.set_income, R.id.incomeFragment)
+        AppHost.waitFor { main.findViewById<TextView>(R.id.income_integral).text == "130" }
+
+        MineSteps.go(main, R.id.btn_income_detail, R.id.confirmWithdrawalFragment)
+        WalletSteps.waitForText(main, "≈ 1$")
+        WalletSteps.tap(main, R.id.rd_pay)
+        WalletSteps.type(main, R.id.et_name, "Ines")
+        WalletSteps.type(main, R.id.et_receiving_account, "ines@upi")
+        WalletSteps.type(main, R.id.et_confirmation_account, "ines@upi")
+        WalletSteps.type(main, R.id.et_withdrawal_amount, "2")
+        WalletSteps.tap(main, R.id.btn_commit)
+        AppHost.waitFor { SignInSteps.lastToast() == "The amount is more than your balance" }
+        WalletSteps.type(main, R.id.et_withdrawal_amount, "1")
+        WalletSteps.tap(main, R.id.btn_commit)
+        AppHost.waitFor { AppHost.destination(main) == R.id.incomeFragment }
+        AppHost.waitFor { main.findViewById<TextView>(R.id.income_integral).text == "30" }
+
+        MineSteps.go(main, R.id.common_right_tv, R.id.incomeDetailFragment)
+        WalletSteps.waitForText(main, "+ 50")
+        WalletSteps.tap(Browse.waitForText({ main.window.decorView }, "Withdrawals"))
+        WalletSteps.waitForText(main, "- 100")
+    }
+
+    @Test
+    fun aUserBuysVipOnTheWebPayPageAndSeesTheRightsAndTheHistory() {
+        Browse.signIn(Browse.email("vip.buyer"))
+        val main = Browse.mainScreen()
+        MineSteps.openMineTab(main)
+        MineSteps.go(main, R.id.cl_vip, R.id.VIPFragment)
+        WalletSteps.waitForText(main, "1 month")
+        MineSteps.click(main, R.id.btn_buy)
+        WalletSteps.payOnPage(WalletSteps.started(main, WebActivity::class.java))
+
+        // The order check of the screen that opened the page sees it paid: the account is VIP.
+        MineSteps.go(main, R.id.common_back, R.id.mainFragment)
+        AppHost.waitFor { main.findViewById<TextView>(R.id.tv_view_vip).text == main.getString(R.string.view_rights) }
+        assertEquals(100, runBlocking { Browse.api.getUserInfo().data!!.gold_num_int })
+        MineSteps.go(main, R.id.cl_vip, R.id.VIPRightFragment)
+        MineSteps.go(main, R.id.btn_history, R.id.VIPHistoryFragment)
+        WalletSteps.waitForText(main, "VIP 1 month")
+    }
+}
