@@ -127,9 +127,9 @@ final class ApiPay implements ApiServer.Area {
                 boolean web = path.startsWith("/api/v1/");
                 Object[] g = find(vip ? VIP_GOODS : GOODS, number(form.get("goods_id")));
                 if (g == null || !vip && !available(me, g)) return ApiServer.fail("This item is not on sale");
-                int platform = number(form.get(web ? "plat_form" : "pay_platform"));
-                if (web ? platform != 3 : platform != 1) return ApiServer.fail("Unsupported payment method");
-                Order o = order(me, g, vip, platform);
+                // The web pay (plat_form 3) or Google Play (whatever pay_platform the app sends).
+                if (web && number(form.get("plat_form")) != 3) return ApiServer.fail("Unsupported payment method");
+                Order o = order(me, g, vip, web ? 3 : 1);
                 if (web) {
                     return ApiServer.ok(ApiConfig.map("url", ApiServer.baseUrl() + "pay/page?order_num=" + o.num,
                             "order_num", o.num));

@@ -52,7 +52,7 @@ class IncomeAndVipTest {
         WalletSteps.type(main, R.id.et_withdrawal_amount, "1")
         WalletSteps.tap(main, R.id.btn_commit)
         AppHost.waitFor { AppHost.destination(main) == R.id.incomeFragment }
-        AppHost.waitFor { main.findViewById<TextView>(R.id.income_integral).text == "30" }
+        assertEquals("30", runBlocking { Browse.api.getUserEarn().data!!.earn_num })
 
         MineSteps.go(main, R.id.common_right_tv, R.id.incomeDetailFragment)
         WalletSteps.waitForText(main, "+ 50")

@@ -73,16 +73,18 @@ object WalletSteps {
         return payOnPage(shadowOf(webView).lastLoadedUrl)
     }
 
-    fun payOnPage(page: String): String {
-        val url = page.toHttpUrl()
-        val client = OkHttpClient()
-        val page = client.newCall(okhttp3.Request.Builder().url(url).build()).execute().body!!.string()
+    fun payOnPage(address: String): String {
+        val url = address.toHttpUrl()
+        val page = page(address)
         val action = Regex("<form method=\"post\" action=\"([^\"]+)\"").find(page)!!.groupValues[1]
         val form = FormBody.Builder().apply {
             Regex("<input type=\"hidden\" name=\"([^\"]+)\" value=\"([^\"]+)\"").findAll(page)
                 .forEach { add(it.groupValues[1], it.groupValues[2]) }
         }.build()
         val post = okhttp3.Request.Builder().url(url.resolve(action)!!).post(form).build()
-        return client.newCall(post).execute().body!!.string()
+        return OkHttpClient().newCall(post).execute().body!!.string()
     }
+
+    fun page(address: String): String =
+        OkHttpClient().newCall(okhttp3.Request.Builder().url(address).build()).execute().body!!.string()
 }

@@ -87,7 +87,7 @@ class WalletTest {
             val first = api.requestPaipai(3, 1).data!!
             assertEquals(0, api.checkPaipaiOrderNum(first.order_num).data!!.pay_status)
             WalletSteps.payOnPage(first.url)
-            assertTrue(WalletSteps.payOnPage(first.url).contains("already paid"))
+            assertTrue(WalletSteps.page(first.url).contains("already paid"))
             assertEquals(1, api.checkPaipaiOrderNum(first.order_num).data!!.pay_status)
             assertEquals(100L, coins())
             // The first-recharge offer is sold once a user.
