@@ -10,6 +10,7 @@ import com.valsalor.live.home.Browse
 import com.valsalor.live.signin.SignInSteps
 import com.valsalor.live.ui.web.WebActivity
 import com.valsalor.stubs.ApiServer
+import com.valsalor.stubs.ApiSettings
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class WalletTest {
@@ -27,6 +29,7 @@ class WalletTest {
         AccountHelper.logout()
         BillingClient.payer = null
         System.clearProperty("api.audit")
+        ApiSettings.reset()
     }
 
     private fun coins() = runBlocking { Browse.api.getUserWallet().data!!.gold_num }
@@ -53,6 +56,25 @@ class WalletTest {
         assertTrue(WalletSteps.shows(wallet, "Recharge"))
         WalletSteps.tap(Browse.waitForText({ wallet.window.decorView }, "Pay orders"))
         WalletSteps.waitForText(wallet, "Paid")
+    }
+
+    @Test
+    fun theQuickRechargePopupOfAnAppRouteSellsOnTheWebPayPage() {
+        // A home alert whose route (9100) is the quick recharge.
+        ApiSettings.addAlert("Recharge", "2", "9100")
+        Browse.signIn(Browse.email("quick.payer"))
+        val main = Browse.mainScreen()
+        var alert: android.app.Dialog? = null
+        AppHost.waitFor {
+            alert = ShadowDialog.getShownDialogs().firstOrNull { it.isShowing && it.findViewById<android.view.View>(R.id.iv_action) != null }
+            alert != null
+        }
+        WalletSteps.tap(alert!!.findViewById(R.id.iv_action))
+        var goods: RecyclerView? = null
+        AppHost.waitFor { goods = Browse.popups().firstNotNullOfOrNull { it.findViewById(R.id.rv_recharge) }; goods != null }
+        WalletSteps.tapRow(goods!!, "550")
+        WalletSteps.payOnPage(WalletSteps.started(main, WebActivity::class.java))
+        AppHost.waitFor { coins() == 600L }
     }
 
     @Test
