@@ -103,8 +103,8 @@ final class ApiPay implements ApiServer.Area {
 
     @Override
     public synchronized Object answer(String path, Map<String, String> form, HttpUrl url, String token, ApiAccounts accounts) {
-        if (path.equals("/pay/page")) return page(url.queryParameter("order_num"), false, accounts);
-        if (path.equals("/pay/complete")) return page(form.get("order_num"), true, accounts);
+        if (path.equals("/pay/page")) return payPage(url.queryParameter("order_num"), false, accounts);
+        if (path.equals("/pay/complete")) return payPage(form.get("order_num"), true, accounts);
         if (!PATHS.contains(path)) return null;
         Integer me = accounts.idOf(token);
         if (me == null) return ApiServer.fail("Please log in again");
@@ -328,7 +328,7 @@ final class ApiPay implements ApiServer.Area {
     }
 
     /** The web pay page of an order, and its Pay button's action (pay), which marks the order paid. */
-    private MockResponse page(String num, boolean pay, ApiAccounts accounts) {
+    private MockResponse payPage(String num, boolean pay, ApiAccounts accounts) {
         Order o = num == null ? null : orders.get(num);
         if (o == null || o.platform != 3) return html(404, "Order not found", "<p>This order does not exist.</p>");
         String what = o.vip ? "VIP " + o.goods[1] + " month(s)" : o.goods[1] + " coins";

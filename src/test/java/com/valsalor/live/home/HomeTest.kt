@@ -10,6 +10,7 @@ import com.valsalor.live.ui.home.HomeFragment
 import com.valsalor.live.ui.home.hot.HomeHotFragment
 import com.valsalor.live.ui.home.hot.HotAnchorAdapter
 import com.valsalor.live.ui.home.user.HomeUserFragment
+import com.valsalor.live.ui.web.WebActivity
 import com.youth.banner.Banner
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -19,6 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
@@ -72,7 +74,8 @@ class HomeTest {
         val pages = banner!!.viewPager2.getChildAt(0) as RecyclerView
         AppHost.waitFor { pages.findViewHolderForAdapterPosition(1) != null }
         pages.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        AppHost.waitFor { AppHost.destination(activity) == R.id.webFragment }
+        // The page opens in the web page screen (WebTools).
+        AppHost.waitFor { shadowOf(activity).nextStartedActivity?.component?.className == WebActivity::class.java.name }
     }
 
     @Test

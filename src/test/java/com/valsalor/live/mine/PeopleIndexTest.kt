@@ -95,7 +95,7 @@ class PeopleIndexTest {
         Browse.pause()
         popup()!!.findViewById<View>(R.id.mb_submit).performClick()
         // Sent: the popup closes.
-        AppHost.waitFor { Browse.popup() == null }
+        AppHost.waitFor { Browse.popups().none { it.findViewById<View>(R.id.mb_submit) != null } }
         runBlocking {
             val id = Browse.api.getHomeAnchorListNa(1, 100).data!!.list.first { it.nick_name == "Rita Report" }.user_id
             assertTrue(Browse.api.complaintOtherUser(id, 2, "").isSuccess)
