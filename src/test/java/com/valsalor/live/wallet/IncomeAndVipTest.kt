@@ -1,6 +1,7 @@
 package com.valsalor.live.wallet
 
 import android.widget.TextView
+import com.android.billingclient.api.BillingClient
 import com.valsalor.live.AppHost
 import com.valsalor.live.R
 import com.valsalor.live.common.helper.AccountHelper
@@ -20,7 +21,11 @@ import org.robolectric.RobolectricTestRunner
 class IncomeAndVipTest {
 
     @After
-    fun tearDown() = AccountHelper.logout()
+    fun tearDown() {
+        AccountHelper.logout()
+        BillingClient.payer = null
+        System.clearProperty("api.audit")
+    }
 
     @Test
     fun anAnchorSeesTheIncomeOfUnlocksAndWithdrawsNoMoreThanIt() {
@@ -77,5 +82,20 @@ class IncomeAndVipTest {
         MineSteps.go(main, R.id.cl_vip, R.id.VIPRightFragment)
         MineSteps.go(main, R.id.btn_history, R.id.VIPHistoryFragment)
         WalletSteps.waitForText(main, "VIP 1 month")
+    }
+
+    @Test
+    fun withGooglePlayAUserSubscribesToVip() {
+        System.setProperty("api.audit", "1")
+        BillingClient.payer = BillingClient.Payer { sku -> sku == "vip_1m" }
+        Browse.signIn(Browse.email("vip.subscriber"))
+        val main = Browse.mainScreen()
+        MineSteps.openMineTab(main)
+        MineSteps.go(main, R.id.cl_vip, R.id.VIPFragment)
+        WalletSteps.waitForText(main, "1 month")
+        MineSteps.click(main, R.id.btn_buy)
+        // Paid and acknowledged, the server's check makes the account VIP and the page closes.
+        AppHost.waitFor { AppHost.destination(main) == R.id.mainFragment }
+        assertEquals(1, runBlocking { Browse.api.getUserInfo().data!!.vip })
     }
 }
