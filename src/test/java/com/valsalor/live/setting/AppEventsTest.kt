@@ -58,14 +58,16 @@ class AppEventsTest {
         ApiSettings.addAlert("Messages", "2", "4100")
         SettingsHost.signIn("Alerted")
         val activity = SettingsHost.launchMain()
-        AppHost.waitFor { ShadowDialog.getLatestDialog()?.findViewById<ImageView>(R.id.iv_action) != null }
-        ShadowDialog.getLatestDialog().findViewById<ImageView>(R.id.iv_action).performClick()
+        // The alert shows beside the daily sign-in popup.
+        val alert = { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<ImageView>(R.id.iv_action) != null } }
+        AppHost.waitFor { alert() != null }
+        alert()!!.findViewById<ImageView>(R.id.iv_action).performClick()
         AppHost.waitFor { activity.findViewById<ViewPager2>(R.id.view_pager).currentItem == 3 }
 
         // Shown once: the next start of the main screen asks again and gets nothing new.
         val again = SettingsHost.launchMain()
         repeat(10) { AppHost.idle() }
-        assertTrue(ShadowDialog.getLatestDialog()?.isShowing != true)
+        assertTrue(alert() == null)
         assertEquals(1, again.findViewById<ViewPager2>(R.id.view_pager).currentItem)
     }
 
