@@ -24,6 +24,7 @@ import com.valsalor.live.message.MessageKit.nim
 import com.valsalor.live.ui.home.HomeFragment
 import com.valsalor.live.ui.home.user.HomeUserFragment
 import com.valsalor.live.ui.mine.PeopleIndexFragment
+import com.valsalor.live.wallet.WalletSteps
 import im.zego.zegoexpress.ZegoExpressEngine
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
@@ -42,6 +43,12 @@ object CallSteps {
     /** A user who holds [coins]; the account stays signed in until the next sign-in. */
     fun user(name: String, coins: Int = 0): User =
         MessageKit.signUp(name).also { com.valsalor.stubs.ApiServer.addCoins(it.id, coins) }
+
+    /** [user] buys a month of VIP (with its 100 coins) on the web pay page. */
+    fun vip(user: User) {
+        val order = post(user, "api/v1/pay/vip", "goods_id" to 101, "plat_form" to 3).getJSONObject("data")
+        WalletSteps.payOnPage(order.getString("url"))
+    }
 
     /** An anchor, signed in. */
     fun anchor(name: String): User {
@@ -130,6 +137,9 @@ object CallSteps {
         check(intent!!.component!!.className == CallActivity::class.java.name)
         return Robolectric.buildActivity(CallActivity::class.java, intent).setup()
     }
+
+    /** The quick-recharge popup shows its goods. */
+    fun rechargeOffered() = Browse.popups().any { it.findViewById<View>(R.id.rv_recharge) != null }
 
     /** The video of the call shows (the call screen's live part). */
     fun live(call: CallActivity) = call.findViewById<View>(R.id.container).visibility == View.VISIBLE

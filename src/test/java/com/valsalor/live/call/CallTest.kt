@@ -4,7 +4,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.netease.nimlib.sdk.NIMSDK
@@ -30,7 +29,7 @@ import com.valsalor.live.data.User
 import com.valsalor.live.home.Browse
 import com.valsalor.live.message.MessageKit
 import com.valsalor.live.message.MessageKit.nim
-import com.valsalor.live.pay.PayViewModel
+import com.valsalor.live.mine.openProfile
 import com.valsalor.live.signin.SignInSteps
 import com.valsalor.live.talk.TalkHelper
 import com.valsalor.live.ui.call.VideoCallLiveFragment
@@ -40,6 +39,7 @@ import com.valsalor.stubs.ApiServer
 import im.zego.zegoexpress.ZegoExpressEngine
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -126,19 +126,54 @@ class CallTest {
     }
 
     @Test
-    fun aGiftInTheCallTakesCoinsAndWithTooFewTheQuickRechargeGoodsAreAskedFor() {
+    fun aGiftInTheCallTakesCoinsAndWithTooFewTheQuickRechargeIsOffered() {
         val (_, ann, call) = connectedCall()
         val live = fragments(call).filterIsInstance<VideoCallLiveFragment>().single()
-        val pay = ViewModelProvider(live)[PayViewModel::class.java]
-        var askedForGoods = false
-        pay.apiLoading.observeForever { if (it) askedForGoods = true }
         sendGift(call, live)
-        AppHost.waitFor { askedForGoods }
+        AppHost.waitFor { CallSteps.rechargeOffered() }
         ApiServer.addCoins(ann.id, 10)
         Browse.pause()
         sendGift(call, live)
         val messages = live.requireView().findViewById<RecyclerView>(R.id.rv_messages)
         AppHost.waitFor { coins(ann) == 9 && "sent a gift" in MessageKit.rows(messages).flatten().joinToString() }
+    }
+
+    @Test
+    fun aVipUserCallsAnAnchorAndRatesTheCallAfterIt() {
+        val ann = CallSteps.anchor("Ann")
+        val bea = CallSteps.user("Bea").also(CallSteps::vip)
+        val main = Browse.mainScreen()
+        openProfile(main, "Ann").requireView().findViewById<View>(R.id.video_call).performClick()
+        val call = CallSteps.callScreen(main).get()
+        CallSteps.accept(ann, bea, CallSteps.signal<InvitedEvent>(ann))
+        AppHost.waitFor { CallSteps.live(call) }
+        AppHost.waitFor { coins(bea) == 40 }
+        Browse.pause()
+        fragments(call).filterIsInstance<VideoCallLiveFragment>().single().requireView().findViewById<View>(R.id.btn_hang_up).performClick()
+        CallSteps.signal<ChannelCloseEvent>(ann)
+
+        // The score screen lists the labels of five stars; one of them rates the call.
+        AppHost.waitFor { destination(call) == R.id.anchorScoreFragment }
+        val label = Browse.waitForText({ call.window.decorView }, "Sweet voice")
+        Browse.row(label).performClick()
+        call.findViewById<View>(R.id.submit).performClick()
+        AppHost.waitFor { call.isFinishing }
+        val callId = callId(call)
+        assertEquals("The call is rated already", CallSteps.post(bea, "api/call/callEvaluate", "call_id" to callId,
+            "eval_grade" to 5, "eval_list" to "[52]").getString("msg"))
+    }
+
+    @Test
+    fun aVipUserShortOfCoinsIsOfferedTheQuickRechargeInsteadOfACall() {
+        val ann = CallSteps.anchor("Ann")
+        val bea = CallSteps.user("Bea").also(CallSteps::vip)
+        // 50 of the VIP month's 100 coins go on a gift: less than a minute with Ann is left.
+        CallSteps.post(bea, "api/sendGiftToUser", "to_user_id" to ann.id, "gift_id" to 3, "gift_num" to 1)
+        val main = Browse.mainScreen()
+        openProfile(main, "Ann").requireView().findViewById<View>(R.id.video_call).performClick()
+        CallSteps.callScreen(main)
+        AppHost.waitFor { CallSteps.rechargeOffered() }
+        assertTrue(NimServer.takeSignals(nim(ann)).isEmpty())
     }
 
     @Test
