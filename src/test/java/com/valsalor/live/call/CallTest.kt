@@ -139,7 +139,7 @@ class CallTest {
     }
 
     @Test
-    fun aVipUserCallsAnAnchorAndRatesTheCallAfterIt() {
+    fun aVipUserCallsAnAnchorIsOfferedARechargeWhenCoinsRunShortAndRatesTheCallAfterIt() {
         val ann = CallSteps.anchor("Ann")
         val bea = CallSteps.user("Bea").also(CallSteps::vip)
         val main = Browse.mainScreen()
@@ -147,9 +147,15 @@ class CallTest {
         val call = CallSteps.callScreen(main).get()
         CallSteps.accept(ann, bea, CallSteps.signal<InvitedEvent>(ann))
         AppHost.waitFor { CallSteps.live(call) }
+        // The first minute leaves less than the next one costs: the call offers a recharge.
         AppHost.waitFor { coins(bea) == 40 }
+        val live = fragments(call).filterIsInstance<VideoCallLiveFragment>().single().requireView()
+        AppHost.waitFor { live.findViewById<View>(R.id.ll_recharge_now).isShown }
+        live.findViewById<View>(R.id.btn_recharge_now).performClick()
+        AppHost.waitFor { CallSteps.rechargeOffered() }
+        Browse.popups().forEach { it.findViewById<View>(R.id.iv_cancel)?.performClick() }
         Browse.pause()
-        fragments(call).filterIsInstance<VideoCallLiveFragment>().single().requireView().findViewById<View>(R.id.btn_hang_up).performClick()
+        live.findViewById<View>(R.id.btn_hang_up).performClick()
         CallSteps.signal<ChannelCloseEvent>(ann)
 
         // The score screen lists the labels of five stars; one of them rates the call.
