@@ -62,28 +62,17 @@ class AppEventsTest {
         ApiSettings.addAlert("Me", "2", "4100")
         SettingsHost.signIn("Alerted")
         val activity = SettingsHost.launchMain()
-<<<<<<< HEAD
-        AppHost.waitFor { ShadowDialog.getLatestDialog()?.findViewById<ImageView>(R.id.iv_action) != null }
-        ShadowDialog.getLatestDialog().findViewById<ImageView>(R.id.iv_action).performClick()
-        AppHost.waitFor { activity.findViewById<ViewPager2>(R.id.view_pager).currentItem == INDEX_MINE }
-=======
         // The alert shows beside the daily sign-in popup.
         val alert = { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<ImageView>(R.id.iv_action) != null } }
         AppHost.waitFor { alert() != null }
         alert()!!.findViewById<ImageView>(R.id.iv_action).performClick()
-        AppHost.waitFor { activity.findViewById<ViewPager2>(R.id.view_pager).currentItem == 3 }
->>>>>>> issue14
+        AppHost.waitFor { activity.findViewById<ViewPager2>(R.id.view_pager).currentItem == INDEX_MINE }
 
         // Shown once: the next start of the main screen asks again and gets nothing new.
         val again = SettingsHost.launchMain()
         repeat(10) { AppHost.idle() }
-<<<<<<< HEAD
-        assertTrue(ShadowDialog.getLatestDialog()?.isShowing != true)
-        assertEquals(INDEX_HOME, again.findViewById<ViewPager2>(R.id.view_pager).currentItem)
-=======
         assertTrue(alert() == null)
-        assertEquals(1, again.findViewById<ViewPager2>(R.id.view_pager).currentItem)
->>>>>>> issue14
+        assertEquals(INDEX_HOME, again.findViewById<ViewPager2>(R.id.view_pager).currentItem)
     }
 
     private fun connected(activity: MainActivity, me: Int) {
