@@ -324,6 +324,13 @@ final class ApiHome implements ApiServer.Area {
         return map.computeIfAbsent(id, k -> new LinkedHashSet<>());
     }
 
+    /** The URLs of the owner's photos that the viewer may see. */
+    List<String> photoUrls(int owner, int viewer) {
+        List<String> urls = new ArrayList<>();
+        for (Media m : media.values()) if (m.owner == owner && !m.video && visible(m, viewer)) urls.add(imageUrl(m));
+        return urls;
+    }
+
     /** The follows as [follower, followed] pairs. */
     List<int[]> followPairs() {
         List<int[]> pairs = new ArrayList<>();

@@ -58,6 +58,7 @@ public final class ApiServer {
         AREAS.add(new ApiSettings());
         AREAS.add(HOME);
         AREAS.add(new ApiMine());
+        AREAS.add(new ApiMatch());
     }
 
     private ApiServer() {
