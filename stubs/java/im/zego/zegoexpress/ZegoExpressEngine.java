@@ -1,9 +1,11 @@
 // Stand-in for ZEGO Express (not served by the registry): the real engine captures, encodes and
 // streams audio/video through a native library and ZEGO's servers. Here one engine object keeps
 // the room/publish/play state of this process and reports to the event handler, on the main
-// looper, what the real engine reports for a single participant: no other users or streams
-// exist, so onRoomUserUpdate/onRoomStreamUpdate are never raised (the real engine does not report
-// the local user's own streams either). Capture and rendering settings are kept but do nothing.
+// looper, what the real engine reports. The other participants of a room are on other devices:
+// the hook remoteUser(roomID, userID, join) has one join a room (publishing a stream named after
+// it) or leave it, and the engine logged in to that room reports the user and its stream added or
+// removed (the real engine does not report the local user's own streams). Capture and rendering
+// settings are kept but do nothing.
 package im.zego.zegoexpress;
 
 import android.app.Application;
@@ -15,7 +17,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
+import java.util.Map;
 import java.util.Set;
 import java.util.function.Consumer;
 
@@ -33,10 +38,12 @@ import im.zego.zegoexpress.constants.ZegoPublishChannel;
 import im.zego.zegoexpress.constants.ZegoPublisherState;
 import im.zego.zegoexpress.constants.ZegoRoomState;
 import im.zego.zegoexpress.constants.ZegoScenario;
+import im.zego.zegoexpress.constants.ZegoUpdateType;
 import im.zego.zegoexpress.entity.ZegoCanvas;
 import im.zego.zegoexpress.entity.ZegoDataRecordConfig;
 import im.zego.zegoexpress.entity.ZegoDataRecordProgress;
 import im.zego.zegoexpress.entity.ZegoRoomConfig;
+import im.zego.zegoexpress.entity.ZegoStream;
 import im.zego.zegoexpress.entity.ZegoUser;
 
 public class ZegoExpressEngine {
@@ -54,6 +61,9 @@ public class ZegoExpressEngine {
     private String publishingStream;
     private long nextMessageID = 1;
     private Runnable recordTicker;
+
+    /** roomID -> the users of other devices in it, each publishing the stream named after it. */
+    private static final Map<String, Set<String>> remoteUsers = new HashMap<>();
 
     private ZegoExpressEngine(IZegoEventHandler eventHandler) {
         this.eventHandler = eventHandler;
@@ -82,6 +92,25 @@ public class ZegoExpressEngine {
         if (callback != null) {
             new Handler(Looper.getMainLooper()).post(callback::onDestroyCompletion);
         }
+    }
+
+    public static synchronized void remoteUser(String roomID, String userID, boolean join) {
+        Set<String> users = remoteUsers.computeIfAbsent(roomID, k -> new LinkedHashSet<>());
+        if ((join ? users.add(userID) : users.remove(userID)) && engine != null && roomID.equals(engine.roomID)) {
+            engine.reportRemote(roomID, userID, join ? ZegoUpdateType.ADD : ZegoUpdateType.DELETE);
+        }
+    }
+
+    private void reportRemote(String roomID, String userID, ZegoUpdateType type) {
+        ArrayList<ZegoUser> users = new ArrayList<>();
+        users.add(new ZegoUser(userID));
+        ZegoStream stream = new ZegoStream();
+        stream.user = users.get(0);
+        stream.streamID = userID;
+        ArrayList<ZegoStream> streams = new ArrayList<>();
+        streams.add(stream);
+        report(h -> h.onRoomUserUpdate(roomID, type, users));
+        report(h -> h.onRoomStreamUpdate(roomID, type, streams, new JSONObject()));
     }
 
     public void setEventHandler(IZegoEventHandler eventHandler) {
@@ -125,6 +154,11 @@ public class ZegoExpressEngine {
         this.roomID = roomID;
         report(h -> h.onRoomStateUpdate(roomID, ZegoRoomState.CONNECTING, 0, new JSONObject()));
         report(h -> h.onRoomStateUpdate(roomID, ZegoRoomState.CONNECTED, 0, new JSONObject()));
+        synchronized (ZegoExpressEngine.class) {
+            for (String userID : remoteUsers.getOrDefault(roomID, new HashSet<>())) {
+                reportRemote(roomID, userID, ZegoUpdateType.ADD);
+            }
+        }
     }
 
     public void logoutRoom(String roomID) {
@@ -190,12 +224,17 @@ public class ZegoExpressEngine {
                 new JSONObject()));
     }
 
-    /** Nobody else publishes here, so the play request stays in PLAY_REQUESTING as for a stream
-     *  that has not started yet. */
+    /** A stream that a user of the room publishes starts playing; any other stays in
+     *  PLAY_REQUESTING as for a stream that has not started yet. */
     public void startPlayingStream(String streamID, ZegoCanvas canvas) {
         if (playingStreams.add(streamID)) {
             report(h -> h.onPlayerStateUpdate(streamID, ZegoPlayerState.PLAY_REQUESTING, 0,
                     new JSONObject()));
+            synchronized (ZegoExpressEngine.class) {
+                if (roomID != null && remoteUsers.getOrDefault(roomID, new HashSet<>()).contains(streamID)) {
+                    report(h -> h.onPlayerStateUpdate(streamID, ZegoPlayerState.PLAYING, 0, new JSONObject()));
+                }
+            }
         }
     }
 

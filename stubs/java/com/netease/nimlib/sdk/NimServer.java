@@ -13,6 +13,8 @@
 //       message or a call invitation to the account logged in here.
 //   setOnline(account, online) - marks an account online/offline on another device (online-state event).
 //   kickOut(account) - another device logged in with the account: this process gets StatusCode.KICKOUT.
+//   takeSignals(account) - the signalling events kept for an account not logged in here (what its other
+//       device receives), taken from the server.
 //   reset() - forgets all state, observers included (for tests).
 package com.netease.nimlib.sdk;
 
@@ -127,6 +129,14 @@ public final class NimServer {
                 chattingId = null;
                 notify("status", StatusCode.KICKOUT);
             }
+        }
+    }
+
+    public static List<ChannelCommonEvent> takeSignals(String account) {
+        synchronized (LOCK) {
+            List<ChannelCommonEvent> events = new ArrayList<>(account(account).offlineSignals);
+            account(account).offlineSignals.clear();
+            return events;
         }
     }
 
