@@ -384,7 +384,7 @@ class FindFragment : BaseFragment<FragmentFindBinding>() {
                 val time = nextTime * 1000L
                 if (time >= 0) {
                     mViewModel.setCountDown(time)
-                } else if (time == -1L) {
+                } else if (nextTime == -1) {
                     if (AccountHelper.isVip()) {
                         refreshBtnStatus(4)
                     } else {

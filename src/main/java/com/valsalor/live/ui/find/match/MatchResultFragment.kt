@@ -62,6 +62,8 @@ class MatchResultFragment : BaseImmersionFragment<FragmentMatchResultBinding>() 
                     TATrack.matchFinishClickClose(it.id.toString())
                 }
             }
+            // Match again: the same request as state 5.
+            ClickUtils.applySingleDebouncing(btnNext) { updateState(5) }
         }
         TATrack.matchFinishPhotoStart()
     }
