@@ -65,7 +65,7 @@ public class ZegoExpressEngine {
     /** roomID -> the users of other devices in it, each publishing the stream named after it. */
     private static final Map<String, Set<String>> remoteUsers = new HashMap<>();
 
-    private ZegoExpressEngine(IZegoEventHandler eventHandler) {
+        private ZegoExpressEngine(IZegoEventHandler eventHandler) {
         this.eventHandler = eventHandler;
     }
 
@@ -113,7 +113,7 @@ public class ZegoExpressEngine {
         report(h -> h.onRoomStreamUpdate(roomID, type, streams, new JSONObject()));
     }
 
-    public void setEventHandler(IZegoEventHandler eventHandler) {
+        public void setEventHandler(IZegoEventHandler eventHandler) {
         this.eventHandler = eventHandler;
     }
 
