@@ -6,7 +6,10 @@
 // side cancels it (missed) or hangs it up (paired); likes in a match are pushed over the realtime
 // socket (41000: the other likes me, 41001: I like the other, 41002: each other), and when the
 // asking user can't pay another match the socket warns it (1002) that its coins run out.
-// No account is VIP here (billing answers unpaid), so every match costs the normal price.
+// The app reports a match's talk as a call (the call area's /api/call/ endpoints with the match's
+// id): those reports are answered here, and the answering anchor's profit is what the match took.
+// Match ids are numbered apart from the call area's. No account is VIP here (billing answers
+// unpaid), so every match costs the normal price.
 package com.valsalor.stubs;
 
 import static com.valsalor.stubs.ApiServer.number;
@@ -69,6 +72,10 @@ final class ApiMatch implements ApiServer.Area {
         /** 0 open, 1 paired (hung up), 2 missed (cancelled). */
         int state;
         final Set<Integer> likers = new HashSet<>();
+        /** Coins the match took (none when a ticket paid); when it was answered and when it ended (ms). */
+        int coins;
+        long answeredAt;
+        long endedAt;
 
         int other(int me) {
             return me == from ? to : from;
@@ -77,10 +84,15 @@ final class ApiMatch implements ApiServer.Area {
 
     private final Map<Integer, Tickets> tickets = new HashMap<>();
     private final Map<Integer, Match> matches = new LinkedHashMap<>();
-    private int nextMatchId = 1;
+    private int nextMatchId = 500001;
 
     @Override
     public Object answer(String path, Map<String, String> form, HttpUrl url, String token, ApiAccounts accounts) {
+        if (path.startsWith("/api/call/")) {
+            Match m = matches.get(number(path.endsWith("callProfit") ? url.queryParameter("call_id") : form.get("call_id")));
+            Integer me = accounts.idOf(token);
+            return m == null || me == null || (m.from != me && m.to != me) ? null : callReport(path, m, me);
+        }
         if (!path.startsWith("/api/match/")) return null;
         Integer me = accounts.idOf(token);
         if (me == null) return ApiServer.fail("Please log in again");
@@ -96,7 +108,7 @@ final class ApiMatch implements ApiServer.Area {
             case "/api/match/hangup": {
                 Match m = matches.get(number(form.get("call_id")));
                 if (m == null || (m.from != me && m.to != me)) return ApiServer.fail("The match does not exist");
-                if (m.state == 0) m.state = path.endsWith("hangup") ? 1 : 2;
+                end(m, path.endsWith("hangup") ? 1 : 2);
                 return ApiServer.ok(new HashMap<>());
             }
             case "/api/match/iLike":
@@ -116,6 +128,48 @@ final class ApiMatch implements ApiServer.Area {
             default:
                 return null;
         }
+    }
+
+    private static void end(Match m, int state) {
+        if (m.state != 0) return;
+        m.state = state;
+        m.endedAt = System.currentTimeMillis();
+    }
+
+    /** A report of the match's talk sent as a call's: the answer, a refusal or timeout (missed), the hang-up, the profit. */
+    private Object callReport(String path, Match m, int me) {
+        switch (path.substring(path.lastIndexOf('/') + 1)) {
+            case "callAnswer":
+                if (me == m.to && m.state == 0) m.answeredAt = System.currentTimeMillis();
+                break;
+            case "callRefuse":
+            case "callBusy":
+            case "callTimeout":
+            case "callCancel":
+                end(m, 2);
+                break;
+            case "callHangUp":
+                end(m, 1);
+                break;
+            case "callProfit": {
+                if (me != m.to || m.state != 1) return ApiServer.fail("No profit for this match");
+                long week = 0;
+                for (Match other : matches.values()) {
+                    if (other.to == me && other.state == 1 && other.answeredAt > 0
+                            && other.endedAt > System.currentTimeMillis() - 7L * 24 * 3600 * 1000) {
+                        week += (other.endedAt - other.answeredAt) / 1000;
+                    }
+                }
+                long duration = m.answeredAt == 0 ? 0 : (m.endedAt - m.answeredAt) / 1000;
+                return ApiServer.ok(ApiConfig.map("call_earn", String.valueOf(m.coins), "duration", String.valueOf(duration),
+                        "earn_income", String.valueOf(m.coins), "exp_ticket", m.coins == 0 ? 1 : 0, "gift_earn", 0,
+                        "gift_list", new ArrayList<>(), "ticket_desc", m.coins == 0 ? "Paid with a match ticket" : "",
+                        "week_duration", String.valueOf(week)));
+            }
+            default:
+                break;
+        }
+        return ApiServer.ok(new HashMap<>());
     }
 
     private Tickets tickets(int id) {
@@ -183,7 +237,7 @@ final class ApiMatch implements ApiServer.Area {
     private Map<String, Object> match(ApiAccounts accounts, int me) {
         // A new match request ends the asker's match that is still open: it was missed.
         for (Match m : matches.values()) {
-            if (m.state == 0 && m.from == me) m.state = 2;
+            if (m.from == me) end(m, 2);
         }
         boolean pays = !accounts.hasRole(me, 2);
         Tickets t = tickets(me);
@@ -192,12 +246,13 @@ final class ApiMatch implements ApiServer.Area {
         }
         List<Integer> waiting = waiting(accounts, me);
         if (waiting.isEmpty()) return ApiServer.fail("No one is free to match now, please try again later");
+        Match m = new Match();
         if (pays && t.num > 0) {
             t.num--;
         } else if (pays) {
             accounts.spend(me, NORMAL_PRICE);
+            m.coins = NORMAL_PRICE;
         }
-        Match m = new Match();
         m.id = nextMatchId++;
         m.from = me;
         m.to = waiting.get(0);

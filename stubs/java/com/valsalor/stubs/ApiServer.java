@@ -54,6 +54,7 @@ public final class ApiServer {
 
     static {
         // One line an area: AREAS.add(new ApiXxx());
+        AREAS.add(new ApiMatch());
         AREAS.add(new ApiCall());
         AREAS.add(new ApiMessage());
         AREAS.add(new ApiSignIn());
@@ -61,7 +62,6 @@ public final class ApiServer {
         AREAS.add(HOME);
         AREAS.add(new ApiMine());
         AREAS.add(ANCHOR);
-        AREAS.add(new ApiMatch());
     }
 
     private ApiServer() {
