@@ -8,13 +8,19 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.tabs.TabLayout
 import com.netease.nimlib.sdk.NIMSignallingSDK
 import com.netease.nimlib.sdk.NimServer
+import com.netease.nimlib.sdk.RequestCallbackWrapper
 import com.netease.nimlib.sdk.avsignalling.builder.InviteParamBuilder
+import com.netease.nimlib.sdk.avsignalling.constant.ChannelType
+import com.netease.nimlib.sdk.avsignalling.model.ChannelBaseInfo
 import com.netease.nimlib.sdk.avsignalling.event.InvitedEvent
 import com.valsalor.live.AppHost
 import com.valsalor.live.MainActivity
 import com.valsalor.live.R
 import com.valsalor.live.common.helper.AccountHelper
 import com.valsalor.live.common.socket.AppSocket
+import com.valsalor.live.common.utils.SerializableUtils
+import com.valsalor.live.data.SInviteInfo
+import com.valsalor.live.data.User
 import com.valsalor.live.home.Browse
 import com.valsalor.live.mine.MineSteps
 import com.valsalor.live.talk.TalkHelper
@@ -36,10 +42,10 @@ object MatchSteps {
 
     /** Starts the app as the signed-in user, with its socket connected, and opens the Find tab. */
     fun openFind(me: Int): MainActivity {
-        // The Find tab's rings turn without end: frames come as the clock goes on, as on a device.
-        ShadowChoreographer.setPaused(true)
         val activity = Browse.mainScreen()
         AppHost.waitFor { AppSocket.isConnect() && ApiSettings.send(me, 10, null) }
+        // The Find tab's rings turn without end: frames come as the clock goes on, as on a device.
+        ShadowChoreographer.setPaused(true)
         activity.findViewById<TabLayout>(R.id.tab_layout).getTabAt(0)!!.view.performClick()
         Browse.waitForFragment<FindFragment>(activity)
         return activity
@@ -76,6 +82,28 @@ object MatchSteps {
                 .acceptInviteAndJoin(InviteParamBuilder(channel, nim(me), invite!!.requestId), anchor.toLong())
         }
         ZegoExpressEngine.remoteUser(channel, nim(anchor), true)
+    }
+
+    /** [user]'s app on its other device invites [anchor] to the match [callId] in [channelName], as TalkHelper does; the channel's id. */
+    fun invite(user: User, anchor: User, callId: Int, channelName: String): String {
+        var channel: ChannelBaseInfo? = null
+        NimServer.runAs(nim(user.id)) {
+            NIMSignallingSDK.getSignallingService().create(ChannelType.VIDEO, channelName, "")
+                .setCallback(object : RequestCallbackWrapper<ChannelBaseInfo>() {
+                    override fun onResult(code: Int, result: ChannelBaseInfo?, exception: Throwable?) {
+                        channel = result
+                    }
+                })
+        }
+        AppHost.waitFor { channel != null }
+        val info = SInviteInfo(user.nickName, "${user.id}", user.avatar, "US", "m$callId", 0, callId, isMatch = 1)
+        NimServer.runAs(nim(user.id)) {
+            NIMSignallingSDK.getSignallingService().join(channel!!.channelId, user.id.toLong(), "", false)
+            NIMSignallingSDK.getSignallingService().invite(
+                InviteParamBuilder(channel!!.channelId, nim(anchor.id), "m$callId").customInfo(SerializableUtils.bean2Json(info))
+            )
+        }
+        return channel!!.channelId
     }
 
     /** Logs out and forgets what outlives the app in this JVM: the IM server, signalling and call state. */
