@@ -2,6 +2,10 @@ package com.valsalor.live.match
 
 import android.view.View
 import android.widget.TextView
+import com.netease.nimlib.sdk.NimServer
+import com.netease.nimlib.sdk.avsignalling.event.CanceledInviteEvent
+import com.netease.nimlib.sdk.avsignalling.event.ChannelCommonEvent
+import com.netease.nimlib.sdk.avsignalling.event.InvitedEvent
 import com.valsalor.live.AppHost
 import com.valsalor.live.R
 import com.valsalor.live.home.Browse
@@ -15,6 +19,7 @@ import com.valsalor.stubs.ApiServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -88,5 +93,26 @@ class MatchTest {
         AppHost.waitFor { AppHost.destination(activity) == R.id.matchFragment }
         AppHost.waitFor { MatchSteps.talk(activity).otherUser.value?.id == anchor }
         assertEquals("140", runBlocking { Browse.api.matchIndex() }.data!!.gold_num)
+    }
+
+    @Test
+    fun aMatchNoOneAnswersRunsOutAndMatchesAgainUntilTheUserCancels() {
+        val mia = MatchSteps.waitingAnchor("Quiet Mia")
+        val me = Browse.signIn(Browse.email("patient"), "Pat").id
+        ApiServer.addCoins(me, 200)
+        val activity = MatchSteps.openFind(me)
+        AppHost.waitFor { text(activity, R.id.tv_users_num) == "1" }
+        tap(activity, R.id.btn_start_match)
+        AppHost.waitFor { AppHost.destination(activity) == R.id.matchFragment }
+
+        // Mia's device: the first invitation is taken back when the wait runs out, and a new match invites her again.
+        val signals = mutableListOf<ChannelCommonEvent>()
+        AppHost.waitFor(40) { signals += NimServer.takeSignals(MatchSteps.nim(mia)); signals.filterIsInstance<InvitedEvent>().size == 2 }
+        assertTrue(signals.indexOfFirst { it is CanceledInviteEvent } in 1 until signals.indexOfLast { it is InvitedEvent })
+        tap(activity, R.id.iv_cancel)
+        AppHost.waitFor { AppHost.destination(activity) == R.id.mainFragment }
+        // Each match was paid, and both were missed.
+        assertEquals("80", runBlocking { Browse.api.matchIndex() }.data!!.gold_num)
+        assertEquals(listOf(mia), runBlocking { Browse.api.matchMissList(1) }.data!!.map { it.user_id })
     }
 }
