@@ -10,11 +10,13 @@ import com.valsalor.live.common.base.BaseActivity
 import com.valsalor.live.common.bus.Bus
 import com.valsalor.live.common.helper.AccountHelper
 import com.valsalor.live.data.CallBack
+import com.valsalor.live.pay.GooglePayHelper
 import com.valsalor.live.ui.UserViewModel
 
 /**
  * The launcher: hosts the main navigation graph, whose start is the splash screen, and is the
- * activity scope of the view models that the screens share (CallViewModel, SystemViewModel).
+ * activity scope of the view models that the screens share (CallViewModel, SystemViewModel). It
+ * connects Google Play billing for the screens that sell (GooglePayHelper) while it lives.
  */
 class MainActivity : BaseActivity() {
     private var ipLockPopup: BasePopupView? = null
@@ -29,6 +31,7 @@ class MainActivity : BaseActivity() {
         setContentView(R.layout.activity_common_nav)
         val navHost = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         navHost.navController.setGraph(R.navigation.main_navigation)
+        GooglePayHelper.getInstance().initGooglePlay()
         // A reply of code -1 or -2 (IPInterceptor) locks the app: the server's message, and OK leaves.
         Bus.ipLockEvent().observe(this) {
             if (ipLockPopup?.isShow == true) return@observe
@@ -51,5 +54,10 @@ class MainActivity : BaseActivity() {
                     .putExtra("call_type", 1).putExtra("myCallData", myCallData)
             )
         }
+    }
+
+    override fun onDestroy() {
+        GooglePayHelper.getInstance().release()
+        super.onDestroy()
     }
 }
