@@ -119,12 +119,13 @@ final class ApiMatch implements ApiServer.Area {
             case "/api/match/missList":
                 return history(accounts, me, path.endsWith("pairedList") ? 1 : 2, number(form.get("page"), 1));
             case "/api/match/recharge":
+                // The offer is the wallet area's (ApiPay) quick coin goods 3.
                 return ApiServer.ok(ApiConfig.map("one", "Your coins are running out",
-                        "two", "Recharge now to keep matching", "three", "+10% coins", "pro", List.of(
-                                ApiConfig.map("app_id", 8, "apple_product_id", "", "describe", "600 coins",
-                                        "gift_gold_num", 60, "gold_num", 600, "goods_id", 901, "goods_name", "600 coins",
-                                        "goods_type", 1, "google_product_id", "coins_600", "max_buy_num", 1,
-                                        "money", "99", "sort", 1, "status", 1, "time", 0))));
+                        "two", "Recharge now to keep matching", "three", "+50 coins", "pro", List.of(
+                                ApiConfig.map("app_id", 8, "apple_product_id", "", "describe", "+50",
+                                        "gift_gold_num", 50, "gold_num", 550, "goods_id", 3, "goods_name", "550 coins",
+                                        "goods_type", 1, "google_product_id", "coins_3", "max_buy_num", 0,
+                                        "money", "399", "sort", 3, "status", 1, "time", 0))));
             default:
                 return null;
         }
