@@ -8,8 +8,7 @@
 // asking user can't pay another match the socket warns it (1002) that its coins run out.
 // The app reports a match's talk as a call (the call area's /api/call/ endpoints with the match's
 // id): those reports are answered here, and the answering anchor's profit is what the match took.
-// Match ids are numbered apart from the call area's. No account is VIP here (billing answers
-// unpaid), so every match costs the normal price.
+// Match ids are numbered apart from the call area's. A VIP account pays the VIP price.
 package com.valsalor.stubs;
 
 import static com.valsalor.stubs.ApiServer.number;
@@ -241,8 +240,9 @@ final class ApiMatch implements ApiServer.Area {
             if (m.from == me) end(m, 2);
         }
         boolean pays = !accounts.hasRole(me, 2);
+        int price = Integer.valueOf(1).equals(accounts.publicUser(me).get("vip")) ? VIP_PRICE : NORMAL_PRICE;
         Tickets t = tickets(me);
-        if (pays && t.num == 0 && coins(accounts, me) < NORMAL_PRICE) {
+        if (pays && t.num == 0 && coins(accounts, me) < price) {
             return ApiServer.reply(INSUFFICIENT, "Not enough match tickets or coins", null);
         }
         List<Integer> waiting = waiting(accounts, me);
@@ -251,15 +251,15 @@ final class ApiMatch implements ApiServer.Area {
         if (pays && t.num > 0) {
             t.num--;
         } else if (pays) {
-            accounts.spend(me, NORMAL_PRICE);
-            m.coins = NORMAL_PRICE;
+            accounts.spend(me, price);
+            m.coins = price;
         }
         m.id = nextMatchId++;
         m.from = me;
         m.to = waiting.get(0);
         m.channel = "match" + m.id + "_" + ApiServer.randomHex().substring(0, 8);
         matches.put(m.id, m);
-        if (pays && t.num == 0 && coins(accounts, me) < NORMAL_PRICE) {
+        if (pays && t.num == 0 && coins(accounts, me) < price) {
             // Once the match is under way, the asker hears that its coins won't pay another.
             TIMER.schedule(() -> {
                 synchronized (ApiServer.class) {
