@@ -4,7 +4,8 @@
 // recent contacts (the receiver's unread count grows unless it has that conversation open here) and
 // notifies the observers of the account logged in here. Receivers see file attachments as not yet
 // downloaded (downloadAttachment copies them) and custom attachments only as attachStr (no parser is
-// registered by the app). Failure codes: 414 bad message or unreadable file, 803 no such team,
+// registered by the app); with SDKOptions.preloadAttach, a receiver logged in here gets the file at once.
+// Failure codes: 414 bad message or unreadable file, 803 no such team,
 // 804 sender not in the team, 1000 no account logged in.
 package com.netease.nimlib.sdk;
 
@@ -128,6 +129,9 @@ final class NimMsgService implements MsgService, MsgServiceObserve {
             NimMessage in = incomingCopy(m, from);
             if (isHere(to) && NimServer.filter != null && NimServer.filter.shouldIgnore(in)) {
                 continue;
+            }
+            if (isHere(to) && in.attachment instanceof FileAttachment && NimServer.options != null && NimServer.options.preloadAttach) {
+                fetch(in);
             }
             NimServer.Account receiver = account(to);
             boolean open = isHere(to) && in.sessionId.equals(NimServer.chattingId) && in.sessionType == NimServer.chattingType;
@@ -405,19 +409,7 @@ final class NimMsgService implements MsgService, MsgServiceObserve {
         if (!(m.attachment instanceof FileAttachment)) {
             return done(414, null);
         }
-        FileAttachment file = (FileAttachment) m.attachment;
-        int code = 200;
-        File target = new File(file.getPathForSave());
-        try {
-            if (!target.exists()) {
-                copy(new File(String.valueOf(file.getUrl())), target);
-            }
-            file.setPath(target.getPath());
-            m.attachStatus = AttachStatusEnum.transferred;
-        } catch (IOException e) {
-            m.attachStatus = AttachStatusEnum.fail;
-            code = 404;
-        }
+        int code = fetch(m);
         synchronized (LOCK) {
             NimMessage stored = find(m);
             if (stored != null) {
@@ -428,6 +420,23 @@ final class NimMsgService implements MsgService, MsgServiceObserve {
             }
         }
         return done(code, null);
+    }
+
+    /** Copies the file attachment from the server store to where this device keeps it. */
+    private static int fetch(NimMessage m) {
+        FileAttachment file = (FileAttachment) m.attachment;
+        File target = new File(file.getPathForSave());
+        try {
+            if (!target.exists()) {
+                copy(new File(String.valueOf(file.getUrl())), target);
+            }
+            file.setPath(target.getPath());
+            m.attachStatus = AttachStatusEnum.transferred;
+            return 200;
+        } catch (IOException e) {
+            m.attachStatus = AttachStatusEnum.fail;
+            return 404;
+        }
     }
 
     private static NimMessage find(IMMessage message) {

@@ -1,0 +1,172 @@
+package com.valsalor.live.message
+
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.netease.nimlib.sdk.NIMSDK
+import com.netease.nimlib.sdk.NimServer
+import com.netease.nimlib.sdk.msg.MessageBuilder
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+import com.netease.nimlib.sdk.msg.model.IMMessage
+import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum
+import com.netease.nimlib.sdk.RequestCallbackWrapper
+import com.valsalor.live.AppHost
+import com.valsalor.live.MainActivity
+import com.valsalor.live.R
+import com.valsalor.live.data.User
+import com.valsalor.live.home.Browse
+import com.valsalor.live.message.MessageKit.nim
+import com.valsalor.live.mine.MineSteps
+import com.valsalor.live.ui.message.conversation.ConversationFragment
+import android.Manifest
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import com.netease.nimlib.sdk.msg.attachment.AudioAttachment
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
+import com.valsalor.live.mine.UploadsHere
+import java.io.File
+import java.time.Duration
+import android.graphics.drawable.AnimationDrawable
+import android.widget.ImageView
+import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum
+import com.valsalor.live.ui.chat.audioplayer.MessageAudioControl
+import org.junit.Assert.assertFalse
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowEnvironment
+import android.os.Environment
+import org.junit.After
+import org.junit.Rule
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ChatTest {
+
+    @get:Rule
+    val tmp = UploadsHere()
+
+    @After
+    fun tearDown() {
+        NimServer.reset()
+    }
+
+    @Test
+    fun anAnchorAnswersAUserAndSeesTheReply() {
+        val bob = MessageKit.signUp("Bob")
+        val alice = anchorSignsIn("Alice")
+        MessageKit.write(bob, alice, "Hello Alice")
+        val activity = openChat()
+        val list = MineSteps.view<RecyclerView>(activity, R.id.common_chat_list)
+        AppHost.waitFor { MessageKit.rows(list).flatten().contains("Hello Alice") }
+
+        MineSteps.view<EditText>(activity, R.id.common_message_input).setText("Hi Bob")
+        MineSteps.click(activity, R.id.common_send_message)
+        AppHost.waitFor { history(bob, alice).map { it.content } == listOf("Hello Alice", "Hi Bob") }
+        MessageKit.write(bob, alice, "How are you?")
+        AppHost.waitFor { MessageKit.rows(list).flatten().contains("How are you?") }
+    }
+
+    @Test
+    fun sendsAnEmojiAPictureAVideoAndAVoiceMessage() {
+        val bob = MessageKit.signUp("Bob")
+        val alice = anchorSignsIn("Alice")
+        MessageKit.write(bob, alice, "Hello Alice")
+        val activity = openChat()
+
+        MineSteps.click(activity, R.id.action_emoji)
+        val emojis = Browse.popup()!!.findViewById<RecyclerView>(R.id.rv_emoji)
+        AppHost.waitFor { emojis.childCount > 0 }
+        emojis.getChildAt(0).performClick()
+        AppHost.waitFor { history(bob, alice).lastOrNull()?.content == "[1]" }
+
+        MineSteps.click(activity, R.id.common_action_image)
+        MineSteps.pick(MineSteps.photo(tmp.root, "me.jpg"))
+        AppHost.waitFor { history(bob, alice).last().msgType == MsgTypeEnum.image }
+        MineSteps.click(activity, R.id.common_action_image)
+        MineSteps.pick(File(tmp.root, "clip.mp4").apply { writeBytes(ByteArray(2048)) }, mimeType = "video/mp4")
+        AppHost.waitFor { history(bob, alice).last().msgType == MsgTypeEnum.video }
+
+        // Voice: the user switches to voice input and holds the button for two seconds.
+        shadowOf(activity.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        MineSteps.click(activity, R.id.common_mode)
+        val hold = MineSteps.view<View>(activity, R.id.common_voice_input)
+        touch(hold, MotionEvent.ACTION_DOWN)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        touch(hold, MotionEvent.ACTION_UP)
+        AppHost.waitFor { history(bob, alice).last().msgType == MsgTypeEnum.audio }
+        val voice = history(bob, alice).last().attachment as AudioAttachment
+        assertTrue(voice.duration in 2000..2500)
+        assertEquals(listOf("Hello Alice", "[1]"), history(bob, alice).mapNotNull { it.content })
+    }
+
+    @Test
+    fun aReceivedVoiceMessageIsPlayedOnATap() {
+        val bob = MessageKit.signUp("Bob")
+        val alice = anchorSignsIn("Alice")
+        MessageKit.write(bob, alice, "Listen")
+        val activity = openChat()
+        val list = MineSteps.view<RecyclerView>(activity, R.id.common_chat_list)
+        AppHost.waitFor { MessageKit.rows(list).isNotEmpty() }
+        val clip = File(tmp.root, "voice.aac").apply { writeBytes(ByteArray(64)) }
+        // A device with its storage mounted, and a player that knows the clip lasts 3 s.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
+        NimServer.runAs(nim(bob)) {
+            NIMSDK.getMsgService().sendMessage(MessageBuilder.createAudioMessage(nim(alice), SessionTypeEnum.P2P, clip, 3000), false)
+        }
+        var row: View? = null
+        AppHost.waitFor { MessageKit.rows(list); row = list.findViewHolderForAdapterPosition(1)?.itemView; row?.findViewById<View>(R.id.voice_content) != null }
+        assertTrue(row!!.findViewById<View>(R.id.unread).isShown)
+        row!!.findViewById<View>(R.id.voice_content).performClick()
+        AppHost.idle()
+        val player = MessageAudioControl.getInstance(activity)
+        // Played after the tap's delay: the icon animates while it plays.
+        AppHost.waitFor { row!!.findViewById<ImageView>(R.id.iv_voice).drawable is AnimationDrawable }
+        assertTrue(player.isPlayingAudio)
+        assertEquals(MsgStatusEnum.read, history(alice, bob).last().status)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        assertFalse(player.isPlayingAudio)
+        assertFalse(row!!.findViewById<ImageView>(R.id.iv_voice).drawable is AnimationDrawable)
+    }
+
+    private fun touch(view: View, action: Int) {
+        val at = IntArray(2).also { view.getLocationOnScreen(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        view.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, y, 0))
+        AppHost.idle()
+    }
+
+    private fun anchorSignsIn(name: String): User =
+        Browse.email(name).let { Browse.anchor(name, email = it); Browse.signIn(it) }
+
+    /** Opens the Message tab and the first conversation there. */
+    private fun openChat(): MainActivity {
+        val (activity, _) = MessageKit.openMessages()
+        val list = MessageKit.list(MessageKit.find<ConversationFragment>(activity)!!, R.id.rv_conversation)
+        AppHost.waitFor { MessageKit.rows(list).isNotEmpty() }
+        list.getChildAt(0).performClick()
+        AppHost.waitFor { AppHost.destination(activity) == R.id.chatFragment }
+        return activity
+    }
+
+    /** [of]'s messages with [with], oldest first, as the IM keeps them. */
+    private fun history(of: User, with: User): List<IMMessage> {
+        var found: List<IMMessage> = emptyList()
+        NimServer.runAs(nim(of)) {
+            NIMSDK.getMsgService().queryMessageListEx(MessageBuilder.createEmptyMessage(nim(with), SessionTypeEnum.P2P, 0),
+                QueryDirectionEnum.QUERY_OLD, 100, true).setCallback(object : RequestCallbackWrapper<List<IMMessage>>() {
+                override fun onResult(code: Int, result: List<IMMessage>?, exception: Throwable?) {
+                    found = result.orEmpty()
+                }
+            })
+        }
+        AppHost.idle()
+        return found
+    }
+}
