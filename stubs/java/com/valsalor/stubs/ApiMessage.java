@@ -1,7 +1,7 @@
 // Replacement for the app's API server (which these machines lack): the endpoints of the message
 // area. The follows that ApiHome keeps, listed as the following and fans pages (a user is online
 // when the NetEase IM stand-in has it online); gifts sent in a chat, paid from the sender's coins
-// (code 1: too few coins; 50000: a VIP gift, and no account here is VIP as billing answers unpaid);
+// (code 1: too few coins; 50000: a VIP gift, or a chat gift from a user who is neither VIP nor anchor);
 // and the chat's translation service
 // (/interpretMessage): a word-for-word translation over a small phrase table, in place of a
 // translation engine.
@@ -48,6 +48,10 @@ final class ApiMessage implements ApiServer.Area {
                 return page(accounts, me, path.equals("/api/getUserFans"), number(url.queryParameter("page"), 1),
                         number(url.queryParameter("limit"), 20));
             default:
+                // A gift in a chat (not in a call) is sent by a VIP or an anchor, as the chat's other actions.
+                if (form.get("call_id") == null && !accounts.hasRole(me, 2) && !isVip(accounts, token)) {
+                    return reply(NEEDS_VIP, "Become a VIP to send gifts in a chat");
+                }
                 return sendGift(accounts, me, form);
         }
     }
@@ -83,6 +87,11 @@ final class ApiMessage implements ApiServer.Area {
             return ApiServer.ok(new LinkedHashMap<>());
         }
         return ApiServer.fail("Gift does not exist");
+    }
+
+    private static boolean isVip(ApiAccounts accounts, String token) {
+        Object user = accounts.userInfo(token, false).get("data");
+        return user instanceof Map && Integer.valueOf(1).equals(((Map<?, ?>) user).get("vip"));
     }
 
     /** Word for word from the language most of the words belong to; other words stay as they are. */

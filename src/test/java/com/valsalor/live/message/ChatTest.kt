@@ -35,6 +35,14 @@ import org.junit.Assert.assertFalse
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowEnvironment
 import android.os.Environment
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.valsalor.live.ui.chat.ChatMassageAdapter
+import com.valsalor.live.common.helper.AccountHelper
+import com.valsalor.live.common.popup.Gift2Dialog
+import com.valsalor.live.ui.chat.ChatFragment
+import com.valsalor.live.ui.vip.BottomVIPBuyFragment
+import com.valsalor.stubs.ApiServer
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Rule
 import org.junit.Assert.assertTrue
@@ -134,6 +142,86 @@ class ChatTest {
         assertFalse(row!!.findViewById<ImageView>(R.id.iv_voice).drawable is AnimationDrawable)
     }
 
+    @Test
+    fun olderMessagesLoadWhenTheListIsScrolledToTheTop() {
+        val bob = MessageKit.signUp("Bob")
+        val alice = anchorSignsIn("Alice")
+        (1..35).forEach { MessageKit.write(bob, alice, "m$it") }
+        val activity = openChat()
+        val list = MineSteps.view<RecyclerView>(activity, R.id.common_chat_list)
+        val shown = { (list.adapter as ChatMassageAdapter).data.map { it.content } }
+        // A page of the 30 newest, the newest in view.
+        AppHost.waitFor { shown().size == 30 }
+        assertEquals("m6", shown().first())
+        assertEquals(29, (list.layoutManager as LinearLayoutManager).findLastVisibleItemPosition())
+        list.scrollToPosition(0)
+        AppHost.waitFor { shown().size == 35 }
+        assertEquals((1..35).map { "m$it" }, shown())
+    }
+
+    @Test
+    fun aMessageFromAnotherCountryIsShownTranslated() {
+        val bob = MessageKit.signUp("Bob", country = "ES")
+        val alice = anchorSignsIn("Alice")
+        MessageKit.write(bob, alice, "hola amigo")
+        val activity = openChat()
+        val list = MineSteps.view<RecyclerView>(activity, R.id.common_chat_list)
+        AppHost.waitFor { MessageKit.rows(list) == listOf(listOf("Just now", "hola amigo", "hello friend")) }
+        // Kept with the message: shown again without asking.
+        assertEquals("hello friend", history(alice, bob).single().localExtension!!["translatedText"])
+    }
+
+    @Test
+    fun aGiftIsPaidWithCoinsAndArrivesAsAGiftMessage() {
+        val bob = MessageKit.signUp("Bob")
+        val alice = anchorSignsIn("Alice")
+        ApiServer.addCoins(alice.id, 100)
+        MessageKit.write(bob, alice, "Hello Alice")
+        val activity = openChat()
+        sendGift(activity)
+        AppHost.waitFor { history(bob, alice).last().msgType == MsgTypeEnum.custom }
+        assertTrue(history(bob, alice).last().attachStr.contains("SEND_GIFT"))
+        assertEquals(99, runBlocking { MessageKit.api.getUserInfo().data!!.gold_num_int })
+        val list = MineSteps.view<RecyclerView>(activity, R.id.common_chat_list)
+        AppHost.waitFor { MessageKit.rows(list).last() == listOf("I sent you a gift", "x1") }
+    }
+
+    @Test
+    fun aGiftWithoutCoinsAsksForARecharge() {
+        val bob = MessageKit.signUp("Bob")
+        val alice = anchorSignsIn("Alice")
+        MessageKit.write(bob, alice, "Hello Alice")
+        val activity = openChat()
+        sendGift(activity)
+        AppHost.waitFor { (AppHost.currentFragment(activity) as ChatFragment).mViewModel.needRecharge.value == true }
+        assertEquals(listOf("Hello Alice"), history(bob, alice).map { it.content })
+    }
+
+    @Test
+    fun aChatGiftFromAUserWhoseVipRanOutOpensTheVipSheet() {
+        val bob = MessageKit.signUp("Bob")
+        val carol = Browse.signIn(Browse.email("carol"), "Carol")
+        ApiServer.addCoins(carol.id, 100)
+        MessageKit.write(bob, carol, "Hello Carol")
+        val activity = openChat()
+        // The app still holds the profile from when Carol was a VIP.
+        AccountHelper.setUserInfo(AccountHelper.getUserInfo()!!.copy(vip = 1))
+        sendGift(activity)
+        AppHost.waitFor { Browse.fragment<BottomVIPBuyFragment>(activity.supportFragmentManager) != null }
+        assertEquals(listOf("Hello Carol"), history(bob, carol).map { it.content })
+        assertEquals(100, runBlocking { MessageKit.api.getUserInfo().data!!.gold_num_int })
+    }
+
+    /** Opens the gift panel and sends the gift it offers first. */
+    private fun sendGift(activity: MainActivity) {
+        MineSteps.click(activity, R.id.action_gift)
+        val dialog = Browse.waitForFragment<Gift2Dialog>(activity)
+        val send = dialog.requireView().findViewById<View>(R.id.send)
+        AppHost.waitFor { send.isShown }
+        send.performClick()
+        AppHost.idle()
+    }
+
     private fun touch(view: View, action: Int) {
         val at = IntArray(2).also { view.getLocationOnScreen(it) }
         val x = at[0] + view.width / 2f
@@ -151,7 +239,7 @@ class ChatTest {
         val list = MessageKit.list(MessageKit.find<ConversationFragment>(activity)!!, R.id.rv_conversation)
         AppHost.waitFor { MessageKit.rows(list).isNotEmpty() }
         list.getChildAt(0).performClick()
-        AppHost.waitFor { AppHost.destination(activity) == R.id.chatFragment }
+        Browse.waitForScreen<ChatFragment>(activity)
         return activity
     }
 

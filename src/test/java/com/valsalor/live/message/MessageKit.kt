@@ -25,11 +25,11 @@ object MessageKit {
     val api: ApiService get() = Request.apiService(ApiService::class.java)
 
     /** Signs up with an email code and completes the profile; the new account stays signed in. */
-    fun signUp(name: String): User = runBlocking {
+    fun signUp(name: String, country: String = "US"): User = runBlocking {
         val email = "${name.lowercase()}${System.nanoTime()}@example.com"
         api.sendEmailCode(email)
         AccountHelper.userLoginReady(api.emailLogin(email, ApiServer.lastEmailCode(email)).data!!)
-        api.complementUserInfo(1, name, "", "US").data!!.also { AccountHelper.userLoginReady(it) }
+        api.complementUserInfo(1, name, "", country).data!!.also { AccountHelper.userLoginReady(it) }
     }
 
     fun nim(user: User) = "test${user.id}"
