@@ -33,6 +33,7 @@ import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum
 import com.valsalor.live.ui.chat.audioplayer.MessageAudioControl
 import org.junit.Assert.assertFalse
 import org.robolectric.shadows.ShadowMediaPlayer
+import com.valsalor.live.signin.SignInSteps
 import org.robolectric.shadows.ShadowEnvironment
 import android.os.Environment
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -210,6 +211,33 @@ class ChatTest {
         AppHost.waitFor { Browse.fragment<BottomVIPBuyFragment>(activity.supportFragmentManager) != null }
         assertEquals(listOf("Hello Carol"), history(bob, carol).map { it.content })
         assertEquals(100, runBlocking { MessageKit.api.getUserInfo().data!!.gold_num_int })
+    }
+
+    @Test
+    fun theReportButtonFilesAComplaint() {
+        val bob = MessageKit.signUp("Bob")
+        val alice = anchorSignsIn("Alice")
+        MessageKit.write(bob, alice, "Hello Alice")
+        val activity = openChat()
+        MineSteps.click(activity, R.id.common_right_iv)
+        Browse.row(Browse.waitForPopupText("Fraud")).performClick()
+        Browse.pause()
+        val report = { Browse.popups().firstOrNull { it.findViewById<View>(R.id.mb_submit) != null } }
+        report()!!.findViewById<View>(R.id.mb_submit).performClick()
+        // Sent: the popup closes (the anchor's tip bar stays) and the server's answer shows.
+        AppHost.waitFor { report() == null && SignInSteps.lastToast() == "success" }
+    }
+
+    @Test
+    fun aUserWhoIsNeitherVipNorAnchorGetsTheVipSheetInsteadOfSending() {
+        val bob = MessageKit.signUp("Bob")
+        val carol = Browse.signIn(Browse.email("carol"), "Carol")
+        MessageKit.write(bob, carol, "Hello Carol")
+        val activity = openChat()
+        MineSteps.view<EditText>(activity, R.id.common_message_input).setText("Hi Bob")
+        MineSteps.click(activity, R.id.common_send_message)
+        AppHost.waitFor { Browse.fragment<BottomVIPBuyFragment>(activity.supportFragmentManager) != null }
+        assertEquals(listOf("Hello Carol"), history(bob, carol).map { it.content })
     }
 
     /** Opens the gift panel and sends the gift it offers first. */
