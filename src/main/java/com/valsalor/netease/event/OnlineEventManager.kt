@@ -27,6 +27,7 @@ object OnlineEventManager {
             if (status != StatusCode.LOGINED) {
                 return@Observer
             }
+            publishOnlineStateEvent(true)
             OnlineStateEventSubscribe.initSubscribes()
         }
         NIMClient.getService(AuthServiceObserver::class.java)

@@ -16,6 +16,7 @@ import com.valsalor.live.common.helper.AccountHelper
 import com.valsalor.live.common.net.Request
 import com.valsalor.live.data.User
 import com.valsalor.live.ui.message.MessageFragment
+import com.valsalor.netease.event.OnlineStateEventSubscribe
 import com.valsalor.stubs.ApiServer
 import kotlinx.coroutines.runBlocking
 
@@ -37,6 +38,18 @@ object MessageKit {
     /** [from] (on its other device) writes [text] to [to]. */
     fun write(from: User, to: User, text: String) = NimServer.runAs(nim(from)) {
         NIMSDK.getMsgService().sendMessage(MessageBuilder.createTextMessage(nim(to), SessionTypeEnum.P2P, text), false)
+    }
+
+    /**
+     * The app starts in a new process, as on another phone: the online-state subscriber's timers and
+     * flags (static) start fresh, and [user] is the one signed in.
+     */
+    fun newProcess(user: User) {
+        AccountHelper.logout()
+        AccountHelper.userLoginReady(user)
+        mapOf("waitInitSubs" to false, "initSubsFinished" to true, "lastSubsTime" to -1L).forEach { (name, value) ->
+            OnlineStateEventSubscribe::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, value)
+        }
     }
 
     /** Launches the app as the signed-in user and opens the Message tab. */

@@ -67,6 +67,7 @@ import com.valsalor.live.ui.vip.BottomVIPBuyFragment
 import com.valsalor.live.ui.web.WebTools
 import com.valsalor.netease.NimUserUpdateLiveData
 import com.valsalor.netease.attachments.model.MsgGift
+import com.valsalor.netease.event.OnlineStatusLiveData
 import com.valsalor.netease.provider.OnlineStateProvider
 import com.valsalor.netease.signalling.SignalLingHelper
 import java.io.File
@@ -379,6 +380,11 @@ class ChatFragment : BaseImmersionFragment<FragmentChatBinding>(), IAudioRecordC
         NimUserUpdateLiveData.get().observe(this) {
             if (it.contains(uid)) {
                 mViewModel.getUserInfo()
+            }
+        }
+        OnlineStatusLiveData.get().observe(this) {
+            if (it.contains(uid)) {
+                binding.online.setStatus(OnlineStateProvider.isOnline(uid))
             }
         }
         Bus.intoOtherUserDetail().observe(this) {

@@ -13,6 +13,7 @@ import com.valsalor.live.databinding.FragmentConversationBinding
 import com.valsalor.live.track.TATrack
 import com.valsalor.live.ui.splash.SplashFragmentDirections
 import com.valsalor.netease.NimUserUpdateLiveData
+import com.valsalor.netease.event.OnlineStatusLiveData
 
 class ConversationFragment : BaseStateFragment<FragmentConversationBinding>() {
 
@@ -120,6 +121,9 @@ class ConversationFragment : BaseStateFragment<FragmentConversationBinding>() {
 
         // User info updates redraw every row, since no changed positions are given.
         NimUserUpdateLiveData.get().observe(this) {
+            mAdapter.notifyDataSetChanged()
+        }
+        OnlineStatusLiveData.get().observe(this) {
             mAdapter.notifyDataSetChanged()
         }
     }
