@@ -73,6 +73,9 @@ class ChatTest {
         val list = MineSteps.view<RecyclerView>(activity, R.id.common_chat_list)
         AppHost.waitFor { MessageKit.rows(list).flatten().contains("Hello Alice") }
 
+        // An empty text is not sent.
+        MineSteps.click(activity, R.id.common_send_message)
+        assertEquals("Message cannot be empty", SignInSteps.lastToast())
         MineSteps.view<EditText>(activity, R.id.common_message_input).setText("Hi Bob")
         MineSteps.click(activity, R.id.common_send_message)
         AppHost.waitFor { history(bob, alice).map { it.content } == listOf("Hello Alice", "Hi Bob") }
