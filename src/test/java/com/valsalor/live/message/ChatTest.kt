@@ -165,6 +165,8 @@ class ChatTest {
 
     @Test
     fun aMessageFromAnotherCountryIsShownTranslated() {
+        // Auto-translation on, as set by default (the setting is kept in a store that outlives a test).
+        AccountHelper.autoTranslation = true
         val bob = MessageKit.signUp("Bob", country = "ES")
         val alice = anchorSignsIn("Alice")
         MessageKit.write(bob, alice, "hola amigo")
