@@ -54,6 +54,8 @@ public final class ApiServer {
 
     static {
         // One line an area: AREAS.add(new ApiXxx());
+        AREAS.add(new ApiMatch());
+        AREAS.add(new ApiCall());
         AREAS.add(new ApiMessage());
         AREAS.add(new ApiSignIn());
         AREAS.add(new ApiSettings());
