@@ -44,6 +44,8 @@ import com.valsalor.live.ui.chat.ChatFragment
 import com.valsalor.live.ui.vip.BottomVIPBuyFragment
 import com.valsalor.stubs.ApiServer
 import kotlinx.coroutines.runBlocking
+import com.netease.nimlib.sdk.avsignalling.event.InvitedEvent
+import com.valsalor.live.call.CallSteps
 import org.junit.After
 import org.junit.Rule
 import org.junit.Assert.assertTrue
@@ -199,8 +201,24 @@ class ChatTest {
         MessageKit.write(bob, alice, "Hello Alice")
         val activity = openChat()
         sendGift(activity)
-        AppHost.waitFor { (AppHost.currentFragment(activity) as ChatFragment).mViewModel.needRecharge.value == true }
+        // The quick recharge goods show.
+        AppHost.waitFor { Browse.popups().any { it.findViewById<View>(R.id.rv_recharge) != null } }
         assertEquals(listOf("Hello Alice"), history(bob, alice).map { it.content })
+    }
+
+    @Test
+    fun theCallButtonCallsTheOtherUser() {
+        val bob = CallSteps.user("Bob", coins = 600)
+        val alice = anchorSignsIn("Alice")
+        MessageKit.write(bob, alice, "Call me")
+        val activity = openChat()
+        // Once the chat has loaded Bob's profile.
+        AppHost.waitFor { ChatFragment.otherUser?.id == bob.id }
+        MineSteps.click(activity, R.id.action_video_call)
+        val call = CallSteps.callScreen(activity).get()
+        AppHost.waitFor { AppHost.texts(call.window.decorView).contains("Bob") }
+        // The invitation reaches Bob's phone.
+        CallSteps.signal<InvitedEvent>(bob)
     }
 
     @Test
