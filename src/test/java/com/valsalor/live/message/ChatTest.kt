@@ -1,59 +1,61 @@
 package com.valsalor.live.message
 
-import android.widget.EditText
-import androidx.recyclerview.widget.RecyclerView
-import com.netease.nimlib.sdk.NIMSDK
-import com.netease.nimlib.sdk.NimServer
-import com.netease.nimlib.sdk.msg.MessageBuilder
-import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
-import com.netease.nimlib.sdk.msg.model.IMMessage
-import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum
-import com.netease.nimlib.sdk.RequestCallbackWrapper
-import com.valsalor.live.AppHost
-import com.valsalor.live.MainActivity
-import com.valsalor.live.R
-import com.valsalor.live.data.User
-import com.valsalor.live.home.Browse
-import com.valsalor.live.message.MessageKit.nim
-import com.valsalor.live.mine.MineSteps
-import com.valsalor.live.ui.message.conversation.ConversationFragment
+import android.graphics.drawable.AnimationDrawable
 import android.Manifest
+import android.os.Environment
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import com.netease.nimlib.sdk.msg.attachment.AudioAttachment
-import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
-import com.valsalor.live.mine.UploadsHere
-import java.io.File
-import java.time.Duration
-import android.graphics.drawable.AnimationDrawable
+import android.widget.EditText
 import android.widget.ImageView
-import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum
-import com.valsalor.live.ui.chat.audioplayer.MessageAudioControl
-import org.junit.Assert.assertFalse
-import org.robolectric.shadows.ShadowMediaPlayer
-import com.valsalor.live.signin.SignInSteps
-import org.robolectric.shadows.ShadowEnvironment
-import android.os.Environment
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.valsalor.live.ui.chat.ChatMassageAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.netease.nimlib.sdk.avsignalling.event.InvitedEvent
+import com.netease.nimlib.sdk.msg.attachment.AudioAttachment
+import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+import com.netease.nimlib.sdk.msg.MessageBuilder
+import com.netease.nimlib.sdk.msg.model.IMMessage
+import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum
+import com.netease.nimlib.sdk.NIMSDK
+import com.netease.nimlib.sdk.NimServer
+import com.netease.nimlib.sdk.RequestCallbackWrapper
+import com.valsalor.live.AppHost
+import com.valsalor.live.call.CallSteps
 import com.valsalor.live.common.helper.AccountHelper
 import com.valsalor.live.common.popup.Gift2Dialog
+import com.valsalor.live.data.User
+import com.valsalor.live.home.Browse
+import com.valsalor.live.MainActivity
+import com.valsalor.live.message.MessageKit.nim
+import com.valsalor.live.mine.MineSteps
+import com.valsalor.live.mine.UploadsHere
+import com.valsalor.live.R
+import com.valsalor.live.signin.SignInSteps
+import com.valsalor.live.talk.TalkHelper
+import com.valsalor.live.ui.chat.audioplayer.MessageAudioControl
 import com.valsalor.live.ui.chat.ChatFragment
+import com.valsalor.live.ui.chat.ChatMassageAdapter
+import com.valsalor.live.ui.message.conversation.ConversationFragment
 import com.valsalor.live.ui.vip.BottomVIPBuyFragment
+import com.valsalor.netease.signalling.SignalLingHelper
 import com.valsalor.stubs.ApiServer
+import java.io.File
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
-import com.netease.nimlib.sdk.avsignalling.event.InvitedEvent
-import com.valsalor.live.call.CallSteps
 import org.junit.After
-import org.junit.Rule
-import org.junit.Assert.assertTrue
-import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
-import org.junit.Test
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.runner.RunWith
+import org.junit.Test
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ChatTest {
@@ -64,6 +66,9 @@ class ChatTest {
     @After
     fun tearDown() {
         NimServer.reset()
+        // The call placed from a chat outlives the test's App.
+        SignalLingHelper.destroy()
+        TalkHelper.instance.clearTalkStatus()
     }
 
     @Test

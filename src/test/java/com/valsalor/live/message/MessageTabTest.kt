@@ -1,31 +1,30 @@
 package com.valsalor.live.message
 
-import com.netease.nimlib.sdk.NimServer
-import com.valsalor.live.AppHost
-import com.valsalor.live.R
-import com.valsalor.live.common.helper.AccountHelper
-import com.valsalor.live.message.MessageKit.nim
-import com.valsalor.live.ui.message.conversation.ConversationFragment
-import com.valsalor.live.ui.message.fans.FansFragment
-import com.valsalor.stubs.ApiServer
-import kotlinx.coroutines.runBlocking
 import android.view.View
 import android.widget.TextView
-import com.netease.nimlib.sdk.NIMSDK
-import com.netease.nimlib.sdk.RequestCallbackWrapper
-import com.netease.nimlib.sdk.msg.MessageBuilder
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+import com.netease.nimlib.sdk.msg.MessageBuilder
 import com.netease.nimlib.sdk.msg.model.RecentContact
+import com.netease.nimlib.sdk.NIMSDK
+import com.netease.nimlib.sdk.NimServer
+import com.netease.nimlib.sdk.RequestCallbackWrapper
+import com.valsalor.live.AppHost
+import com.valsalor.live.common.helper.AccountHelper
 import com.valsalor.live.home.Browse
+import com.valsalor.live.message.MessageKit.nim
+import com.valsalor.live.R
 import com.valsalor.live.ui.chat.ChatFragment
+import com.valsalor.live.ui.message.conversation.ConversationFragment
+import com.valsalor.live.ui.message.fans.FansFragment
 import com.valsalor.live.ui.message.MessageFragment
-import org.junit.Assert.assertFalse
 import com.valsalor.netease.provider.OnlineStateProvider
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.Test
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
