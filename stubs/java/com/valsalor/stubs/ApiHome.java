@@ -87,8 +87,6 @@ final class ApiHome implements ApiServer.Area {
             case "/api/likeUserVideo":
             case "/api/cancelLikeUserVideo":
             case "/api/getRankingList":
-            case "/api/v1/liveroom/liveRoomRank":
-            case "/api/v1/liveroom/liveUserRank":
                 if (me == null) return ApiServer.fail("Please log in again");
                 break;
             default:
@@ -181,12 +179,8 @@ final class ApiHome implements ApiServer.Area {
                 }
                 return ApiServer.ok(new HashMap<>());
             }
-            case "/api/getRankingList":
-                return ranking(accounts, me, number(form.get("role_type")), number(form.get("date_type")));
             default:
-                // Live rooms and their gifts are not kept here: no room has ranked yet.
-                return ApiServer.ok(ApiConfig.map("role_type", form.getOrDefault("type", ""), "my_ranking", null,
-                        "ranking", new ArrayList<>()));
+                return ranking(accounts, me, number(form.get("role_type")), number(form.get("date_type")));
         }
     }
 
@@ -271,6 +265,8 @@ final class ApiHome implements ApiServer.Area {
             }
         }
         boolean following = set(follows, me).contains(other);
+        // online_status 2: live, in the room live_num.
+        if (ApiLive.openRoom(other) != null) u.putAll(ApiConfig.map("online_status", "2", "live_num", ApiLive.openRoom(other)));
         u.putAll(ApiConfig.map("user_photo", photos, "user_video", videos, "user_fans_count", fans,
                 "attention_status", following ? 1 : 0, "is_block", set(blocks, me).contains(other) ? 1 : 0,
                 "private_photo_gold_price", PRIVATE_PHOTO_PRICE, "private_video_gold_price", PRIVATE_VIDEO_PRICE));

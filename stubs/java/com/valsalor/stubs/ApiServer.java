@@ -8,6 +8,7 @@ package com.valsalor.stubs;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -58,6 +59,7 @@ public final class ApiServer {
         AREAS.add(new ApiSettings());
         AREAS.add(HOME);
         AREAS.add(new ApiMine());
+        AREAS.add(new ApiLive());
     }
 
     private ApiServer() {
@@ -254,10 +256,15 @@ public final class ApiServer {
                 .setBody(GSON.toJson(body));
     }
 
-    /** Fields of an x-www-form-urlencoded body (empty for other bodies). */
+    /** Fields of an x-www-form-urlencoded body, or the top-level values of a JSON object body (empty for other bodies). */
     private static Map<String, String> form(RecordedRequest request) {
         Map<String, String> fields = new HashMap<>();
         String type = request.getHeader("Content-Type");
+        if (type != null && type.startsWith("application/json")) {
+            GSON.fromJson(request.getBody().readUtf8(), JsonObject.class).entrySet().forEach(e -> fields.put(e.getKey(),
+                    e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString()));
+            return fields;
+        }
         if (type == null || !type.startsWith("application/x-www-form-urlencoded")) return fields;
         for (String pair : request.getBody().readUtf8().split("&")) {
             if (pair.isEmpty()) continue;
