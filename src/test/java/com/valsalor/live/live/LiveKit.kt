@@ -2,6 +2,8 @@ package com.valsalor.live.live
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import com.valsalor.live.common.popup.QuickRechargePopup
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
@@ -60,6 +62,16 @@ object LiveKit {
             Browse.api.emailLogin(email, ApiServer.lastEmailCode(email)!!).data.token
         }
         return Anchor(id, name, token)
+    }
+
+    /** A new user that signs up on its own phone: its id and API token. */
+    fun user(name: String): Pair<Int, String> {
+        val email = Browse.email(name)
+        post("", "api/sendEmailCode", "email" to email)
+        val token = post("", "api/emailLogin", "email" to email, "code" to ApiServer.lastEmailCode(email)!!)["data"]
+            .asJsonObject["api_token"].asString
+        val user = post(token, "api/complementUserInfo", "gender" to 1, "nick_name" to name, "country" to "US")
+        return user["data"].asJsonObject["user_id"].asInt to token
     }
 
     /** A new viewer signs in on this phone, with these coins, and opens the main screen. */
@@ -146,6 +158,15 @@ object LiveKit {
         AppHost.waitFor { texts != null }
         return texts!!
     }
+
+    /** Waits for the quick recharge popup that the app opens when coins are short. */
+    fun waitForRechargePopup() {
+        fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
+        AppHost.waitFor { Browse.popups().any { popup -> all(popup).any { it is QuickRechargePopup } } }
+    }
+
+    /** The signed-in user's coins. */
+    fun coins(): Int = runBlocking { Browse.api.getUserInfo().data.gold_num!!.toInt() }
 
     fun members(liveNum: String): Int = runBlocking { Browse.api.refreshLiveUserInfo(1, 3, liveNum).data.count!! }
 }

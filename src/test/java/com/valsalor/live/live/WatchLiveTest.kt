@@ -10,6 +10,8 @@ import com.netease.nimlib.sdk.msg.MessageBuilder
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.valsalor.live.AppHost
 import com.valsalor.live.R
+import com.valsalor.live.common.socket.AppSocket
+import com.valsalor.stubs.ApiSettings
 import com.valsalor.live.home.Browse
 import com.valsalor.live.mine.openProfile
 import com.youth.banner.Banner
@@ -34,8 +36,10 @@ class WatchLiveTest {
         LiveKit.joinTeam(lana.nim, liveNum)
         val (viewer, main) = LiveKit.viewer("Vic")
         val page = LiveKit.openLiveTab(main)
-        val banner = page.requireView().findViewById<Banner<*, *>>(R.id.banner)
-        AppHost.waitFor { banner.isShown && banner.adapter.realCount == 2 }
+        AppHost.waitFor {
+            val banner = page.view?.findViewById<Banner<*, *>>(R.id.banner)
+            banner?.isShown == true && banner.adapter.realCount == 2
+        }
         LiveKit.tapRoom(page, "Lana sings")
         val controller = LiveKit.started()
         val room = controller.get()
@@ -116,5 +120,18 @@ class WatchLiveTest {
         profile.requireView().findViewById<View>(R.id.btn_live).performClick()
         LiveKit.inRoom(LiveKit.started().get(), "Pia")
         assertEquals(1, LiveKit.members(liveNum))
+    }
+
+    @Test
+    fun aFollowerIsToldThatTheAnchorIsLiveAndJoins() {
+        val ann = LiveKit.anchor("Ann")
+        val (viewer, _) = LiveKit.viewer("Fan")
+        runBlocking { Browse.api.attentionUser(ann.id) }
+        AppHost.waitFor { AppSocket.isConnect() && ApiSettings.send(viewer, 10, null) }
+        ann.goLive()
+        Browse.pause()
+        Browse.waitForPopupText("Ann")
+        Browse.popups().firstNotNullOf { it.findViewById<View>(R.id.fl_root) }.performClick()
+        LiveKit.inRoom(LiveKit.started().get(), "Ann")
     }
 }
