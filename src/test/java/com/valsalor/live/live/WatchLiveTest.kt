@@ -44,6 +44,8 @@ class WatchLiveTest {
         val controller = LiveKit.started()
         val room = controller.get()
         LiveKit.inRoom(room, "Lana")
+        // The room's cover, blurred, shows under the video.
+        AppHost.waitFor { room.findViewById<android.widget.ImageView>(R.id.iv_cover).drawable != null }
         // The viewer is counted, and joined the room's IM team: the anchor has its greeting.
         assertEquals(1, LiveKit.members(liveNum))
         AppHost.waitFor { LiveKit.teamMessages(lana.nim, liveNum).any { it.contains("joined the live room") } }
