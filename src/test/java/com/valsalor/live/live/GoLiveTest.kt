@@ -81,6 +81,25 @@ class GoLiveTest {
     }
 
     @Test
+    fun anAnchorRenamesTheOpenRoom() {
+        val (_, viewerToken) = LiveKit.user("Vic")
+        val screen = goLiveScreen("Eve")
+        click(screen, R.id.btn_live)
+        AppHost.waitFor { screen.findViewById<View>(R.id.clearFrame).isShown }
+        click(screen, R.id.iv_author_func)
+        Browse.pause()
+        Browse.row(Browse.waitForPopupText("Title")).performClick()
+        Browse.pause()
+        val edit = Browse.popups().firstNotNullOf { it.findViewById<EditText>(R.id.ed_title) }
+        assertEquals("Eve's live", edit.text.toString())
+        edit.setText("Eve sings")
+        Browse.popups().firstNotNullOf { it.findViewById<View>(R.id.btn_save) }.performClick()
+        AppHost.waitFor { Browse.popups().none { it.findViewById<View>(R.id.btn_save) != null } }
+        val room = LiveKit.post(viewerToken, "api/v1/liveroom/list")["data"].asJsonObject["list"].asJsonArray.single()
+        assertEquals("Eve sings", room.asJsonObject["name"].asString)
+    }
+
+    @Test
     fun theSetupRefusesAnEmptyTitle() {
         val screen = goLiveScreen("Zoe")
         screen.findViewById<EditText>(R.id.ed_title).setText("  ")
