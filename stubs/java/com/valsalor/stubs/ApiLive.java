@@ -80,10 +80,8 @@ public final class ApiLive implements ApiServer.Area {
 
     @Override
     public Object answer(String path, Map<String, String> form, HttpUrl url, String token, ApiAccounts accounts) {
-        if (!path.startsWith("/api/v1/liveroom/") && !path.equals("/api/getUserPackageGift")
-                || path.equals("/api/v1/liveroom/getPushAnchorData")) {
-            return null;
-        }
+        // getPushAnchorData, a recommendation, is the settings area's.
+        if (!path.startsWith("/api/v1/liveroom/") && !path.equals("/api/getUserPackageGift")) return null;
         Integer me = accounts.idOf(token);
         if (me == null) return ApiServer.fail("Please log in again");
         synchronized (ApiLive.class) {
