@@ -19,6 +19,9 @@ import com.valsalor.live.AppHost
 import com.valsalor.live.MainActivity
 import com.valsalor.live.R
 import com.valsalor.live.common.helper.AccountHelper
+import com.valsalor.live.common.socket.AppSocket
+import com.valsalor.live.talk.TalkHelper
+import com.valsalor.live.ui.group.NotifyJoinLiveUtils
 import com.valsalor.live.home.Browse
 import com.valsalor.live.ui.group.WatchLiveActivity
 import com.valsalor.live.ui.live.LiveTagFragment
@@ -171,9 +174,12 @@ object LiveKit {
     fun members(liveNum: String): Int = runBlocking { Browse.api.refreshLiveUserInfo(1, 3, liveNum).data.count!! }
 }
 
-/** Live rooms, IM teams and the account signed in end with the test. */
+/** Live rooms, IM teams, the socket, the talk state and the account signed in end with the test. */
 class LiveRooms : ExternalResource() {
     override fun after() {
+        TalkHelper.instance.clearTalkStatus()
+        NotifyJoinLiveUtils.isShowing = false
+        AppSocket.disconnect()
         AccountHelper.logout()
         ApiLive.reset()
         NimServer.reset()
