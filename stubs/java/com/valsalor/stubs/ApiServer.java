@@ -8,6 +8,7 @@ package com.valsalor.stubs;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -63,6 +64,7 @@ public final class ApiServer {
         AREAS.add(new ApiMine());
         AREAS.add(ANCHOR);
         AREAS.add(new ApiPay());
+        AREAS.add(new ApiLive());
     }
 
     private ApiServer() {
@@ -267,13 +269,14 @@ public final class ApiServer {
                 .setBody(GSON.toJson(body));
     }
 
-    /** Fields of an x-www-form-urlencoded body or of a flat JSON object (empty for other bodies). */
+    /** Fields of an x-www-form-urlencoded body or of a flat JSON object, numbers as written (empty for other bodies). */
     private static Map<String, String> form(RecordedRequest request) {
         Map<String, String> fields = new HashMap<>();
         String type = request.getHeader("Content-Type");
         if (type != null && type.startsWith("application/json")) {
-            Map<?, ?> json = GSON.fromJson(request.getBody().readUtf8(), Map.class);
-            if (json != null) json.forEach((k, v) -> fields.put(String.valueOf(k), v == null ? "" : String.valueOf(v)));
+            JsonObject json = GSON.fromJson(request.getBody().readUtf8(), JsonObject.class);
+            if (json != null) json.entrySet().forEach(e -> fields.put(e.getKey(), e.getValue().isJsonNull() ? ""
+                    : e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString()));
             return fields;
         }
         if (type == null || !type.startsWith("application/x-www-form-urlencoded")) return fields;
