@@ -1,7 +1,7 @@
 // Replacement for the app's API server (which these machines lack): the settings area and the
 // realtime socket. The setting config and feedback dictionary, feedback records, the home alert
 // popups (each shown once to each account), reports of the app going to the foreground or
-// background (appConsoleSwitch), the anchors of a recommendation push, regions whose IP check is
+// background (appConsoleSwitch), the errors of calls and matches (v1/call/errorLog), the anchors of a recommendation push, regions whose IP check is
 // locked, and the WebSocket /app_ws (access_token in the query): it answers heartbeats, refuses
 // unknown tokens and carries the messages the server sends to an account ({code, msg, data}).
 package com.valsalor.stubs;
@@ -48,7 +48,8 @@ public final class ApiSettings implements ApiServer.Area {
     public Object answer(String path, Map<String, String> form, HttpUrl url, String token, ApiAccounts accounts) {
         if (path.equals("/app_ws")) return socket(url.queryParameter("access_token"), accounts);
         if (!path.startsWith("/api/setting/") && !path.equals("/api/home/homeAlertTip")
-                && !path.equals("/api/appConsoleSwitch") && !path.equals("/api/v1/liveroom/getPushAnchorData")) {
+                && !path.equals("/api/appConsoleSwitch") && !path.equals("/api/v1/liveroom/getPushAnchorData")
+                && !path.equals("/api/v1/call/errorLog")) {
             return null;
         }
         Integer id = accounts.idOf(token);
@@ -71,6 +72,8 @@ public final class ApiSettings implements ApiServer.Area {
                 return ApiServer.ok(alertsFor(id));
             case "/api/appConsoleSwitch":
                 return accounts.report(token, "console_switch", form.get("type"));
+            case "/api/v1/call/errorLog":
+                return accounts.report(token, "call_error", form.get("call_id") + ": " + form.get("content"));
             case "/api/v1/liveroom/getPushAnchorData": {
                 List<Integer> anchors = pushes.get(form.get("push_id"));
                 if (anchors == null) return ApiServer.fail("The recommendation has expired");
@@ -238,7 +241,7 @@ public final class ApiSettings implements ApiServer.Area {
         return new ArrayList<>(feedbacks.getOrDefault(userId, List.of()));
     }
 
-    /** A report the account sent (fcm_token, tracker_name, console_switch), or null. */
+    /** A report the account sent (fcm_token, tracker_name, console_switch, call_error), or null. */
     public static String reportOf(int userId, String key) {
         return ApiServer.accounts().reportOf(userId, key);
     }

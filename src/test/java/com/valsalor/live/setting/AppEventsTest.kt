@@ -9,6 +9,7 @@ import com.valsalor.live.AppHost
 import com.valsalor.live.MainActivity
 import com.valsalor.live.R
 import com.valsalor.live.common.bus.Bus
+import com.valsalor.live.common.bus.CallErrorEvent
 import com.valsalor.live.common.bus.LikeState
 import com.valsalor.live.common.helper.AccountHelper
 import com.valsalor.live.common.socket.AppSocket
@@ -116,7 +117,7 @@ class AppEventsTest {
     }
 
     @Test
-    fun reportsTheInstallSourceAndTheForegroundSwitch() {
+    fun reportsTheInstallSourceCallErrorsAndTheForegroundSwitch() {
         YahAdjustTrack.trackName = "Organic"
         val me = SettingsHost.signIn("Reporter")
         // Activities of earlier tests in this JVM stay started: count only this one as in the foreground.
@@ -126,6 +127,8 @@ class AppEventsTest {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         AppHost.waitFor { AppHost.destination(controller.get()) == R.id.mainFragment }
         AppHost.waitFor { ApiSettings.reportOf(me, "tracker_name") == "Organic" }
+        Bus.reportCallErrorEvent().post(CallErrorEvent(7, "room state error"))
+        AppHost.waitFor { ApiSettings.reportOf(me, "call_error") == "7: room state error" }
         controller.pause().stop()
         AppHost.waitFor { ApiSettings.reportOf(me, "console_switch") == "2" }
         controller.start().resume()

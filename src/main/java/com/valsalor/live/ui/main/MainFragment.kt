@@ -102,6 +102,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
     override fun initObserver() {
         Bus.switchTabEvent().observe(this) { binding.viewPager.setCurrentItem(it.index, false) }
         Bus.appActionEvent().observe(this) { SchemeActionManager.doShowActionPopup() }
+        Bus.reportCallErrorEvent().observe(this) { viewModel.reportCallErrorLog(it.callId.toString(), it.reason.orEmpty()) }
         Bus.showRewardEvent().observe(this) { SchemeActionManager.showRewardPopup(it.actionData) }
         Bus.pushRecommendAnchorsEvent().observe(this) { liveViewModel.getRecommendAnchors(it.pushId) }
         viewModel.signLiveData.observe(this) {

@@ -133,6 +133,17 @@ class MainViewModel : RequestViewModel() {
     }
 
 
+    /** Sends the server what went wrong in a call or match (CallErrorEvent). */
+    fun reportCallErrorLog(callId: String, content: String) {
+        apiDSL {
+            onRequest {
+                mService.reportCallErrorLog(callId, content)
+            }
+            onStart { true }
+            onError { true }
+        }
+    }
+
     fun switchFont(type: Int) {
         apiDSL {
             onRequest {
