@@ -121,14 +121,13 @@ class PeopleIndexTest {
     }
 
     @Test
-    fun aUserShortOfCoinsKeepsThePhotoLocked() {
+    fun aUserShortOfCoinsKeepsThePhotoLockedAndIsOfferedARecharge() {
         anchor("Poe Poor")
         Browse.signIn(Browse.email("short"))
         val activity = Browse.mainScreen()
         val preview = openPreview(activity, openProfile(activity, "Poe Poor"))
         unlockPage(preview, 1)
-        AppHost.idle()
-        AppHost.idle()
+        AppHost.waitFor { Browse.popups().any { it.findViewById<View>(R.id.rv_recharge) != null } }
         assertTrue(lockShown(preview, 1))
     }
 
