@@ -316,6 +316,10 @@ final class ApiAccounts {
         if (a != null) a.vipUntil = Math.max(a.vipUntil, System.currentTimeMillis() / 1000) + days * 86400L;
     }
 
+    boolean isVip(int id) {
+        return byId.containsKey(id) && byId.get(id).vipUntil > System.currentTimeMillis() / 1000;
+    }
+
     boolean hasRole(int id, int role) {
         return byId.containsKey(id) && byId.get(id).roles.contains(role);
     }

@@ -2,7 +2,7 @@
 // anchors and their profiles. The home lists (hot by area, new, followed; for anchors the users),
 // banners, another user's detail as the viewer sees it (follow and block state, photos and videos
 // with private ones locked until bought), follows, blocks, reports, unlocking private photos and
-// videos for coins, video likes, and the rank lists computed from the coins spent on unlocks.
+// videos for coins (private videos free for a VIP), video likes, and the rank lists computed from the coins spent on unlocks.
 package com.valsalor.stubs;
 
 import static com.valsalor.stubs.ApiServer.number;
@@ -153,7 +153,7 @@ final class ApiHome implements ApiServer.Area {
                 if (m == null || m.video != video || m.owner != number(form.get("other_user_id"))) {
                     return ApiServer.fail(video ? "Video does not exist" : "Photo does not exist");
                 }
-                if (!visible(m, me)) {
+                if (!visible(m, me) && !(video && accounts.isVip(me))) {
                     int price = video ? PRIVATE_VIDEO_PRICE : PRIVATE_PHOTO_PRICE;
                     if (!accounts.spend(me, price, video ? ApiPay.PRIVATE_VIDEO : ApiPay.PRIVATE_PHOTO, m.owner)) {
                         return ApiServer.fail("Not enough coins");

@@ -7,6 +7,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.valsalor.live.AppHost
 import com.valsalor.live.MainActivity
 import com.valsalor.live.R
+import com.valsalor.live.call.CallSteps
 import com.valsalor.live.common.helper.AccountHelper
 import com.valsalor.live.home.Browse
 import com.valsalor.live.ui.mine.VideoInfoFragment
@@ -75,5 +76,19 @@ class VideoPlayerTest {
             assertEquals(20, Browse.api.getUserInfo().data!!.gold_num_int)
             assertTrue(Browse.api.getOtherUserDetailInfo(anchor).data!!.user_video[1].video_url.isNotEmpty())
         }
+    }
+
+    @Test
+    fun aVipUserWatchesAPrivateVideoWithoutPaying() {
+        Browse.anchor("Vic Vip")
+        val me = Browse.signIn(Browse.email("vip.viewer"))
+        CallSteps.vip(me)
+        val activity = Browse.mainScreen()
+        val coins = runBlocking { Browse.api.getUserInfo().data!!.gold_num_int }
+        val player = player(activity, "Vic Vip", 1)
+        AppHost.waitFor { item(player, 1) != null }
+        item(player, 1)!!.findViewById<View>(R.id.tv_locked).performClick()
+        AppHost.waitFor { item(player, 1)!!.findViewById<View>(R.id.ll_locked).visibility != View.VISIBLE }
+        runBlocking { assertEquals(coins, Browse.api.getUserInfo().data!!.gold_num_int) }
     }
 }
