@@ -370,7 +370,7 @@ final class ApiAccounts {
             u.putAll(ApiConfig.map("user_photo", new ArrayList<>(), "user_video", new ArrayList<>(),
                     "grade_label", new ArrayList<>(), "receive_gift", new ArrayList<>()));
         }
-        boolean vip = a.vipUntil > System.currentTimeMillis() / 1000;
+        boolean vip = isVip(a.id);
         u.putAll(ApiConfig.map("user_attention_status", null, "vip", vip ? 1 : 0,
                 "vip_tip", vip ? "VIP until " + LocalDate.ofEpochDay(a.vipUntil / 86400) : "",
                 "private_photo_gold_price", 0, "private_video_gold_price", 0, "is_block", 0,

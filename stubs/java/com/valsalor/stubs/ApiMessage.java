@@ -49,7 +49,7 @@ final class ApiMessage implements ApiServer.Area {
                         number(url.queryParameter("limit"), 20));
             default:
                 // A gift in a chat (not in a call) is sent by a VIP or an anchor, as the chat's other actions.
-                if (form.get("call_id") == null && !accounts.hasRole(me, 2) && !isVip(accounts, token)) {
+                if (form.get("call_id") == null && !accounts.hasRole(me, 2) && !accounts.isVip(me)) {
                     return reply(NEEDS_VIP, "Become a VIP to send gifts in a chat");
                 }
                 return sendGift(accounts, me, form);
@@ -87,11 +87,6 @@ final class ApiMessage implements ApiServer.Area {
             return ApiServer.ok(new LinkedHashMap<>());
         }
         return ApiServer.fail("Gift does not exist");
-    }
-
-    private static boolean isVip(ApiAccounts accounts, String token) {
-        Object user = accounts.userInfo(token, false).get("data");
-        return user instanceof Map && Integer.valueOf(1).equals(((Map<?, ?>) user).get("vip"));
     }
 
     /** Word for word from the language most of the words belong to; other words stay as they are. */
