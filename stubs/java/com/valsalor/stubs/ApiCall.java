@@ -4,8 +4,8 @@
 // timed out or ended. Each request must come from the party it names (uid). The side that is no
 // anchor pays the anchor's price (PRICE coins a minute; nothing between two anchors or two users):
 // a caller who pays and holds less than a minute is answered 20000; once connected, each started
-// minute is taken by the heartbeat (pollingHttp, which runs from the call's start) and at hang-up,
-// and a heartbeat the payer can't pay ends the call. The answer makes the call's team chat (NetEase IM stand-in); gifts sent in a
+// minute is taken by the heartbeat (pollingHttp, which runs from the call's start) and at hang-up
+// (the anchor earns it as points), and a heartbeat the payer can't pay ends the call. The answer makes the call's team chat (NetEase IM stand-in); gifts sent in a
 // call (sendGiftToUser with call_id, paid as in the message area) count to the anchor's profit.
 // After the call: evaluation settings, grade labels, the payer's evaluation, the anchor's profit.
 package com.valsalor.stubs;
@@ -193,7 +193,8 @@ final class ApiCall implements ApiServer.Area {
     private boolean bill(Call call, ApiAccounts accounts) {
         int started = (int) ((System.currentTimeMillis() - call.connectedAt) / 60000) + 1;
         boolean paid = true;
-        while (call.price > 0 && call.minutesPaid < started && (paid = accounts.spend(call.payer, call.price))) {
+        while (call.price > 0 && call.minutesPaid < started
+                && (paid = accounts.spend(call.payer, call.price, ApiPay.VIDEO_CALL, call.anchor()))) {
             call.minutesPaid++;
         }
         if (call.price > 0) {

@@ -4,6 +4,7 @@ import android.widget.TextView
 import com.android.billingclient.api.BillingClient
 import com.valsalor.live.AppHost
 import com.valsalor.live.R
+import com.valsalor.live.call.CallSteps
 import com.valsalor.live.common.helper.AccountHelper
 import com.valsalor.live.home.Browse
 import com.valsalor.live.mine.MineSteps
@@ -13,6 +14,7 @@ import com.valsalor.stubs.ApiServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -63,6 +65,24 @@ class IncomeAndVipTest {
         WalletSteps.waitForText(main, "+ 50")
         WalletSteps.tap(Browse.waitForText({ main.window.decorView }, "Withdrawals"))
         WalletSteps.waitForText(main, "- 100")
+    }
+
+    @Test
+    fun anAnchorSeesTheIncomeOfAOneMinuteCall() {
+        val bea = CallSteps.user("Bea", coins = 600)
+        val ann = CallSteps.anchor("Ann")
+        val call = CallSteps.post(bea, "api/call/callTo", "caller_id" to bea.id, "answer_id" to ann.id)
+            .getJSONObject("data").getInt("call_id")
+        CallSteps.answer(ann, call)
+        CallSteps.post(bea, "api/call/callHangUp", "call_id" to call, "uid" to bea.id)
+        val main = Browse.mainScreen()
+        MineSteps.openMineTab(main)
+        MineSteps.go(main, R.id.set_income, R.id.incomeFragment)
+        // The minute's 60 coins are the anchor's withdrawable points, under video calls.
+        AppHost.waitFor { main.findViewById<TextView>(R.id.income_integral).text == "60" }
+        assertTrue(main.findViewById<TextView>(R.id.call_integral_income).text.endsWith("60"))
+        MineSteps.go(main, R.id.common_right_tv, R.id.incomeDetailFragment)
+        WalletSteps.waitForText(main, "+ 60")
     }
 
     @Test
