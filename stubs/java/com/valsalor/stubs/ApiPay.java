@@ -4,7 +4,8 @@
 // store must have sold the token for the order's product, which only a test can bring about) or
 // on the web pay page that this server serves (v1/pay answers its URL; its Pay button marks the
 // order paid, as a payment provider's page does). Only a paid order adds coins (or VIP time), and
-// its bonus coins come with a reward message on the realtime socket. Coin, point and pay-order
+// its bonus coins come with a reward message on the realtime socket, a paid VIP order with a VIP
+// paid message (1012). Coin, point and pay-order
 // records; props; the daily sign-in and its rewards; withdrawals of a user's coins and of an
 // anchor's points, never more than the balance, kept under review.
 package com.valsalor.stubs;
@@ -40,7 +41,7 @@ final class ApiPay implements ApiServer.Area {
             Map.entry(PRIVATE_PHOTO, "Private photo"), Map.entry(PRIVATE_VIDEO, "Private video"),
             Map.entry(LIVE, "Live room"), Map.entry(WITHDRAWAL, "Withdrawal"));
     /** Socket codes of the app (SocketMessage). */
-    private static final int USER_GOLD_UPDATE = 1000, APP_REWARD_CODE = 1110;
+    private static final int USER_GOLD_UPDATE = 1000, VIP_PAY_CODE = 1012, APP_REWARD_CODE = 1110;
     /** A user's coins withdraw at 10 a rupee, an anchor's points at 100 a dollar. */
     private static final int COINS_PER_RUPEE = 10, POINTS_PER_DOLLAR = 100;
     private static final int UNPAID = 0, PAID = 1;
@@ -320,6 +321,10 @@ final class ApiPay implements ApiServer.Area {
         }
         ApiSettings.send(o.user, USER_GOLD_UPDATE, ApiConfig.map("user_id", String.valueOf(o.user),
                 "gold_num", accounts.coins(o.user)));
+        if (o.vip) {
+            ApiSettings.send(o.user, VIP_PAY_CODE, ApiConfig.map("currency", "INR",
+                    "price", Integer.parseInt((String) o.price()), "user_id", o.user));
+        }
         if (bonus > 0) {
             List<Object> items = List.of(ApiConfig.map("icon", ApiServer.baseUrl() + "img/coin.png", "num", bonus));
             ApiSettings.send(o.user, APP_REWARD_CODE, ApiConfig.map("title", o.vip ? "VIP coins" : "Recharge bonus",

@@ -6,11 +6,13 @@ import com.valsalor.live.AppHost
 import com.valsalor.live.R
 import com.valsalor.live.call.CallSteps
 import com.valsalor.live.common.helper.AccountHelper
+import com.valsalor.live.common.socket.AppSocket
 import com.valsalor.live.home.Browse
 import com.valsalor.live.mine.MineSteps
 import com.valsalor.live.signin.SignInSteps
 import com.valsalor.live.ui.web.WebActivity
 import com.valsalor.stubs.ApiServer
+import com.valsalor.stubs.ApiSettings
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -83,6 +85,20 @@ class IncomeAndVipTest {
         assertTrue(main.findViewById<TextView>(R.id.call_integral_income).text.endsWith("60"))
         MineSteps.go(main, R.id.common_right_tv, R.id.incomeDetailFragment)
         WalletSteps.waitForText(main, "+ 60")
+    }
+
+    @Test
+    fun aVipPaidOnAnotherDeviceIsSeenByTheOpenVipPage() {
+        val vic = CallSteps.user("Vic")
+        val main = Browse.mainScreen()
+        MineSteps.openMineTab(main)
+        MineSteps.go(main, R.id.cl_vip, R.id.VIPFragment)
+        WalletSteps.waitForText(main, "1 month")
+        // The app's realtime socket is open when another device of the user pays a VIP order.
+        AppHost.waitFor { AppSocket.isConnect() && ApiSettings.send(vic.id, 10, null) }
+        CallSteps.vip(vic)
+        MineSteps.go(main, R.id.common_back, R.id.mainFragment)
+        AppHost.waitFor { main.findViewById<TextView>(R.id.tv_view_vip).text == main.getString(R.string.view_rights) }
     }
 
     @Test

@@ -13,11 +13,13 @@ import com.valsalor.live.common.bus.RecommendAnchorsEvent
 import com.valsalor.live.common.bus.RewardEvent
 import com.valsalor.live.common.bus.TicketChange
 import com.valsalor.live.common.bus.UpdateLivePoolEvent
+import com.valsalor.live.common.bus.VipPayEvent
 import com.valsalor.live.common.bus.ZegoCommandForSocket
 import com.valsalor.live.common.ext.L
 import com.valsalor.live.common.storage.LogManager
 import com.valsalor.live.data.LiveNotificationData
 import com.valsalor.live.data.LuckyWinningData
+import com.valsalor.live.data.PayTrackEventData
 import com.valsalor.live.data.RewardData
 import com.valsalor.live.track.YahAdjustTrack
 import com.valsalor.live.ui.group.NotifyJoinLiveUtils
@@ -113,6 +115,10 @@ object SocketMessageHelper {
                     //余额变更
                     val data = JsonUtils.getString(text, "data")
                     parseGoldChanged(data)
+                }
+                SocketMessage.VIP_PAY_CODE -> {
+                    val data = GsonUtils.fromJson(JsonUtils.getString(text, "data"), PayTrackEventData::class.java)
+                    Bus.vipPaySuccessEvent().post(VipPayEvent(data))
                 }
                 SocketMessage.USER_PROP_UPDATE -> {
                     YahAdjustTrack.discountEvent()
