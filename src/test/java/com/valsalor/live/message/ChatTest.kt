@@ -40,6 +40,8 @@ import com.valsalor.live.ui.chat.ChatFragment
 import com.valsalor.live.ui.chat.ChatMassageAdapter
 import com.valsalor.live.ui.message.conversation.ConversationFragment
 import com.valsalor.live.ui.vip.BottomVIPBuyFragment
+import com.valsalor.live.ui.web.WebActivity
+import com.valsalor.live.wallet.WalletSteps
 import com.valsalor.netease.signalling.SignalLingHelper
 import com.valsalor.stubs.ApiServer
 import java.io.File
@@ -257,15 +259,24 @@ class ChatTest {
     }
 
     @Test
-    fun aUserWhoIsNeitherVipNorAnchorGetsTheVipSheetInsteadOfSending() {
+    fun aUserWhoIsNeitherVipNorAnchorGetsTheVipSheetInsteadOfSendingAndSendsOnceVipIsPaid() {
         val bob = MessageKit.signUp("Bob")
         val carol = Browse.signIn(Browse.email("carol"), "Carol")
         MessageKit.write(bob, carol, "Hello Carol")
         val activity = openChat()
         MineSteps.view<EditText>(activity, R.id.common_message_input).setText("Hi Bob")
         MineSteps.click(activity, R.id.common_send_message)
-        AppHost.waitFor { Browse.fragment<BottomVIPBuyFragment>(activity.supportFragmentManager) != null }
+        var buy: View? = null
+        AppHost.waitFor { buy = Browse.fragment<BottomVIPBuyFragment>(activity.supportFragmentManager)?.view?.findViewById(R.id.tv_sub_vip); buy?.isShown == true }
         assertEquals(listOf("Hello Carol"), history(bob, carol).map { it.content })
+
+        // Paid on the web pay page: the same chat, no other tab opened, sends the text without the sheet.
+        WalletSteps.tap(buy!!)
+        WalletSteps.payOnPage(WalletSteps.started(activity, WebActivity::class.java))
+        AppHost.waitFor { AccountHelper.isVip() }
+        MineSteps.click(activity, R.id.common_send_message)
+        AppHost.waitFor { history(bob, carol).map { it.content } == listOf("Hello Carol", "Hi Bob") }
+        assertEquals(null, Browse.fragment<BottomVIPBuyFragment>(activity.supportFragmentManager))
     }
 
     /** Opens the gift panel and sends the gift it offers first. */

@@ -101,6 +101,9 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
 
     override fun initObserver() {
         Bus.switchTabEvent().observe(this) { binding.viewPager.setCurrentItem(it.index, false) }
+        // A paid order (CheckPaipaiOrderTask) or another change of the user: the stored user is fetched
+        // again, so the screen on top (the chat's VIP check) sees it, whether or not the Mine tab was opened.
+        Bus.userInfoChange.observe(this) { userViewModel.getUserInfo() }
         Bus.appActionEvent().observe(this) { SchemeActionManager.doShowActionPopup() }
         Bus.reportCallErrorEvent().observe(this) { viewModel.reportCallErrorLog(it.callId.toString(), it.reason.orEmpty()) }
         Bus.showRewardEvent().observe(this) { SchemeActionManager.showRewardPopup(it.actionData) }
