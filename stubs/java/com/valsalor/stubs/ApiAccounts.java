@@ -1,6 +1,7 @@
 // Replacement for the app's API server (which these machines lack), started by the start command
 // and the tests: its accounts, kept in memory. Email codes, email and Google/Facebook (openLogin)
-// logins, API tokens (sent back in the Access-Token header), NetEase IM accounts, profiles,
+// logins, API tokens (sent back in the Access-Token header), NetEase IM accounts, profiles (with
+// their source: this app, or LiveHub for its anchors),
 // coins and the points anchors earn from them (each change recorded), and VIP time. Each new
 // account and token is registered with the NetEase IM stand-in.
 package com.valsalor.stubs;
@@ -32,6 +33,8 @@ final class ApiAccounts {
         String sign = "";
         boolean complete;
         List<Integer> roles = List.of(1);
+        /** Where the account comes from: "0" this app, "1" the LiveHub source (its anchors take calls there). */
+        String sourceType = "0";
         int coins;
         final Map<String, String> reports = new HashMap<>();
         int points;
@@ -182,8 +185,8 @@ final class ApiAccounts {
         return new ArrayList<>(byId.keySet());
     }
 
-    /** An anchor who signs in with this email: a complete profile whose user_role holds 2. */
-    int createAnchor(String email, String nickName, String country) {
+    /** An anchor who signs in with this email: a complete profile whose user_role holds 2 (and 6, of the LiveHub source). */
+    int createAnchor(String email, String nickName, String country, boolean liveHub) {
         Account account = create(0);
         account.email = normalEmail(email);
         byEmail.put(account.email, account);
@@ -191,7 +194,8 @@ final class ApiAccounts {
         account.country = country;
         account.gender = 2;
         account.complete = true;
-        account.roles = List.of(2);
+        account.roles = liveHub ? List.of(2, 6) : List.of(2);
+        if (liveHub) account.sourceType = "1";
         registerWithIm(account);
         return account.id;
     }
@@ -246,7 +250,7 @@ final class ApiAccounts {
         Account a = byId.get(id);
         if (a == null) return null;
         return ApiConfig.map("user_id", a.id, "nick_name", a.nickName, "head_img_url", a.avatar,
-                "online_status", online ? "1" : "0", "source_type", a.reports.getOrDefault("tracker_name", ""),
+                "online_status", online ? "1" : "0", "source_type", a.sourceType,
                 "live_num", null);
     }
 
@@ -361,7 +365,7 @@ final class ApiAccounts {
                 "head_img_url", a.avatar, "gender", a.gender, "birth", a.birth, "country", a.country,
                 "is_register", registered ? 1 : 0, "is_complete", a.complete ? 1 : 0,
                 "open_platform", a.openPlatform, "yunxin_token", a.nimToken, "api_token", a.token,
-                "source_type", a.reports.getOrDefault("tracker_name", ""), "sign", a.sign);
+                "source_type", a.sourceType, "sign", a.sign);
         u.putAll(ApiConfig.map("active", 1, "level", 1, "index_img_url", a.avatar, "anchor_level", 1,
                 "user_role", new ArrayList<>(a.roles), "user_block", new ArrayList<>(),
                 "video_gold_price", a.roles.contains(2) ? ApiCall.PRICE : 0,

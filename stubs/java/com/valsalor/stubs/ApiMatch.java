@@ -6,9 +6,10 @@
 // side cancels it (missed) or hangs it up (paired); likes in a match are pushed over the realtime
 // socket (41000: the other likes me, 41001: I like the other, 41002: each other), and when the
 // asking user can't pay another match the socket warns it (1002) that its coins run out.
-// The app reports a match's talk as a call (the call area's /api/call/ endpoints with the match's
-// id): those reports are answered here, and the answering anchor's profit is what the match took.
-// Match ids are numbered apart from the call area's. A VIP account pays the VIP price.
+// The app reports a match's talk as a call (the call area's /api/call/ endpoints, /api/livehub/ with
+// a LiveHub anchor, with the match's id): those reports are answered here, and the answering anchor's
+// profit is what the match took. Match ids are numbered apart from the call area's. A VIP account
+// pays the VIP price. A match with an anchor of the LiveHub source carries livehub fields (Agora).
 package com.valsalor.stubs;
 
 import static com.valsalor.stubs.ApiServer.number;
@@ -87,7 +88,7 @@ final class ApiMatch implements ApiServer.Area {
 
     @Override
     public Object answer(String path, Map<String, String> form, HttpUrl url, String token, ApiAccounts accounts) {
-        if (path.startsWith("/api/call/")) {
+        if (path.startsWith("/api/call/") || path.startsWith("/api/livehub/")) {
             Match m = matches.get(number(path.endsWith("callProfit") ? url.queryParameter("call_id") : form.get("call_id")));
             Integer me = accounts.idOf(token);
             return m == null || me == null || (m.from != me && m.to != me) ? null : callReport(path, m, me);
@@ -268,9 +269,11 @@ final class ApiMatch implements ApiServer.Area {
                 }
             }, WARN_SECONDS, TimeUnit.SECONDS);
         }
+        // A match with an anchor of the LiveHub source runs on its Agora channel (the signalling channel's name).
+        boolean liveHub = "1".equals(accounts.publicUser(m.to).get("source_type"));
         return ApiServer.ok(ApiConfig.map("call_id", m.id, "signalling_channel_id", m.channel, "user_id", m.to,
-                "livehub_id", null, "livehub_uid", null, "livehub_my_id", null,
-                "livehub_my_token", null));
+                "livehub_id", liveHub ? m.channel : null, "livehub_uid", liveHub ? String.valueOf(m.to) : null,
+                "livehub_my_id", liveHub ? me : null, "livehub_my_token", liveHub ? ApiServer.randomHex() : null));
     }
 
     private static int coins(ApiAccounts accounts, int id) {
@@ -319,7 +322,8 @@ final class ApiMatch implements ApiServer.Area {
             Map<String, Object> u = accounts.publicUser(other);
             list.add(ApiConfig.map("country", u.get("country"), "head_img_url", u.get("head_img_url"),
                     "index_img_url", u.get("index_img_url"), "nick_name", u.get("nick_name"),
-                    "online_status", NimServer.isOnline(accounts.nimAccount(other)) ? "1" : "0", "source_type", 0,
+                    "online_status", NimServer.isOnline(accounts.nimAccount(other)) ? "1" : "0",
+                    "source_type", number((String) u.get("source_type")),
                     "type", (m.likers.contains(me) ? 1 : 0) + (m.likers.contains(other) ? 2 : 0), "user_id", other));
         }
         return ApiServer.ok(list);

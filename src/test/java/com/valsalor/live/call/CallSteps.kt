@@ -50,10 +50,10 @@ object CallSteps {
         WalletSteps.payOnPage(order.getString("url"))
     }
 
-    /** An anchor, signed in. */
-    fun anchor(name: String): User {
+    /** An anchor (of the LiveHub source with [liveHub]), signed in. */
+    fun anchor(name: String, liveHub: Boolean = false): User {
         val email = Browse.email(name)
-        Browse.anchor(name, email = email)
+        com.valsalor.stubs.ApiServer.createAnchor(email, name, "US", liveHub)
         return Browse.signIn(email)
     }
 

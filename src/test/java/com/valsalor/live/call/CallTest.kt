@@ -1,7 +1,9 @@
 package com.valsalor.live.call
 
 import android.os.Looper
+import android.view.SurfaceView
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -37,6 +39,7 @@ import com.valsalor.live.ui.vip.BottomVIPBuyFragment
 import com.valsalor.netease.signalling.SignalLingHelper
 import com.valsalor.stubs.ApiServer
 import im.zego.zegoexpress.ZegoExpressEngine
+import io.agora.rtc.RtcEngine
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -61,6 +64,7 @@ class CallTest {
     fun tearDown() {
         AccountHelper.logout()
         NimServer.reset()
+        RtcEngine.destroy()
     }
 
     private fun coins(user: User) = CallSteps.post(user, "api/getUserInfo").getJSONObject("data").getInt("gold_num_int")
@@ -167,6 +171,29 @@ class CallTest {
         val callId = callId(call)
         assertEquals("The call is rated already", CallSteps.post(bea, "api/call/callEvaluate", "call_id" to callId,
             "eval_grade" to 5, "eval_list" to "[52]").getString("msg"))
+    }
+
+    @Test
+    fun aVipUserCallsALiveHubAnchorOnAgoraWhoAnswersThereAndTheHangUpEndsTheBilledCall() {
+        val lia = CallSteps.anchor("Lia", liveHub = true)
+        val bea = CallSteps.user("Bea").also(CallSteps::vip)
+        val main = Browse.mainScreen()
+        openProfile(main, "Lia").requireView().findViewById<View>(R.id.video_call).performClick()
+        val call = CallSteps.callScreen(main).get()
+        // Lia answers on the LiveHub side and joins the call's Agora channel.
+        val data = call.intent.getSerializableExtra("myCallData") as MyCallData
+        CallSteps.answer(lia, data.call_id!!)
+        RtcEngine.remoteUser(data.signalling_channel_id!!, lia.id, true)
+        AppHost.waitFor { CallSteps.live(call) }
+        val live = fragments(call).filterIsInstance<VideoCallLiveFragment>().single().requireView()
+        assertTrue(live.findViewById<ViewGroup>(R.id.fl_remote_video_view_container).getChildAt(0) is SurfaceView)
+        Browse.pause()
+        live.findViewById<View>(R.id.btn_hang_up).performClick()
+        AppHost.waitFor { destination(call) == R.id.anchorScoreFragment }
+        // The hang-up ended the call at the API, with its first minute paid.
+        assertEquals(0, CallSteps.post(bea, "api/call/callEvaluate", "call_id" to data.call_id!!, "eval_grade" to 5,
+            "eval_list" to "[52]").getInt("code"))
+        assertEquals(40, coins(bea))
     }
 
     @Test

@@ -27,8 +27,10 @@ import com.valsalor.live.talk.TalkHelper
 import com.valsalor.netease.signalling.SignalLingHelper
 import com.valsalor.live.ui.find.FindFragment
 import com.valsalor.live.ui.find.match.MatchTalkViewModel
+import com.valsalor.stubs.ApiServer
 import com.valsalor.stubs.ApiSettings
 import im.zego.zegoexpress.ZegoExpressEngine
+import io.agora.rtc.RtcEngine
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
@@ -37,8 +39,9 @@ object MatchSteps {
 
     fun nim(id: Int) = "test$id"
 
-    /** An anchor signed in on its own device, waiting for matches. */
-    fun waitingAnchor(name: String): Int = Browse.anchor(name).also { NimServer.setOnline(nim(it), true) }
+    /** An anchor (of the LiveHub source with [liveHub]) signed in on its own device, waiting for matches. */
+    fun waitingAnchor(name: String, liveHub: Boolean = false): Int =
+        ApiServer.createAnchor(Browse.email(name), name, "US", liveHub).also { NimServer.setOnline(nim(it), true) }
 
     /** Starts the app as the signed-in user, with its socket connected, and opens the Find tab. */
     fun openFind(me: Int): MainActivity {
@@ -113,5 +116,6 @@ object MatchSteps {
         AppSocket.disconnect()
         AccountHelper.logout()
         NimServer.reset()
+        RtcEngine.destroy()
     }
 }

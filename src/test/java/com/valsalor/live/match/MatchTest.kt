@@ -1,6 +1,8 @@
 package com.valsalor.live.match
 
+import android.view.SurfaceView
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import com.netease.nimlib.sdk.NimServer
 import com.netease.nimlib.sdk.avsignalling.event.CanceledInviteEvent
@@ -16,6 +18,7 @@ import com.valsalor.live.signin.SignInSteps
 import com.valsalor.live.ui.find.match.MatchLiveFragment
 import com.valsalor.live.ui.find.match.MatchResultFragment
 import com.valsalor.stubs.ApiServer
+import io.agora.rtc.RtcEngine
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -63,6 +66,24 @@ class MatchTest {
         val result = Browse.waitForScreen<MatchResultFragment>(activity).requireView()
         AppHost.waitFor { result.findViewById<TextView>(R.id.tv_love_result).text.toString() == "You liked her" }
         assertEquals("Match Mia", result.findViewById<TextView>(R.id.tv_nickname).text.toString())
+    }
+
+    @Test
+    fun aMatchPairedWithALiveHubAnchorRunsOnAgora() {
+        val anchor = MatchSteps.waitingAnchor("Hub Hana", liveHub = true)
+        val me = Browse.signIn(Browse.email("hubfan"), "Hal").id
+        ApiServer.addCoins(me, 60)
+        val activity = MatchSteps.openFind(me)
+        AppHost.waitFor { text(activity, R.id.tv_users_num) == "1" }
+        tap(activity, R.id.btn_start_match)
+        // Hana joins the match's Agora channel on the LiveHub side.
+        val talk = MatchSteps.talk(activity)
+        AppHost.waitFor { talk.myCallData.value?.livehub_my_token != null }
+        RtcEngine.remoteUser(talk.myCallData.value!!.signalling_channel_id!!, anchor, true)
+        val live = Browse.waitForFragment<MatchLiveFragment>(activity).requireView()
+        AppHost.waitFor { live.findViewById<View>(R.id.btn_exit).isShown }
+        assertEquals("Hub Hana", live.findViewById<TextView>(R.id.tv_nickname).text.toString())
+        assertTrue(live.findViewById<ViewGroup>(R.id.fl_remote_video_view_container).getChildAt(0) is SurfaceView)
     }
 
     @Test
