@@ -38,6 +38,8 @@ class MainActivity : BaseActivity() {
             ipLockPopup = XPopup.Builder(this).dismissOnBackPressed(false).dismissOnTouchOutside(false)
                 .asConfirm("", it.msg, "", getString(R.string.common_ok), { finishAffinity() }, null, true).show()
         }
+        // A live room left (closed, or restarted on another): the server is told, and its IM team quit.
+        Bus.leaveRoomEvent().observe(this) { userViewModel.leftRoom(it.roomId, it.talkRoomId) }
         // A call placed from any screen (CallViewModel.call): the other user's profile, then the call screen.
         callViewModel.callLiveData.observe(this) { call ->
             placedCall = call

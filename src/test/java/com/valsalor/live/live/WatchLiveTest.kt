@@ -53,6 +53,8 @@ class WatchLiveTest {
         room.findViewById<View>(R.id.close).performClick()
         assertTrue(room.isFinishing)
         controller.pause().stop().destroy()
+        // The server was told: the viewer is no longer counted.
+        AppHost.waitFor { LiveKit.members(liveNum) == 0 }
         // Out of the IM team: what it would write there is refused.
         var code = 0
         NimServer.runAs("test$viewer") {
@@ -85,12 +87,18 @@ class WatchLiveTest {
         val second = LiveKit.anchor("Bea").goLive("Bea dances")
         val (_, main) = LiveKit.viewer("Sam")
         LiveKit.tapRoom(LiveKit.openLiveTab(main), "Ann talks")
-        val room = LiveKit.started().get()
+        val controller = LiveKit.started()
+        val room = controller.get()
         LiveKit.inRoom(room, "Ann")
         room.findViewById<RecyclerView>(R.id.recycler_anchor).smoothScrollToPosition(1)
         LiveKit.inRoom(room, "Bea")
         assertEquals(0, LiveKit.members(first))
         assertEquals(1, LiveKit.members(second))
+        // Closing the room the viewer swiped to leaves that room.
+        Browse.pause()
+        room.findViewById<View>(R.id.close).performClick()
+        controller.pause().stop().destroy()
+        AppHost.waitFor { LiveKit.members(second) == 0 }
     }
 
     @Test
