@@ -2,7 +2,8 @@
 // in-memory server. Sending stores the message for the sender and every receiver (a P2P peer or the other
 // team members), "uploads" a file attachment by copying it into the server store, updates both sides'
 // recent contacts (the receiver's unread count grows unless it has that conversation open here) and
-// notifies the observers of the account logged in here. Receivers see file attachments as not yet
+// notifies the observers of the account logged in here; the sender hears its message's status change
+// (the server's acknowledgement) after a network round trip. Receivers see file attachments as not yet
 // downloaded (downloadAttachment copies them) and custom attachments only as attachStr (no parser is
 // registered by the app); with SDKOptions.preloadAttach, a receiver logged in here gets the file at once.
 // Failure codes: 414 bad message or unreadable file, 803 no such team,
@@ -16,6 +17,8 @@ import static com.netease.nimlib.sdk.NimServer.done;
 import static com.netease.nimlib.sdk.NimServer.isHere;
 import static com.netease.nimlib.sdk.NimServer.key;
 
+import android.os.Handler;
+import android.os.Looper;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.attachment.FileAttachment;
@@ -43,6 +46,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 final class NimMsgService implements MsgService, MsgServiceObserve {
+    /** How long the server takes to acknowledge a sent message (its status change reaches the sender then). */
+    private static final long ROUND_TRIP_MS = 200;
 
     // ---- MsgService ----
 
@@ -70,7 +75,7 @@ final class NimMsgService implements MsgService, MsgServiceObserve {
                 }
             }
             if (isHere(from)) {
-                NimServer.notify("msgStatus", m);
+                new Handler(Looper.getMainLooper()).postDelayed(() -> NimServer.notify("msgStatus", m), ROUND_TRIP_MS);
             }
             return done(code, null);
         }

@@ -15,13 +15,16 @@ import com.valsalor.live.ui.group.WatchLiveActivity
 import com.valsalor.netease.attachments.CustomMsgType
 import com.valsalor.netease.attachments.MessageAttachment
 import com.valsalor.netease.attachments.MsgText
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.util.concurrent.CountDownLatch
 
 @RunWith(RobolectricTestRunner::class)
 class RoomChatTest {
@@ -51,15 +54,29 @@ class RoomChatTest {
         Browse.pause()
         room.findViewById<View>(R.id.ll_send_msg).performClick()
         val input = room.findViewById<View>(R.id.input_resize_view)
-        input.findViewById<EditText>(R.id.et_input_msg).setText("Hello Lana")
-        input.findViewById<View>(R.id.iv_send_msg).performClick()
-        AppHost.waitFor { LiveKit.teamMessages(lana.nim, liveNum).any { it.contains("Hello Lana") } }
+        val said = listOf("Hello Lana", "How are you", "Bye")
+        for (text in said) {
+            input.findViewById<EditText>(R.id.et_input_msg).setText(text)
+            // The app lists its own message after a hop onto an IO thread; with all 64 of them busy (as on
+            // a loaded phone), that hop ends after the send returned.
+            val busy = CountDownLatch(1)
+            repeat(64) { CoroutineScope(Dispatchers.IO).launch { busy.await() } }
+            input.findViewById<View>(R.id.iv_send_msg).performClick()
+            busy.countDown()
+            AppHost.waitFor { LiveKit.teamMessages(lana.nim, liveNum).any { it.contains(text) } }
+        }
         NimServer.runAs(lana.nim) {
             NIMSDK.getMsgService().sendMessage(MessageBuilder.createCustomMessage("team$liveNum", SessionTypeEnum.Team,
                 MessageAttachment(MsgText(CustomMsgType.SEND_TEXT.name, MsgText.Content(text = "Welcome Vic")))), false)
         }
         AppHost.waitFor { chat(room).any { it.contains("Welcome Vic") } }
-        assertTrue(chat(room).any { it.contains("Hello Lana") })
+        // Each of the viewer's messages is once in the list its room chat shows, and once at the anchor's.
+        Browse.pause()
+        val listed = room.mViewModel.messageListLiveData.value!!.map { it.attachStr.orEmpty() }
+        for (text in said) {
+            assertEquals(1, listed.count { it.contains(text) })
+            assertEquals(1, LiveKit.teamMessages(lana.nim, liveNum).count { it.contains(text) })
+        }
     }
 
     @Test
