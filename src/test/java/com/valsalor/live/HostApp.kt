@@ -4,6 +4,7 @@ import android.content.ContentProvider
 import android.content.Context
 import android.content.pm.PackageManager
 import android.telephony.TelephonyManager
+import com.jeremyliao.liveeventbus.core.LiveEventBusCore
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -18,6 +19,9 @@ class HostApp : App() {
         // a clock that starts anew in each test.
         resetStatic("com.valsalor.live.common.net.AppExtensionsKt", "LAST_CLICKED_TIME")
         resetStatic("com.luck.picture.lib.utils.DoubleUtils", "lastClickTime")
+        // Its event bus has no observers either (the screens of earlier tests would take its events).
+        (LiveEventBusCore::class.java.getDeclaredField("bus").apply { isAccessible = true }
+            .get(LiveEventBusCore.get()) as MutableMap<*, *>).clear()
         packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
             @Suppress("UNCHECKED_CAST")
             Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)

@@ -2,6 +2,7 @@ package com.valsalor.live.live
 
 import android.view.View
 import android.widget.TextView
+import android.widget.ViewFlipper
 import androidx.recyclerview.widget.RecyclerView
 import com.netease.nimlib.sdk.NIMSDK
 import com.netease.nimlib.sdk.NimServer
@@ -106,8 +107,10 @@ class GiftTest {
         System.setProperty("api.lucky.chance", "1")
         LiveKit.anchor("Lana").goLive("Lana sings")
         val (_, main) = LiveKit.viewer("Lucky", coins = 100)
-        LiveKit.tapRoom(LiveKit.openLiveTab(main), "Lana sings")
-        val room = LiveKit.started().get()
+        val page = LiveKit.openLiveTab(main)
+        LiveKit.tapRoom(page, "Lana sings")
+        val controller = LiveKit.started()
+        val room = controller.get()
         LiveKit.inRoom(room, "Lana")
         // The Lucky Clover costs 5 coins and wins five times that.
         val lucky = room.findViewById<RecyclerView>(R.id.luckGiftUIKit)
@@ -115,6 +118,19 @@ class GiftTest {
         lucky.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         Browse.waitForPopupText("+ 25")
         assertEquals(120, LiveKit.coins())
+        // Back on the Live tab, its strip shows the win (five times, in Lana's room), and a tap opens that room.
+        Browse.pause()
+        room.findViewById<View>(R.id.close).performClick()
+        controller.pause().stop().destroy()
+        var strip: ViewFlipper? = null
+        AppHost.waitFor {
+            LiveKit.titles(page, "Lana sings")
+            strip = page.requireView().findViewById(R.id.view_flipper)
+            strip?.let { Browse.textView(it, "5 times") } != null
+        }
+        Browse.pause()
+        strip!!.currentView.performClick()
+        LiveKit.inRoom(LiveKit.started().get(), "Lana")
     }
 
     @Test

@@ -129,8 +129,9 @@ object LiveKit {
         Browse.row(Browse.textView(list, title)!!).performClick()
     }
 
-    /** The room screen the app started, run as the system runs it (its window gets the focus). */
+    /** The room screen the app started (once it starts it), run as the system runs it (its window gets the focus). */
     fun started(): ActivityController<WatchLiveActivity> {
+        AppHost.waitFor { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
         val intent: Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         check(intent.component?.className == WatchLiveActivity::class.java.name) { "started $intent" }
         return Robolectric.buildActivity(WatchLiveActivity::class.java, intent).setup().windowFocusChanged(true)
