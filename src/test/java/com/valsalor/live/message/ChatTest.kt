@@ -88,6 +88,12 @@ class ChatTest {
         AppHost.waitFor { history(bob, alice).map { it.content } == listOf("Hello Alice", "Hi Bob") }
         MessageKit.write(bob, alice, "How are you?")
         AppHost.waitFor { MessageKit.rows(list).flatten().contains("How are you?") }
+        // The user's own bubble sits on the right, the other user's on the left.
+        val bubbleLeft = { text: String ->
+            (0 until list.childCount).map { list.getChildAt(it) }.first { text in AppHost.texts(it) }
+                .findViewById<View>(R.id.common_message_container).let { IntArray(2).apply(it::getLocationInWindow)[0] }
+        }
+        assertTrue(bubbleLeft("Hi Bob") > bubbleLeft("How are you?"))
     }
 
     @Test
