@@ -81,10 +81,11 @@ class HotAnchorAdapter constructor(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val anchorUserInfo = anchors[position]
         if (holder is BannerViewHolder) {
-            // Banner content is pushed only while the flag set by refreshBanner() is on. Later
-            // binds of the same row, such as when it scrolls back into view, leave the banner as
-            // it is. The flag is cleared after this one bind.
-            if (needRefreshBanner) {
+            // Banner content is pushed while the flag set by refreshBanner() is on, and to a holder
+            // that shows none yet (one made after that bind). Later binds of a filled row,
+            // such as when it scrolls back into view, leave the banner as it is. The flag is
+            // cleared after this one bind.
+            if (needRefreshBanner || holder.bannerAdapter.realCount == 0) {
                 holder.bannerBinding.banner.setOnBannerListener { data, _ ->
                     mOnBannerClickedListener?.invoke(data)
                 }
