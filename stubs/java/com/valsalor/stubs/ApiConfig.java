@@ -1,7 +1,8 @@
 // Replacement for the app's API server (which these machines lack), started by the start command
 // and the tests: the server's published settings. getAppConfigData points at the config JSON this
 // server serves itself (AppAllConfigData under "data"), plus the guide page, the package upgrade
-// record and the protocol pages. Booleans are written "1"/"0", the form the app's Moshi adapters read.
+// record, the protocol pages and the screens' descriptions (the rules each screen tells). Booleans
+// are written "1"/"0", the form the app's Moshi adapters read.
 // Settings (system properties): api.login, the login methods offered (a comma list of google,
 // facebook, mailbox; default all); api.audit=1, the store's review mode (android_package_switch);
 // api.package.code, the version code of the newest published package (default 0: none newer).
@@ -48,6 +49,37 @@ final class ApiConfig {
         String title = path.equals(PROTOCOL_PATH) ? "User Agreement" : "Privacy Policy";
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head>"
                 + "<body><h1>" + title + "</h1><p>" + title + " of the local test server.</p></body></html>";
+    }
+
+    /** One description by dict for each screen that shows one: the rules of this server. */
+    static List<Object> descriptions() {
+        String[][] rows = {
+                {"match_coupon_desc", "Free match tickets", "Receive a free match ticket every " + ApiMatch.TICKET_INTERVAL / 60
+                        + " minutes, up to " + ApiMatch.RECEIVES_A_DAY + " times a day. A match takes one ticket; without one it costs "
+                        + ApiMatch.NORMAL_PRICE + " coins, " + ApiMatch.VIP_PRICE + " for VIP members."},
+                {"anchor_cert_desc", "Anchor certification", "Record a video of at least 5 seconds with your face in clear view."
+                        + " You become an anchor once a reviewer approves it."},
+                {"web_secret_pic", "Private photos", "Other users pay " + ApiHome.PRIVATE_PHOTO_PRICE
+                        + " coins to see each of your private photos, and you earn them as points."},
+                {"web_secret_video", "Private videos", "Other users pay " + ApiHome.PRIVATE_VIDEO_PRICE
+                        + " coins to watch each of your private videos; VIP members watch them free."},
+                {"coin_withdraw", "Coin withdrawal", "10 coins withdraw as 1 rupee, in whole rupees and never more than your balance."
+                        + " Each withdrawal is reviewed before it is paid."},
+                {"withdraw_rule", "Withdrawal rules", "100 points withdraw as 1 dollar, in whole dollars and never more than your points."
+                        + " Each withdrawal is reviewed before it is paid."},
+                {"points_desc", "Points", "Each coin that users spend on you earns you one point."},
+                {"broker_cert_desc", "Become an agent", "Fill in the form to apply as an agent. Once a reviewer approves it,"
+                        + " you get an invitation code for your hosts."},
+                {"broker_bind_desc", "Join an agent", "Enter the invitation code your agent gave you; the agent then sees your earnings."},
+                {"broker_invitationcode_desc", "Invitation code", "Hosts who enter this code join you, and you see their earnings."},
+        };
+        List<Object> list = new ArrayList<>();
+        for (String[] row : rows) {
+            Map<String, Object> description = text(row[0], row[1], "1");
+            description.put("desc", row[2]);
+            list.add(description);
+        }
+        return list;
     }
 
     static String countryName(String code) {

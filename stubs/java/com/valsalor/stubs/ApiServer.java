@@ -173,6 +173,8 @@ public final class ApiServer {
                 return json(ok(ApiConfig.appConfig(baseUrl)));
             case "/api/getProtocol":
                 return json(ok(ApiConfig.protocol(baseUrl)));
+            case "/api/getDescriptionConfig":
+                return json(ok(ApiConfig.descriptions()));
             case ApiConfig.PROTOCOL_PATH:
             case ApiConfig.PRIVACY_PATH:
                 return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8")

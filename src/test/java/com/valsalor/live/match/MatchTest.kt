@@ -66,6 +66,13 @@ class MatchTest {
     }
 
     @Test
+    fun theFreeTicketLabelOpensTheTicketRules() {
+        val activity = MatchSteps.openFind(Browse.signIn(Browse.email("rules"), "Rui").id)
+        tap(activity, R.id.tv_free)
+        MatchSteps.popup(activity, "Free match tickets")
+    }
+
+    @Test
     fun withoutTicketsOrCoinsTheStartOffersVipOrARecharge() {
         MatchSteps.waitingAnchor("Busy Bea")
         val me = Browse.signIn(Browse.email("poor"), "Poor").id

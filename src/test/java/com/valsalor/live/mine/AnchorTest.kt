@@ -51,6 +51,7 @@ class AnchorTest {
         runBlocking { api.updateUserInfo("", "avatars/hana.jpg", "1999-04-01", "", "", "") }
         MineSteps.go(activity, R.id.common_back, R.id.mainFragment)
         MineSteps.go(activity, R.id.set_be_anchor, R.id.anchorCertificationFragment)
+        assertTrue(MineSteps.shows(activity, "You become an anchor once a reviewer approves it."))
 
         // Recording on the engine stand-in: a stop before five seconds is refused.
         MineSteps.click(activity, R.id.start)

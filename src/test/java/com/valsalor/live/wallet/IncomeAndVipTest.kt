@@ -13,6 +13,7 @@ import com.valsalor.stubs.ApiServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -47,6 +48,7 @@ class IncomeAndVipTest {
 
         MineSteps.go(main, R.id.btn_income_detail, R.id.confirmWithdrawalFragment)
         WalletSteps.waitForText(main, "≈ 1$")
+        assertTrue(WalletSteps.shows(main, "100 points withdraw as 1 dollar"))
         WalletSteps.tap(main, R.id.rd_pay)
         WalletSteps.type(main, R.id.et_name, "Ines")
         WalletSteps.type(main, R.id.et_receiving_account, "ines@upi")

@@ -140,6 +140,7 @@ class WalletTest {
         val wallet = WalletSteps.openWallet(main)
         WalletSteps.tap(wallet, R.id.tv_withdraw)
         WalletSteps.waitForText(wallet, "≈ 50 ₹")
+        assertTrue(WalletSteps.shows(wallet, "10 coins withdraw as 1 rupee"))
         WalletSteps.tap(wallet, R.id.rd_pay)
         WalletSteps.type(wallet, R.id.et_name, "Asha Rao")
         WalletSteps.type(wallet, R.id.et_receiving_account, "123456789")
