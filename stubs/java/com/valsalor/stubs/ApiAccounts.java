@@ -125,7 +125,7 @@ final class ApiAccounts {
         if (nickName == null || nickName.trim().isEmpty()) return ApiServer.fail("Please enter a nickname");
         account.gender = Integer.parseInt(gender);
         account.nickName = nickName.trim();
-        if (avatar != null && !avatar.isEmpty()) account.avatar = avatar;
+        if (avatar != null && !avatar.isEmpty()) account.avatar = ApiMine.fileUrl(avatar);
         if (country != null && !country.isEmpty()) account.country = country;
         account.complete = true;
         registerWithIm(account);

@@ -17,10 +17,10 @@ import com.valsalor.live.signin.SignInSteps.click
 import com.valsalor.live.ui.main.MainFragmentDirections
 import com.valsalor.stubs.ApiServer
 import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -106,8 +106,9 @@ class AccountTest {
         assertEquals("Zoe", user.nickName)
         assertEquals(2, user.gender)
         assertEquals("IN", user.country)
-        // The uploaded avatar's storage key.
-        assertTrue(user.avatar, user.avatar.endsWith(".jpg"))
+        // The avatar is the uploaded picture, served from the storage.
+        val served = OkHttpClient().newCall(okhttp3.Request.Builder().url(user.avatar).build()).execute()
+        assertEquals("image/jpeg", served.header("Content-Type"))
     }
 
     @Test
