@@ -10,6 +10,7 @@ import com.valsalor.live.R
 import com.valsalor.live.api.ApiService
 import com.valsalor.live.common.net.Request
 import com.valsalor.live.common.widget.SettingItemView
+import com.valsalor.live.ui.mine.adapter.CountryPickerAdapter
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
@@ -48,19 +49,25 @@ class ProfileTest {
 
         activity.findViewById<SettingItemView>(R.id.item_country).editText.performClick()
         AppHost.waitFor { AppHost.destination(activity) == R.id.countryPickerFragment }
-        MineSteps.view<EditText>(activity, R.id.et_input).setText("Japan")
-        MineSteps.clickRow(MineSteps.view(activity, R.id.recycler_list), 0)
+        // Countries of the whole world: each search finds its country.
+        val countries = MineSteps.view<RecyclerView>(activity, R.id.recycler_list)
+        for ((name, code) in listOf("Portugal" to "PT", "Poland" to "PL", "Kenya" to "KE")) {
+            MineSteps.view<EditText>(activity, R.id.et_input).setText(name)
+            assertEquals(listOf(code), (countries.adapter as CountryPickerAdapter).data)
+        }
+        MineSteps.clickRow(countries, 0)
         MineSteps.go(activity, R.id.common_right_tv, R.id.editInfoFragment)
-        AppHost.waitFor { activity.findViewById<SettingItemView>(R.id.item_country).editText.text.toString() == "Japan" }
+        AppHost.waitFor { activity.findViewById<SettingItemView>(R.id.item_country).editText.text.toString() == "Kenya" }
 
         MineSteps.go(activity, R.id.submit, R.id.mineIndexFragment)
         AppHost.waitFor { activity.findViewById<TextView>(R.id.nick_name).text == "Alicia" }
-        assertEquals("Japan", activity.findViewById<TextView>(R.id.location).text.toString())
+        assertEquals("Kenya", activity.findViewById<TextView>(R.id.location).text.toString())
         assertTrue(activity.findViewById<TextView>(R.id.basic_age).text.toString().contains(ageOn("2000-01-15")))
 
-        // The avatar is the uploaded picture, served from the storage.
-        val avatar = runBlocking { Request.apiService(ApiService::class.java).getUserInfo().data!!.avatar }
-        val served = OkHttpClient().newCall(okhttp3.Request.Builder().url(avatar).build()).execute()
+        // The avatar is the uploaded picture, served from the storage; the country is saved as its code.
+        val user = runBlocking { Request.apiService(ApiService::class.java).getUserInfo().data!! }
+        assertEquals("KE", user.country)
+        val served = OkHttpClient().newCall(okhttp3.Request.Builder().url(user.avatar).build()).execute()
         assertEquals("image/jpeg", served.header("Content-Type"))
 
         MineSteps.go(activity, R.id.common_back, R.id.mainFragment)
