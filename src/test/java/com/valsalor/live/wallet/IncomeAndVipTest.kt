@@ -51,6 +51,7 @@ class IncomeAndVipTest {
 
         MineSteps.go(main, R.id.btn_income_detail, R.id.confirmWithdrawalFragment)
         WalletSteps.waitForText(main, "≈ 1$")
+        assertTrue(WalletSteps.shows(main, "100 points withdraw as 1 dollar"))
         WalletSteps.tap(main, R.id.rd_pay)
         WalletSteps.type(main, R.id.et_name, "Ines")
         WalletSteps.type(main, R.id.et_receiving_account, "ines@upi")
