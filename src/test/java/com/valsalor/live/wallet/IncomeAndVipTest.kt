@@ -98,6 +98,7 @@ class IncomeAndVipTest {
         // The app's realtime socket is open when another device of the user pays a VIP order.
         AppHost.waitFor { AppSocket.isConnect() && ApiSettings.send(vic.id, 10, null) }
         CallSteps.vip(vic)
+        AppHost.waitFor { AccountHelper.isVip() }
         MineSteps.go(main, R.id.common_back, R.id.mainFragment)
         AppHost.waitFor { main.findViewById<TextView>(R.id.tv_view_vip).text == main.getString(R.string.view_rights) }
     }
