@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.telephony.TelephonyManager
 import com.jeremyliao.liveeventbus.core.LiveEventBusCore
+import com.valsalor.live.common.socket.AppSocket
+import okhttp3.OkHttpClient
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -22,6 +24,13 @@ class HostApp : App() {
         // Its event bus has no observers either (the screens of earlier tests would take its events).
         (LiveEventBusCore::class.java.getDeclaredField("bus").apply { isAccessible = true }
             .get(LiveEventBusCore.get()) as MutableMap<*, *>).clear()
+        // Nor has it realtime sockets open: those of earlier tests would fill the socket client's
+        // calls (OkHttp runs 64 at once), and a new socket would wait for one of them to close.
+        AppSocket.disconnect()
+        val sockets = (AppSocket::class.java.getDeclaredField("mClient").apply { isAccessible = true }
+            .get(null) as OkHttpClient).dispatcher
+        sockets.cancelAll()
+        while (sockets.runningCallsCount() > 0) Thread.sleep(10)
         packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
             @Suppress("UNCHECKED_CAST")
             Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
