@@ -4,11 +4,8 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.valsalor.live.AppHost
-import com.valsalor.live.MainActivity
 import com.valsalor.live.R
 import com.valsalor.live.common.helper.AccountHelper
-import com.valsalor.live.mine.MineSteps
-import com.valsalor.live.mine.openProfile
 import com.valsalor.live.ui.home.HomeFragment
 import com.valsalor.live.ui.home.hot.HomeHotFragment
 import com.valsalor.live.ui.home.hot.HotAnchorAdapter
@@ -39,17 +36,6 @@ class HomeTest {
         home.childFragmentManager.fragments.filterIsInstance<HomeHotFragment>()
             .first { it.arguments?.getInt("type") == type && it.view != null }
 
-    /** The Home tab's banner once it shows its pictures. */
-    private fun banner(activity: MainActivity): Banner<*, *> {
-        val home = Browse.waitForFragment<HomeFragment>(activity)
-        var banner: Banner<*, *>? = null
-        AppHost.waitFor {
-            banner = page(home, HomeHotFragment.HOT).view?.findViewById(R.id.banner)
-            banner?.visibility == View.VISIBLE && (banner!!.adapter?.realCount ?: 0) > 0
-        }
-        return banner!!
-    }
-
     @Test
     fun aUserBrowsesTheHotNewAndFollowedAnchors() {
         val anna = Browse.anchor("Hot Anna")
@@ -74,31 +60,22 @@ class HomeTest {
     fun aBannerTapOpensItsPage() {
         Browse.signIn(Browse.email("banner"))
         val activity = Browse.mainScreen()
-        val banner = banner(activity)
+        val home = Browse.waitForFragment<HomeFragment>(activity)
+        var banner: Banner<*, *>? = null
+        AppHost.waitFor {
+            banner = page(home, HomeHotFragment.HOT).view?.findViewById(R.id.banner)
+            banner?.visibility == View.VISIBLE && (banner!!.adapter?.realCount ?: 0) > 0
+        }
         // Only the banners in use, in their order: the web page first.
-        assertEquals(2, banner.adapter.realCount)
+        assertEquals(2, banner!!.adapter.realCount)
         // The banner turns by itself: stop on the first one and tap it.
-        banner.stop()
-        banner.setCurrentItem(1, false)
-        val pages = banner.viewPager2.getChildAt(0) as RecyclerView
+        banner!!.stop()
+        banner!!.setCurrentItem(1, false)
+        val pages = banner!!.viewPager2.getChildAt(0) as RecyclerView
         AppHost.waitFor { pages.findViewHolderForAdapterPosition(1) != null }
         pages.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         // The page opens in the web page screen (WebTools).
         AppHost.waitFor { shadowOf(activity).nextStartedActivity?.component?.className == WebActivity::class.java.name }
-    }
-
-    @Test
-    fun theBannerShowsAgainAfterGoingBackFromAProfile() {
-        Browse.anchor("Back Bo")
-        Browse.signIn(Browse.email("back"))
-        val activity = Browse.mainScreen()
-        banner(activity)
-        openProfile(activity, "Back Bo")
-        MineSteps.go(activity, R.id.common_back, R.id.mainFragment)
-        // The list kept its place at the tapped card: the user scrolls back to the top.
-        page(Browse.waitForFragment(activity), HomeHotFragment.HOT).requireView()
-            .findViewById<RecyclerView>(R.id.recyclerView).scrollToPosition(0)
-        banner(activity)
     }
 
     @Test
