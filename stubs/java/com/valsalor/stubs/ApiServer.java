@@ -125,10 +125,6 @@ public final class ApiServer {
      * its album (ApiHome.addMedia); returns its id. With liveHub, an anchor of the LiveHub source
      * (source_type "1", user_role 2 and 6): its calls and matches carry livehub fields and run on Agora.
      */
-    public static synchronized int createAnchor(String email, String nickName, String country) {
-        return createAnchor(email, nickName, country, false);
-    }
-
     public static synchronized int createAnchor(String email, String nickName, String country, boolean liveHub) {
         int id = accounts.createAnchor(email, nickName, country, liveHub);
         HOME.addMedia(id);

@@ -53,7 +53,7 @@ object CallSteps {
     /** An anchor (of the LiveHub source with [liveHub]), signed in. */
     fun anchor(name: String, liveHub: Boolean = false): User {
         val email = Browse.email(name)
-        com.valsalor.stubs.ApiServer.createAnchor(email, name, "US", liveHub)
+        Browse.anchor(name, email = email, liveHub = liveHub)
         return Browse.signIn(email)
     }
 

@@ -27,8 +27,8 @@ object Browse {
     fun email(name: String) = "${name.lowercase().replace(" ", ".")}.${System.nanoTime()}@example.com"
 
     /** An anchor who signs in with [email]; returns the anchor's id. */
-    fun anchor(name: String, country: String = "US", email: String = email(name)): Int =
-        ApiServer.createAnchor(email, name, country)
+    fun anchor(name: String, country: String = "US", email: String = email(name), liveHub: Boolean = false): Int =
+        ApiServer.createAnchor(email, name, country, liveHub)
 
     /** Signs in with an email code as the sign-in screen does; a new account completes its profile. */
     fun signIn(email: String, name: String = "Viewer"): User = runBlocking {

@@ -27,7 +27,6 @@ import com.valsalor.live.talk.TalkHelper
 import com.valsalor.netease.signalling.SignalLingHelper
 import com.valsalor.live.ui.find.FindFragment
 import com.valsalor.live.ui.find.match.MatchTalkViewModel
-import com.valsalor.stubs.ApiServer
 import com.valsalor.stubs.ApiSettings
 import im.zego.zegoexpress.ZegoExpressEngine
 import io.agora.rtc.RtcEngine
@@ -41,7 +40,7 @@ object MatchSteps {
 
     /** An anchor (of the LiveHub source with [liveHub]) signed in on its own device, waiting for matches. */
     fun waitingAnchor(name: String, liveHub: Boolean = false): Int =
-        ApiServer.createAnchor(Browse.email(name), name, "US", liveHub).also { NimServer.setOnline(nim(it), true) }
+        Browse.anchor(name, liveHub = liveHub).also { NimServer.setOnline(nim(it), true) }
 
     /** Starts the app as the signed-in user, with its socket connected, and opens the Find tab. */
     fun openFind(me: Int): MainActivity {
