@@ -1,11 +1,21 @@
 package com.valsalor.live
 
+import android.app.Activity
 import android.content.ContentProvider
 import android.content.Context
 import android.content.pm.PackageManager
+import android.os.Bundle
 import android.telephony.TelephonyManager
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.Utils
 import com.jeremyliao.liveeventbus.core.LiveEventBusCore
+import com.valsalor.live.common.ext.YahAnimUtils
 import com.valsalor.live.common.socket.AppSocket
+import com.valsalor.live.ui.find.FindFragment
 import okhttp3.OkHttpClient
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -38,6 +48,20 @@ class HostApp : App() {
         shadowOf(getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).setSimOperatorName("")
         AppHost.serve()
         super.onCreate()
+        // The main screen keeps its tabs alive, and the Find tab, unseen, turns its rings without end. Here each
+        // frame moves the clock on itself, so they would never let the looper idle: they wait until the tab
+        // shows, as they do when it is left (MatchSteps then lets frames come with the clock).
+        ActivityUtils.addActivityLifecycleCallbacks(object : Utils.ActivityLifecycleCallbacks() {
+            override fun onActivityCreated(activity: Activity) {
+                (activity as? FragmentActivity ?: return).supportFragmentManager
+                    .registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+                        override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, state: Bundle?) {
+                            if (f is FindFragment) (FindFragment::class.java.getDeclaredField("mYahAnimUtils")
+                                .apply { isAccessible = true }.get(f) as YahAnimUtils).pause()
+                        }
+                    }, true)
+            }
+        })
     }
 
     private fun resetStatic(owner: String, field: String) =

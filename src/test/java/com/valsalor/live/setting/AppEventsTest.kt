@@ -3,6 +3,7 @@ package com.valsalor.live.setting
 import android.content.Intent
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import com.blankj.utilcode.util.AppUtils
 import com.valsalor.live.AppHost
@@ -14,10 +15,12 @@ import com.valsalor.live.common.bus.LikeState
 import com.valsalor.live.common.helper.AccountHelper
 import com.valsalor.live.common.socket.AppSocket
 import com.valsalor.live.common.storage.ZegoCallLog
+import com.valsalor.live.home.Browse
 import com.valsalor.live.track.TATrack
 import com.valsalor.live.track.YahAdjustTrack
 import com.valsalor.live.ui.main.INDEX_HOME
 import com.valsalor.live.ui.main.INDEX_MINE
+import com.valsalor.live.ui.mine.MineFragment
 import com.valsalor.stubs.ApiSettings
 import org.junit.After
 import org.junit.Before
@@ -89,7 +92,9 @@ class AppEventsTest {
 
         SettingsHost.openTab(activity, 4)
         ApiSettings.send(me, 1000, mapOf("user_id" to me.toString(), "gold_num" to 750))
-        AppHost.waitFor { SettingsHost.text(activity, R.id.tv_gold) == "750" }
+        // The Mine tab's coins (the Find tab, alive beside it, shows coins too).
+        val mine = Browse.waitForFragment<MineFragment>(activity).requireView()
+        AppHost.waitFor { mine.findViewById<TextView>(R.id.tv_gold).text.toString() == "750" }
 
         var like: LikeState? = null
         Bus.likeState().observeForever { like = it }

@@ -76,6 +76,8 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
             MessageFragment.newInstance(), MineFragment.newInstance()
         )
         binding.viewPager.isUserInputEnabled = false
+        // The five tabs live from the start: their Bus observers expect it.
+        binding.viewPager.offscreenPageLimit = fragments.size - 1
         // BaseFragment keeps this view (and the pager's adapter) when the user comes back, so there
         // is no page state to restore.
         binding.viewPager.isSaveEnabled = false
@@ -102,7 +104,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>() {
     override fun initObserver() {
         Bus.switchTabEvent().observe(this) { binding.viewPager.setCurrentItem(it.index, false) }
         // A paid order (CheckPaipaiOrderTask) or another change of the user: the stored user is fetched
-        // again, so the screen on top (the chat's VIP check) sees it, whether or not the Mine tab was opened.
+        // again, so the screen on top (the chat's VIP check) sees it while the tabs' observers wait behind it.
         Bus.userInfoChange.observe(this) { userViewModel.getUserInfo() }
         Bus.appActionEvent().observe(this) { SchemeActionManager.doShowActionPopup() }
         Bus.reportCallErrorEvent().observe(this) { viewModel.reportCallErrorLog(it.callId.toString(), it.reason.orEmpty()) }
