@@ -16,6 +16,7 @@ import com.jeremyliao.liveeventbus.core.LiveEventBusCore
 import com.valsalor.live.common.ext.YahAnimUtils
 import com.valsalor.live.common.socket.AppSocket
 import com.valsalor.live.ui.find.FindFragment
+import com.valsalor.live.ui.group.NotifyJoinLiveUtils
 import okhttp3.OkHttpClient
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -28,9 +29,10 @@ import org.robolectric.Shadows.shadowOf
 class HostApp : App() {
     override fun onCreate() {
         // A new process starts with its statics fresh; these click guards compare a static time with
-        // a clock that starts anew in each test.
+        // a clock that starts anew in each test, and no live notice (one at a time) is showing.
         resetStatic("com.valsalor.live.common.net.AppExtensionsKt", "LAST_CLICKED_TIME")
         resetStatic("com.luck.picture.lib.utils.DoubleUtils", "lastClickTime")
+        NotifyJoinLiveUtils.isShowing = false
         // Its event bus has no observers either (the screens of earlier tests would take its events).
         (LiveEventBusCore::class.java.getDeclaredField("bus").apply { isAccessible = true }
             .get(LiveEventBusCore.get()) as MutableMap<*, *>).clear()
