@@ -22,6 +22,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
 
 @RunWith(RobolectricTestRunner::class)
 class WatchLiveTest {
@@ -138,9 +139,14 @@ class WatchLiveTest {
         val (viewer, _) = LiveKit.viewer("Fan")
         runBlocking { Browse.api.attentionUser(ann.id) }
         AppHost.waitFor { AppSocket.isConnect() && ApiSettings.send(viewer, 10, null) }
+        // The live tabs animate (the Live tab's banner and lucky strip): here frames come with the clock, so the
+        // notice's five seconds don't pass in one chain of frames before the test looks.
+        ShadowChoreographer.setPaused(true)
         ann.goLive()
         Browse.pause()
         Browse.waitForPopupText("Ann")
+        ShadowChoreographer.setPaused(false)
+        AppHost.idle()
         Browse.popups().firstNotNullOf { it.findViewById<View>(R.id.fl_root) }.performClick()
         LiveKit.inRoom(LiveKit.started().get(), "Ann")
     }
