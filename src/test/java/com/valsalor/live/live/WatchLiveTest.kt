@@ -145,9 +145,9 @@ class WatchLiveTest {
         ann.goLive()
         Browse.pause()
         Browse.waitForPopupText("Ann")
+        Browse.popups().firstNotNullOf { it.findViewById<View>(R.id.fl_root) }.performClick()
         ShadowChoreographer.setPaused(false)
         AppHost.idle()
-        Browse.popups().firstNotNullOf { it.findViewById<View>(R.id.fl_root) }.performClick()
         LiveKit.inRoom(LiveKit.started().get(), "Ann")
     }
 }
