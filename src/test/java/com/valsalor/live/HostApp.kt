@@ -10,8 +10,6 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.Utils
 import com.jeremyliao.liveeventbus.core.LiveEventBusCore
 import com.valsalor.live.common.ext.YahAnimUtils
 import com.valsalor.live.common.socket.AppSocket
@@ -52,9 +50,10 @@ class HostApp : App() {
         super.onCreate()
         // The main screen keeps its tabs alive, and the Find tab, unseen, turns its rings without end. Here each
         // frame moves the clock on itself, so they would never let the looper idle: they wait until the tab
-        // shows, as they do when it is left (MatchSteps then lets frames come with the clock).
-        ActivityUtils.addActivityLifecycleCallbacks(object : Utils.ActivityLifecycleCallbacks() {
-            override fun onActivityCreated(activity: Activity) {
+        // shows, as they do when it is left (MatchSteps then lets frames come with the clock). This process's own
+        // callbacks: utilcode's registry of them is static and would gather one more with each test.
+        registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
                 (activity as? FragmentActivity ?: return).supportFragmentManager
                     .registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
                         override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, state: Bundle?) {
@@ -63,6 +62,12 @@ class HostApp : App() {
                         }
                     }, true)
             }
+            override fun onActivityStarted(activity: Activity) = Unit
+            override fun onActivityResumed(activity: Activity) = Unit
+            override fun onActivityPaused(activity: Activity) = Unit
+            override fun onActivityStopped(activity: Activity) = Unit
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) = Unit
+            override fun onActivityDestroyed(activity: Activity) = Unit
         })
     }
 

@@ -139,7 +139,7 @@ class WatchLiveTest {
         val (viewer, _) = LiveKit.viewer("Fan")
         runBlocking { Browse.api.attentionUser(ann.id) }
         AppHost.waitFor { AppSocket.isConnect() && ApiSettings.send(viewer, 10, null) }
-        // The live tabs animate (the Live tab's banner and lucky strip): here frames come with the clock, so the
+        // The main screen's tabs, alive from the start, animate: here frames come with the clock, so the
         // notice's five seconds don't pass in one chain of frames before the test looks.
         ShadowChoreographer.setPaused(true)
         ann.goLive()
