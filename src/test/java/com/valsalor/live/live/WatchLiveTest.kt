@@ -136,8 +136,9 @@ class WatchLiveTest {
     @Test
     fun aFollowerIsToldThatTheAnchorIsLiveAndJoins() {
         val ann = LiveKit.anchor("Ann")
+        val bob = LiveKit.anchor("Bob")
         val (viewer, _) = LiveKit.viewer("Fan")
-        runBlocking { Browse.api.attentionUser(ann.id) }
+        runBlocking { Browse.api.attentionUser(ann.id); Browse.api.attentionUser(bob.id) }
         AppHost.waitFor { AppSocket.isConnect() && ApiSettings.send(viewer, 10, null) }
         // The main screen's tabs, alive from the start, animate: here frames come with the clock, so the
         // notice's five seconds don't pass in one chain of frames before the test looks.
@@ -145,9 +146,14 @@ class WatchLiveTest {
         ann.goLive()
         Browse.pause()
         Browse.waitForPopupText("Ann")
+        // Untapped, Ann's notice closes itself; Bob's, later, shows all the same.
+        AppHost.waitFor { Browse.popups().none { it.findViewById<View>(R.id.fl_root) != null } }
+        bob.goLive()
+        Browse.pause()
+        Browse.waitForPopupText("Bob")
         Browse.popups().firstNotNullOf { it.findViewById<View>(R.id.fl_root) }.performClick()
         ShadowChoreographer.setPaused(false)
         AppHost.idle()
-        LiveKit.inRoom(LiveKit.started().get(), "Ann")
+        LiveKit.inRoom(LiveKit.started().get(), "Bob")
     }
 }

@@ -32,9 +32,13 @@ class NotificationLivePopup(context: Context) : PositionPopupView(context) {
         click(popupData?.live_num!!)
       }
       dismiss()
-      // The flag is reset only on this click path; show() sets it before showing.
-      NotifyJoinLiveUtils.isShowing = false
     }
+  }
+
+  // show() sets the flag before showing; however the notice closes, it clears it.
+  override fun onDismiss() {
+    super.onDismiss()
+    NotifyJoinLiveUtils.isShowing = false
   }
 
   override fun show(): BasePopupView {
