@@ -9,8 +9,6 @@ package com.valsalor.stubs;
 
 import static com.valsalor.stubs.ApiServer.number;
 
-import java.time.Instant;
-import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -131,7 +129,7 @@ final class ApiAnchor implements ApiServer.Area {
         Bind bind = bindOf(anchor);
         if (bind == null || bind.broker != me) return ApiServer.fail("This host is not bound to you");
         List<long[]> paid = ApiServer.home().paidTo(anchor);
-        if (path.equals("/api/getBindUserEarn")) return ApiServer.ok(earn(paid));
+        if (path.equals("/api/getBindUserEarn")) return ApiServer.ok(ApiPay.earn(accounts, anchor));
         List<Map<String, Object>> logs = new ArrayList<>();
         if (path.equals("/api/getBindUserEarnAddLog")) {
             for (long[] p : paid) {
@@ -218,32 +216,7 @@ final class ApiAnchor implements ApiServer.Area {
         return page(list, page, PAGE_SIZE);
     }
 
-    /** The AnchorEarn form: private photo and video unlocks; calls, gifts and live earn nothing here. */
-    private static Map<String, Object> earn(List<long[]> paid) {
-        long weekAgo = Instant.now().minus(7, ChronoUnit.DAYS).getEpochSecond();
-        long photos = 0;
-        long videos = 0;
-        long photoCoins = 0;
-        long videoCoins = 0;
-        for (long[] p : paid) {
-            if (p[2] == 1) {
-                videos++;
-                videoCoins += p[1];
-            } else {
-                photos++;
-                photoCoins += p[1];
-            }
-        }
-        String all = String.valueOf(photoCoins + videoCoins);
-        return ApiConfig.map("all_earn_num", all, "earn_num", all, "week_earn_num", String.valueOf(total(paid, weekAgo)),
-                "gift_earn", detail(0, 0), "video_earn", detail(0, 0), "live_earn", detail(0, 0),
-                "private_photo_earn", detail(photos, photoCoins), "private_video_earn", detail(videos, videoCoins));
-    }
-
-    private static Map<String, Object> detail(long count, long coins) {
-        return ApiConfig.map("duration", 0, "earn_num", String.valueOf(coins), "order_count", String.valueOf(count));
-    }
-
+    /** The coins paid to the anchor for its private photos and videos since a time. */
     private static long total(List<long[]> paid, long since) {
         long sum = 0;
         for (long[] p : paid) {

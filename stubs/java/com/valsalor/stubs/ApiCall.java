@@ -115,7 +115,7 @@ final class ApiCall implements ApiServer.Area {
             case "callAnswer":
                 if (me != call.answerer || !call.open()) return ended();
                 call.state = State.CONNECTED;
-                call.connectedAt = System.currentTimeMillis();
+                call.connectedAt = ApiServer.millis();
                 NimServer.createTeam("call" + call.id, accounts.nimAccount(call.caller), accounts.nimAccount(call.answerer));
                 return ok();
             case "callRefuse":
@@ -191,7 +191,7 @@ final class ApiCall implements ApiServer.Area {
 
     /** Takes each started minute not yet paid; false when the payer holds too few coins. */
     private boolean bill(Call call, ApiAccounts accounts) {
-        int started = (int) ((System.currentTimeMillis() - call.connectedAt) / 60000) + 1;
+        int started = (int) ((ApiServer.millis() - call.connectedAt) / 60000) + 1;
         boolean paid = true;
         while (call.price > 0 && call.minutesPaid < started
                 && (paid = accounts.spend(call.payer, call.price, ApiPay.VIDEO_CALL, call.anchor()))) {
@@ -206,7 +206,7 @@ final class ApiCall implements ApiServer.Area {
 
     private static void end(Call call) {
         call.state = State.ENDED;
-        call.endedAt = System.currentTimeMillis();
+        call.endedAt = ApiServer.millis();
     }
 
     private Object gift(Call call, Map<String, String> form, int me, ApiAccounts accounts) {
@@ -244,7 +244,7 @@ final class ApiCall implements ApiServer.Area {
     /** What the anchor earned by an ended call; week_duration sums the anchor's calls of the last 7 days. */
     private Object profit(Call call, int me) {
         if (me != call.anchor() || call.state != State.ENDED) return ApiServer.fail("No profit for this call");
-        long weekStart = System.currentTimeMillis() - 7L * 24 * 3600 * 1000;
+        long weekStart = ApiServer.millis() - 7L * 24 * 3600 * 1000;
         long week = 0;
         for (Call other : calls.values()) {
             if (other.state == State.ENDED && other.anchor() == me && other.endedAt >= weekStart) {
@@ -259,6 +259,18 @@ final class ApiCall implements ApiServer.Area {
                 "duration", String.valueOf((call.endedAt - call.connectedAt) / 1000),
                 "earn_income", String.valueOf(callEarn + call.giftCoins), "exp_ticket", 0, "gift_earn", call.giftCoins,
                 "gift_list", gifts, "ticket_desc", "", "week_duration", String.valueOf(week)));
+    }
+
+    /** The talk time (seconds) and the number of an anchor's ended calls. */
+    long[] talk(int anchor) {
+        long[] talk = new long[2];
+        for (Call call : calls.values()) {
+            if (call.state == State.ENDED && call.anchor() == anchor) {
+                talk[0] += (call.endedAt - call.connectedAt) / 1000;
+                talk[1]++;
+            }
+        }
+        return talk;
     }
 
     /** Labels of each star grade: id grade * 10 + n. */

@@ -54,6 +54,8 @@ public final class ApiLive implements ApiServer.Area {
         int record;
         LocalDateTime started;
         LocalDateTime ended;
+        /** Seconds live, over the anchor's ended lives. */
+        long seconds;
         int pool;
         int maxVisitors;
         int fansAtStart;
@@ -103,6 +105,7 @@ public final class ApiLive implements ApiServer.Area {
                 if (room == null || room.anchor != me) return ApiServer.fail("This is not your live room");
                 if (name.equals("liveRoomProfit")) return ApiServer.ok(profit(room));
                 if (name.equals("kictUser")) return kick(room, number(form.get("user_id")), accounts);
+                if (room.open) room.seconds += java.time.Duration.between(room.started, LocalDateTime.now()).getSeconds();
                 room.open = false;
                 room.ended = LocalDateTime.now();
                 room.members.clear();
@@ -412,6 +415,12 @@ public final class ApiLive implements ApiServer.Area {
             if (e.getKey() == me) mine = row;
         }
         return ApiServer.ok(ApiConfig.map("role_type", byRoom ? "3" : "4", "my_ranking", mine, "ranking", ranking));
+    }
+
+    /** How long the anchor was live, over its ended lives (seconds). */
+    static long liveSeconds(int anchor) {
+        Room room = rooms.get(anchor);
+        return room == null ? 0 : room.seconds;
     }
 
     private static Map<String, Object> profit(Room room) {

@@ -370,7 +370,8 @@ final class ApiPay implements ApiServer.Area {
         return sums;
     }
 
-    private static Map<String, Object> earn(ApiAccounts accounts, int me) {
+    /** An anchor's earnings by kind: points, entries (each call once) and time (seconds of calls and lives). */
+    static Map<String, Object> earn(ApiAccounts accounts, int me) {
         long weekAgo = now() - 7 * 86400L;
         int all = 0, week = 0;
         Map<Integer, int[]> byType = new HashMap<>();
@@ -386,10 +387,12 @@ final class ApiPay implements ApiServer.Area {
                 "earn_num", String.valueOf(accounts.points(me)), "week_earn_num", String.valueOf(week));
         int[] types = {GIFT, VIDEO_CALL, PRIVATE_VIDEO, PRIVATE_PHOTO, LIVE};
         String[] names = {"gift_earn", "video_earn", "private_video_earn", "private_photo_earn", "live_earn"};
+        long[] talk = ApiServer.calls().talk(me);
         for (int i = 0; i < types.length; i++) {
             int[] t = byType.getOrDefault(types[i], new int[2]);
-            earn.put(names[i], ApiConfig.map("duration", null, "earn_num", String.valueOf(t[0]),
-                    "order_count", String.valueOf(t[1])));
+            long duration = types[i] == VIDEO_CALL ? talk[0] : types[i] == LIVE ? ApiLive.liveSeconds(me) : 0;
+            earn.put(names[i], ApiConfig.map("duration", duration, "earn_num", String.valueOf(t[0]),
+                    "order_count", String.valueOf(types[i] == VIDEO_CALL ? talk[1] : t[1])));
         }
         return earn;
     }

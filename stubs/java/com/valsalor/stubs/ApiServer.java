@@ -52,11 +52,14 @@ public final class ApiServer {
     private static final List<Area> AREAS = new ArrayList<>();
     private static final ApiHome HOME = new ApiHome();
     private static final ApiAnchor ANCHOR = new ApiAnchor();
+    private static final ApiCall CALL = new ApiCall();
+    /** How far tests moved the calls' clock on (passTime). */
+    private static long passed;
 
     static {
         // One line an area: AREAS.add(new ApiXxx());
         AREAS.add(new ApiMatch());
-        AREAS.add(new ApiCall());
+        AREAS.add(CALL);
         AREAS.add(new ApiMessage());
         AREAS.add(new ApiSignIn());
         AREAS.add(new ApiSettings());
@@ -114,6 +117,20 @@ public final class ApiServer {
 
     static ApiHome home() {
         return HOME;
+    }
+
+    static ApiCall calls() {
+        return CALL;
+    }
+
+    /** Test hook: the calls' clock moves on by this much, as if the time passed (talk time, billed minutes). */
+    public static synchronized void passTime(long millis) {
+        passed += millis;
+    }
+
+    /** The calls' clock: the time now, plus what tests passed. */
+    static synchronized long millis() {
+        return System.currentTimeMillis() + passed;
     }
 
     static synchronized ApiAccounts accounts() {

@@ -71,19 +71,25 @@ class IncomeAndVipTest {
     }
 
     @Test
-    fun anAnchorSeesTheIncomeOfAOneMinuteCall() {
+    fun anAnchorSeesTheIncomeTimeAndCountOfItsCalls() {
         val bea = CallSteps.user("Bea", coins = 600)
         val ann = CallSteps.anchor("Ann")
-        val call = CallSteps.post(bea, "api/call/callTo", "caller_id" to bea.id, "answer_id" to ann.id)
-            .getJSONObject("data").getInt("call_id")
-        CallSteps.answer(ann, call)
-        CallSteps.post(bea, "api/call/callHangUp", "call_id" to call, "uid" to bea.id)
+        for (seconds in listOf(70L, 130L)) {
+            val call = CallSteps.post(bea, "api/call/callTo", "caller_id" to bea.id, "answer_id" to ann.id)
+                .getJSONObject("data").getInt("call_id")
+            CallSteps.answer(ann, call)
+            ApiServer.passTime(seconds * 1000)
+            CallSteps.post(bea, "api/call/callHangUp", "call_id" to call, "uid" to bea.id)
+        }
         val main = Browse.mainScreen()
         MineSteps.openMineTab(main)
         MineSteps.go(main, R.id.set_income, R.id.incomeFragment)
-        // The minute's 60 coins are the anchor's withdrawable points, under video calls.
-        AppHost.waitFor { main.findViewById<TextView>(R.id.income_integral).text == "60" }
-        assertTrue(main.findViewById<TextView>(R.id.call_integral_income).text.endsWith("60"))
+        // Each begun minute's 60 coins (2 + 3) are the anchor's withdrawable points, under video calls.
+        AppHost.waitFor { main.findViewById<TextView>(R.id.income_integral).text == "300" }
+        assertTrue(main.findViewById<TextView>(R.id.call_integral_income).text.endsWith("300"))
+        // 200 s of talk in two calls.
+        assertTrue(main.findViewById<TextView>(R.id.call_time).text.endsWith("3 min"))
+        assertTrue(main.findViewById<TextView>(R.id.call_count).text.endsWith("2"))
         MineSteps.go(main, R.id.common_right_tv, R.id.incomeDetailFragment)
         WalletSteps.waitForText(main, "+ 60")
     }
