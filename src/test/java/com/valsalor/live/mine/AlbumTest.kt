@@ -11,9 +11,11 @@ import com.valsalor.live.R
 import com.valsalor.live.api.ApiService
 import com.valsalor.live.common.net.Request
 import com.valsalor.live.data.UserPhoto
+import com.valsalor.live.home.Browse
 import com.valsalor.live.ui.mine.adapter.AlbumAdapter
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -60,7 +62,7 @@ class AlbumTest {
         MineSteps.signIn("private@example.com", "Cid", gender = 1)
         val activity = openAlbum("Cid")
         MineSteps.view<DslTabLayout>(activity, R.id.table_layout).getChildAt(1).performClick()
-        AppHost.waitFor { MineSteps.shows(activity, "Start verify") }
+        AppHost.waitFor { activity.findViewById<View>(R.id.btn_start_verify)?.isShown == true }
         val list = MineSteps.view<RecyclerView>(activity, R.id.rv_photo)
 
         addPhoto(list, "secret.jpg", Color.GREEN)
@@ -68,6 +70,21 @@ class AlbumTest {
         assertTrue(tmp.cos.walk().any { it.isFile })
         assertEquals(1, list.adapter!!.itemCount)
         assertTrue(photos(2).isEmpty())
+    }
+
+    @Test
+    fun aCertifiedAnchorIsNotAskedToVerify() {
+        val email = Browse.email("Ann")
+        Browse.anchor("Ann", email = email)
+        Browse.signIn(email)
+        val activity = openAlbum("Ann")
+        MineSteps.view<DslTabLayout>(activity, R.id.table_layout).getChildAt(1).performClick()
+        // The private page shows, with its list loaded.
+        MineSteps.view<View>(activity, R.id.tv_des)
+        val list = MineSteps.view<RecyclerView>(activity, R.id.rv_photo)
+        AppHost.waitFor { list.adapter!!.itemCount >= 1 }
+        assertFalse(activity.findViewById<View>(R.id.tv_verify_tips).isShown)
+        assertFalse(activity.findViewById<View>(R.id.btn_start_verify).isShown)
     }
 
     private fun openAlbum(name: String): MainActivity {
