@@ -244,13 +244,7 @@ final class ApiCall implements ApiServer.Area {
     /** What the anchor earned by an ended call; week_duration sums the anchor's calls of the last 7 days. */
     private Object profit(Call call, int me) {
         if (me != call.anchor() || call.state != State.ENDED) return ApiServer.fail("No profit for this call");
-        long weekStart = ApiServer.millis() - 7L * 24 * 3600 * 1000;
-        long week = 0;
-        for (Call other : calls.values()) {
-            if (other.state == State.ENDED && other.anchor() == me && other.endedAt >= weekStart) {
-                week += (other.endedAt - other.connectedAt) / 1000;
-            }
-        }
+        long week = talk(me, ApiServer.millis() - 7L * 24 * 3600 * 1000)[0];
         List<Object> gifts = new ArrayList<>();
         call.gifts.forEach((id, num) -> gifts.add(ApiConfig.map("gift_id", id, "gift_count", String.valueOf(num),
                 "gift_num", String.valueOf(num))));
@@ -261,11 +255,11 @@ final class ApiCall implements ApiServer.Area {
                 "gift_list", gifts, "ticket_desc", "", "week_duration", String.valueOf(week)));
     }
 
-    /** The talk time (seconds) and the number of an anchor's ended calls. */
-    long[] talk(int anchor) {
+    /** The talk time (seconds) and the number of an anchor's calls ended since a time (ms). */
+    long[] talk(int anchor, long since) {
         long[] talk = new long[2];
         for (Call call : calls.values()) {
-            if (call.state == State.ENDED && call.anchor() == anchor) {
+            if (call.state == State.ENDED && call.anchor() == anchor && call.endedAt >= since) {
                 talk[0] += (call.endedAt - call.connectedAt) / 1000;
                 talk[1]++;
             }

@@ -387,7 +387,7 @@ final class ApiPay implements ApiServer.Area {
                 "earn_num", String.valueOf(accounts.points(me)), "week_earn_num", String.valueOf(week));
         int[] types = {GIFT, VIDEO_CALL, PRIVATE_VIDEO, PRIVATE_PHOTO, LIVE};
         String[] names = {"gift_earn", "video_earn", "private_video_earn", "private_photo_earn", "live_earn"};
-        long[] talk = ApiServer.calls().talk(me);
+        long[] talk = ApiServer.calls().talk(me, 0);
         for (int i = 0; i < types.length; i++) {
             int[] t = byType.getOrDefault(types[i], new int[2]);
             long duration = types[i] == VIDEO_CALL ? talk[0] : types[i] == LIVE ? ApiLive.liveSeconds(me) : 0;
