@@ -93,9 +93,9 @@ object MineSteps {
     fun shows(activity: MainActivity, text: String): Boolean =
         AppHost.texts(activity.window.decorView).any { it.contains(text) }
 
-    /** Taps the row at [position] of a list once it shows rows. */
+    /** Taps the row at [position] of a list once it shows rows (a row with no height can't be tapped). */
     fun clickRow(list: RecyclerView, position: Int) {
-        AppHost.waitFor { list.findViewHolderForAdapterPosition(position) != null }
+        AppHost.waitFor { (list.findViewHolderForAdapterPosition(position)?.itemView?.height ?: 0) > 0 }
         apart()
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         AppHost.idle()
