@@ -70,6 +70,10 @@ class AlbumTest {
         assertTrue(tmp.cos.walk().any { it.isFile })
         assertEquals(1, list.adapter!!.itemCount)
         assertTrue(photos(2).isEmpty())
+
+        // "Get verified" lists the host tasks that the page loaded.
+        MineSteps.go(activity, R.id.btn_start_verify, R.id.anchorQualificationsFragment)
+        AppHost.waitFor { MineSteps.shows(activity, "Upload your own avatar") }
     }
 
     @Test

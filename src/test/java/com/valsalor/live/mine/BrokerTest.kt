@@ -34,8 +34,10 @@ class BrokerTest {
         MineSteps.openMineTab(activity)
         MineSteps.go(activity, R.id.set_broker, R.id.brokerBindCertificationFragment)
 
-        // Not an anchor: the first page leads to host certification, the second applies as an agent.
-        AppHost.waitFor { MineSteps.shows(activity, "Certify as a host") }
+        // Not an anchor: the first page leads to host certification (its tasks listed), the second applies as an agent.
+        MineSteps.go(activity, R.id.btn_commit_audit, R.id.anchorQualificationsFragment)
+        AppHost.waitFor { MineSteps.shows(activity, "Upload your own avatar") }
+        MineSteps.go(activity, R.id.common_back, R.id.brokerBindCertificationFragment)
         MineSteps.view<DslTabLayout>(activity, R.id.table_layout).getChildAt(1).performClick()
         val fields = MineSteps.view<RecyclerView>(activity, R.id.recyclerView)
         // The form asks the enabled fields only (not Telegram); Name and WhatsApp are required.

@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.angcyo.tablayout.DslTabLayout
 import com.valsalor.live.AppHost
 import com.valsalor.live.R
 import com.valsalor.live.api.ApiService
@@ -52,6 +53,11 @@ class VideoTest {
         AppHost.idle()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_commit).performClick()
         AppHost.waitFor { videos().isEmpty() && list.adapter!!.itemCount == 1 }
+
+        // On the private page, "Get verified" lists the host tasks that the page loaded.
+        MineSteps.view<DslTabLayout>(activity, R.id.table_layout).getChildAt(1).performClick()
+        MineSteps.go(activity, R.id.btn_start_verify, R.id.anchorQualificationsFragment)
+        AppHost.waitFor { MineSteps.shows(activity, "Upload your own avatar") }
     }
 
     private fun fetch(url: String): ByteArray =

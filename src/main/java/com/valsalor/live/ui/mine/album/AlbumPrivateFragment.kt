@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
@@ -29,12 +30,15 @@ import com.valsalor.live.data.Configs
 import com.valsalor.live.data.UserPhoto
 import com.valsalor.live.databinding.FragmentAlbumPrivateBinding
 import com.valsalor.live.ui.mine.adapter.AlbumAdapter
+import com.valsalor.live.ui.mine.viewmodel.MineViewModel
 import com.valsalor.live.ui.splash.ConfigViewModel
 
 class AlbumPrivateFragment : BaseFragment<FragmentAlbumPrivateBinding>(),
         ItemMovedHelper {
     private val albumManageViewModel: AlbumManageViewModel by viewModels()
     private val mConfigViewModel: ConfigViewModel by viewModels()
+    // The host tasks screen reads the activity's MineViewModel, so the verify check runs there.
+    private val mineViewModel: MineViewModel by activityViewModels()
     var albumInfo: AlbumInfo? = null
     var configInit = false
 
@@ -50,9 +54,9 @@ class AlbumPrivateFragment : BaseFragment<FragmentAlbumPrivateBinding>(),
             rvPhoto.adapter = mAdapter
             ItemTouchHelper(AlbumItemCallback(this@AlbumPrivateFragment)).attachToRecyclerView(rvPhoto)
             btnStartVerify.debounceClick {
-                albumManageViewModel.getAuditConfig(1)
+                mineViewModel.getAuditConfig(1)
             }
-            albumManageViewModel.configAnchorStateData.observe(this@AlbumPrivateFragment, Observer {
+            mineViewModel.configAnchorStateData.observe(this@AlbumPrivateFragment, Observer {
                 when (it) {
                     0 -> {
                         ToastUtils.showShort(getString(R.string.verify_the_anchor))

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
@@ -27,6 +28,7 @@ import com.valsalor.live.data.Configs
 import com.valsalor.live.data.UserVideo
 import com.valsalor.live.databinding.FragmentVideoPrivateBinding
 import com.valsalor.live.ui.mine.adapter.AlbumAdapter
+import com.valsalor.live.ui.mine.viewmodel.MineViewModel
 import com.valsalor.live.ui.splash.ConfigViewModel
 import java.io.File
 
@@ -51,10 +53,10 @@ class VideoPrivateFragment : BaseFragment<FragmentVideoPrivateBinding>(),
             val itemTouchHelper = ItemTouchHelper(AlbumItemCallback(this@VideoPrivateFragment))
             itemTouchHelper.attachToRecyclerView(rvPhoto)
             btnStartVerify.debounceClick {
-                videoManageViewModel.getAuditConfig(1);
+                mineViewModel.getAuditConfig(1);
             }
         }
-        videoManageViewModel.configAnchorStateData.observe(this) {
+        mineViewModel.configAnchorStateData.observe(this) {
             // Codes 1 to 3 share one destination. Values outside 0 to 5 do nothing.
             when (it) {
                 0 -> {
@@ -154,6 +156,8 @@ class VideoPrivateFragment : BaseFragment<FragmentVideoPrivateBinding>(),
     val albumList: MutableList<AlbumInfo> = mutableListOf()
 
     private val videoManageViewModel: VideoManageViewModel by viewModels()
+    // The host tasks screen reads the activity's MineViewModel, so the verify check runs there.
+    private val mineViewModel: MineViewModel by activityViewModels()
 
     private val mConfigViewModel: ConfigViewModel by viewModels()
 

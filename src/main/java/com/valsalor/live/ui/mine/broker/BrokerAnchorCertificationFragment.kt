@@ -3,7 +3,7 @@ package com.valsalor.live.ui.mine.broker
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import com.blankj.utilcode.util.ToastUtils
 import com.valsalor.live.R
@@ -16,7 +16,8 @@ import com.valsalor.live.ui.mine.viewmodel.MineViewModel
  */
 class BrokerAnchorCertificationFragment : BaseFragment<FragmentBrokerAnchorCertificationBinding>() {
 
-    private val mViewModel by viewModels<MineViewModel>()
+    // The activity's, as the host tasks screen that state 4 opens reads its task list there.
+    private val mViewModel by activityViewModels<MineViewModel>()
 
     override fun initView(savedInstanceState: Bundle?) {
         // Tapping only asks for the latest audit state; any navigation happens later, in the
