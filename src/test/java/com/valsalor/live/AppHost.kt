@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import com.valsalor.live.common.net.Request
 import com.valsalor.stubs.ApiServer
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -42,6 +43,19 @@ object AppHost {
             check(System.currentTimeMillis() < end) { "timed out" }
             idle()
         }
+    }
+
+    /**
+     * Lets the app's requests still out answer (the API replacement answers at once) and runs what they
+     * post, until none is left.
+     */
+    fun settle() {
+        val calls = Request.okHttpClient!!.dispatcher
+        do {
+            while (calls.runningCallsCount() + calls.queuedCallsCount() > 0) Thread.sleep(10)
+            Thread.sleep(20) // (an answer may hop to the main looper through another thread)
+            shadowOf(Looper.getMainLooper()).idle()
+        } while (calls.runningCallsCount() + calls.queuedCallsCount() > 0)
     }
 
     fun currentFragment(activity: MainActivity): Fragment? =

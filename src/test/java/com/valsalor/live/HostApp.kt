@@ -5,7 +5,6 @@ import android.content.ContentProvider
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Bundle
-import android.os.Looper
 import android.telephony.TelephonyManager
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -13,7 +12,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.jeremyliao.liveeventbus.core.LiveEventBusCore
 import com.valsalor.live.common.ext.YahAnimUtils
-import com.valsalor.live.common.net.Request
 import com.valsalor.live.common.socket.AppSocket
 import com.valsalor.live.ui.find.FindFragment
 import com.valsalor.live.ui.group.NotifyJoinLiveUtils
@@ -74,15 +72,9 @@ class HostApp : App() {
     }
 
     // The test ends (Robolectric terminates its App, then resets the main looper). Requests still out would
-    // answer after that reset, and their next step would run in the next test's setup, before its App exists:
-    // they answer now (the API replacement answers at once), and what they post runs, until none is left.
+    // answer after that reset, and their next step would run in the next test's setup, before its App exists.
     override fun onTerminate() {
-        val calls = Request.okHttpClient!!.dispatcher
-        do {
-            while (calls.runningCallsCount() + calls.queuedCallsCount() > 0) Thread.sleep(10)
-            Thread.sleep(20) // (an answer may hop to the main looper through another thread)
-            shadowOf(Looper.getMainLooper()).idle()
-        } while (calls.runningCallsCount() + calls.queuedCallsCount() > 0)
+        AppHost.settle()
         super.onTerminate()
     }
 

@@ -272,6 +272,8 @@ class CallTest {
         CallSteps.signal<CanceledInviteEvent>(bea)
         AppHost.waitFor { second.isFinishing }
         assertEquals("The other side did not answer", SignInSteps.lastToast())
+        // (The app reports the timeout to the API beside the signalling's cancel, which closed the screen.)
+        AppHost.settle()
         val callId = SerializableUtils.json2Bean(invite.customInfo, SInviteInfo::class.java)!!.callId
         assertEquals("The call has ended", CallSteps.answer(bea, callId).getString("msg"))
     }
