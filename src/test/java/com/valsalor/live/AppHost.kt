@@ -51,11 +51,12 @@ object AppHost {
      */
     fun settle() {
         val calls = Request.okHttpClient!!.dispatcher
+        val busy = { calls.runningCallsCount() + calls.queuedCallsCount() > 0 }
         do {
-            while (calls.runningCallsCount() + calls.queuedCallsCount() > 0) Thread.sleep(10)
+            while (busy()) Thread.sleep(10)
             Thread.sleep(20) // (an answer may hop to the main looper through another thread)
             shadowOf(Looper.getMainLooper()).idle()
-        } while (calls.runningCallsCount() + calls.queuedCallsCount() > 0)
+        } while (busy())
     }
 
     fun currentFragment(activity: MainActivity): Fragment? =
