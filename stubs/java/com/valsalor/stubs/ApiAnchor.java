@@ -209,18 +209,18 @@ final class ApiAnchor implements ApiServer.Area {
             list.add(ApiConfig.map("anchor", ApiConfig.map("head_img_url", u.get("head_img_url"),
                             "nick_name", u.get("nick_name"), "online_status", "1", "country", u.get("country"),
                             "source_type", u.get("source_type"), "user_id", bind.anchor),
-                    "anchor_wallet", ApiConfig.map("earn_num", String.valueOf(total(ApiServer.home().paidTo(bind.anchor), 0)),
+                    "anchor_wallet", ApiConfig.map("earn_num", String.valueOf(total(ApiServer.home().paidTo(bind.anchor))),
                             "user_id", bind.anchor),
                     "broker_user_id", broker, "id", bind.id, "time", (int) bind.time, "user_id", bind.anchor));
         }
         return page(list, page, PAGE_SIZE);
     }
 
-    /** The coins paid to the anchor for its private photos and videos since a time. */
-    private static long total(List<long[]> paid, long since) {
+    /** The coins paid to the anchor for its private photos and videos. */
+    private static long total(List<long[]> paid) {
         long sum = 0;
         for (long[] p : paid) {
-            if (p[3] >= since) sum += p[1];
+            sum += p[1];
         }
         return sum;
     }
