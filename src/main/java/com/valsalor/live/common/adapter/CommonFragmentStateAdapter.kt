@@ -30,4 +30,8 @@ class CommonFragmentStateAdapter(
         }.toLong()
     }
 
+    override fun containsItem(itemId: Long): Boolean {
+        return fragments.indices.any { getItemId(it) == itemId }
+    }
+
 }
