@@ -68,7 +68,7 @@ class GiftListAdapter(val type: Int) : BaseQuickAdapter<Gift, BaseViewHolder>(R.
     }
 
     /**
-     * Moves the selection without calling the listener; only the old row is rebound here.
+     * Moves the selection without calling the listener; the old and new rows are rebound here.
      */
     fun setSelectPosition(selectPosition: Int) {
         val temp = selectedListener
@@ -79,6 +79,9 @@ class GiftListAdapter(val type: Int) : BaseQuickAdapter<Gift, BaseViewHolder>(R.
         selectedListener = temp
         if (oldSelectedPosition >= 0) {
             notifyItemChanged(oldSelectedPosition)
+        }
+        if (selectPosition >= 0) {
+            notifyItemChanged(selectPosition)
         }
     }
 
