@@ -129,6 +129,7 @@ abstract class BaseSheetBottomFragment<B : ViewBinding> : ResolveShowBugDialogFr
 
     override fun showLoading(content: String) {
         // Always builds a new popup with this text and makes it the one hideLoading dismisses.
+        hideLoading()
         mPopLoadingPopupView = XPopup.Builder(context)
             .dismissOnBackPressed(false)
             .dismissOnTouchOutside(false)
