@@ -253,6 +253,7 @@ abstract class SmartBaseActivity<VB : ViewBinding, VM : BaseStateViewModel> : Ba
                 override fun onAnimationCancel(animation: Animator) {}
                 override fun onAnimationRepeat(animation: Animator) {}
             })
+            mDecorView.visibility = View.VISIBLE
             mAnimReveal?.start()
         }
         mDecorView.viewTreeObserver.addOnGlobalLayoutListener(onGlobalLayout)
