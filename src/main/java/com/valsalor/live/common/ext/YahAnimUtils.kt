@@ -99,8 +99,7 @@ class YahAnimUtils(mLifecycleOwner: LifecycleOwner?) {
                 ObjectAnimator.ofFloat(view, "translationY", viewHeight, 0f)
             animatorShow.duration = duration
             animatorShow.addUpdateListener { p1 ->
-                val value = p1.animatedValue as Float
-                view.alpha = -(1 - viewHeight / value)
+                view.alpha = p1.animatedFraction
             }
             animatorShow.start()
             setAnimatorList.add(animatorShow)
