@@ -44,8 +44,8 @@ class LiveTopLuckyGiftItemView @JvmOverloads constructor(
     }
 
     fun isDestroy(mActivity: Activity?): Boolean {
-        // True for a null activity, or only when it is both finishing and destroyed.
-        return mActivity == null  || mActivity.isFinishing && mActivity.isDestroyed
+        // True for a null activity, or one that is finishing or destroyed.
+        return mActivity == null  || mActivity.isFinishing || mActivity.isDestroyed
     }
 
 }
