@@ -31,6 +31,7 @@ class SimpleBitmapHandler : OSSBitmapHandler {
         val length: Long = picFile.length()
         // One ByteArray cannot hold more than Int.MAX_VALUE bytes, so the file is rejected here.
         if (length > Int.MAX_VALUE) {
+            stream.close()
             LogUtils.e("图片内存过大。无法压缩")
             return null
         }
