@@ -3,8 +3,6 @@
 // spread matches the Gaussian sigma RenderScript uses for the radius (0.4 * radius + 0.6).
 package androidx.renderscript;
 
-import android.renderscript.RSIllegalArgumentException;
-
 public class ScriptIntrinsicBlur {
     private float radius = 5f;
     private Allocation input;

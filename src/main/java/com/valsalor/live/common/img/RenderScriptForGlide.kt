@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
-import android.renderscript.RSRuntimeException
+import androidx.renderscript.RSRuntimeException
 import android.util.Log
 
 import androidx.renderscript.Allocation
