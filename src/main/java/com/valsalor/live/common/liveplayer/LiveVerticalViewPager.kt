@@ -9,7 +9,14 @@ import androidx.viewpager.widget.ViewPager
 
 class LiveVerticalViewPager(context: Context, attrs: AttributeSet?) : ViewPager(context, attrs) {
 
+    private var isVerticalMode = true
+
     fun setVertical(vertical: Boolean) {
+        isVerticalMode = vertical
+        if (!vertical) {
+            setPageTransformer(false, null)
+            return
+        }
         // The transformer turns the built-in horizontal slide into a vertical one.
         setPageTransformer(true, HorizontalVerticalPageTransformer())
         //去除越界之后的临界值阴影
@@ -32,12 +39,16 @@ class LiveVerticalViewPager(context: Context, attrs: AttributeSet?) : ViewPager(
     }
 
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
+        if (!isVerticalMode) return super.onInterceptTouchEvent(ev)
         // Axes are swapped first so vertical drags drive the horizontal paging logic.
-        return super.onInterceptTouchEvent(swapXY(ev) )
+        val intercepted = super.onInterceptTouchEvent(swapXY(ev) )
+        // Swap back so child views receive the original coordinates.
+        swapXY(ev)
+        return intercepted
     }
 
     override fun onTouchEvent(ev: MotionEvent): Boolean {
-        return super.onTouchEvent(swapXY(ev))
+        return super.onTouchEvent(if (isVerticalMode) swapXY(ev) else ev)
     }
 
 
