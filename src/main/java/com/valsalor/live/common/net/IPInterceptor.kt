@@ -85,14 +85,12 @@ class IPInterceptor : Interceptor {
     }
 
     /**
-     * Inflates a clone, so the original buffer is never read. It is a single read of at most the
-     * compressed size.
+     * Inflates a clone, so the original buffer is never read. The whole inflated body is read.
      */
     private fun decodeGzip(buffer: Buffer): Buffer {
         val source = GzipSource(buffer.clone().inputStream().source())
-        val length: Long = buffer.size
         val result = Buffer()
-        source.read(result, length)
+        result.writeAll(source)
         source.close()
         return result
     }
