@@ -64,13 +64,13 @@ object Request {
                 throw RuntimeException(e)
             }
         }
-        okHttpClientBuilder.addNetworkInterceptor(IPInterceptor())
+        if (!isDebug) okHttpClientBuilder.addNetworkInterceptor(IPInterceptor())
         //设置缓存路径(使用应用的缓存路径)
         val cacheDirectory = appContext.cacheDir
         //创建缓存大小为10M
         val cacheSize = 10 * 1024 * 1024L
         //创建缓存对象
-        val cache = Cache(cacheDirectory, cacheSize)
+        val cache = okHttpClient?.cache ?: Cache(cacheDirectory, cacheSize)
         okHttpClientBuilder.cache(cache)
         return okHttpClientBuilder.apply {
             addInterceptor(headers)
@@ -110,8 +110,8 @@ object Request {
 
     fun resetBaseUrl(newValue: String, ): Boolean {
         val isLegal = newValue.isNotBlank() &&
-                (baseUrl.startsWith("http://") || baseUrl.startsWith("https://"))
-        check(isLegal) { "baseUrl is illegal: $baseUrl" }
+                (newValue.startsWith("http://") || newValue.startsWith("https://"))
+        check(isLegal) { "baseUrl is illegal: $newValue" }
         var reset = isLegal && baseUrl != newValue
         isLegal.takeIf { it }?.apply {
             if (reset) {
