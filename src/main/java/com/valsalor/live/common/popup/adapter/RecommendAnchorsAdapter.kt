@@ -12,6 +12,8 @@ class RecommendAnchorsAdapter : BaseQuickAdapter<AnchorUserInfo, BaseViewHolder>
     R.layout.item_recommend_anchor
 ) {
 
+    private val checkedItems = mutableSetOf<AnchorUserInfo>()
+
     override fun convert(holder: BaseViewHolder, item: AnchorUserInfo) {//填充数据
         holder.setText(R.id.tv_name, item.nick_name)
         ImageLoader.load(
@@ -21,8 +23,10 @@ class RecommendAnchorsAdapter : BaseQuickAdapter<AnchorUserInfo, BaseViewHolder>
         )
 
         val checkBox = holder.getView<CheckBox>(R.id.cb_checked)
+        checkBox.isChecked = checkedItems.contains(item)
         holder.itemView.setOnClickListener {
             checkBox.isChecked = !checkBox.isChecked
+            if (checkBox.isChecked) checkedItems.add(item) else checkedItems.remove(item)
         }
     }
 }
