@@ -225,18 +225,19 @@ class PreviewActivity : BaseActivity() {
 
         fun refreshItem(userPhoto: UserPhoto?) {
             userPhoto?.apply {
-                // The result always lands in the slot recorded at the last unlock request. Its
-                // sort, isAuditing and id are copied from that slot, so the id built in the
-                // observer is replaced here.
-                sort = medias[unLockedPhotoIndex].sort
-                isAuditing = medias[unLockedPhotoIndex].isAuditing
+                // The result lands in the slot whose id matches the answer, or else the slot
+                // recorded at the last unlock request. Its sort, isAuditing and id are copied
+                // from that slot.
+                val index = medias.indexOfFirst { it.id == id }.takeIf { it >= 0 } ?: unLockedPhotoIndex
+                sort = medias[index].sort
+                isAuditing = medias[index].isAuditing
                 // Value 1 hides the locked overlay in onBindViewHolder, so the refreshed page
                 // shows unlocked.
                 photo_is_lock =   1
-                id =  medias[unLockedPhotoIndex].id
-                medias[unLockedPhotoIndex] = this
-                notifyItemChanged(unLockedPhotoIndex)
-                Bus.unlockPrivatePhoto().post(UserPhotoEvent(unLockedPhotoIndex, this))
+                id =  medias[index].id
+                medias[index] = this
+                notifyItemChanged(index)
+                Bus.unlockPrivatePhoto().post(UserPhotoEvent(index, this))
             }
         }
 
