@@ -58,7 +58,7 @@ object AppSocket : WebSocketListener(), Utils.OnAppStatusChangedListener{
      * Reconnects reuse the request last built in connect, so connect must have run first.
      */
     private val mRunnable = Runnable {
-        mClient.newWebSocket(mRequest, this)
+        mWebSocket = mClient.newWebSocket(mRequest, this)
     }
     /**
      * Reschedules itself, giving one heartbeat every 10 s until disconnect removes it. While
@@ -85,9 +85,9 @@ object AppSocket : WebSocketListener(), Utils.OnAppStatusChangedListener{
             this.mLifecycleOwner = mLifecycleOwner
         }
         isExit.set(false)
-        // A second call during a pending handshake stops here, but its lifecycle owner has already
-        // been registered above.
-        if (isConnecting) {
+        // A second call during a pending handshake or while open stops here, but its lifecycle owner
+        // has already been registered above.
+        if (isConnecting || isConnect()) {
             return
         }
         isConnecting = true
@@ -96,7 +96,7 @@ object AppSocket : WebSocketListener(), Utils.OnAppStatusChangedListener{
             // The system property api.base (the API host, as in App) points the socket at that host.
             "${System.getProperty("api.base") ?: "wss://${Constants.getBaseUrlPath()}/"}app_ws?access_token=${AccountHelper.userToken}&device_type=1&app_id=8&device_code=${AccountHelper.deviceId}&app_version=${AppUtils.getAppVersionName()}&device_name=${DeviceUtils.getModel()}&system_version=${Build.VERSION.SDK_INT}&accept_language=${LanguageUtils.getSystemLanguage().toLanguageTag()}&operator_name=${PhoneUtils.getSimOperatorName()}"
         ).build()
-        mClient.newWebSocket(mRequest, this)
+        mWebSocket = mClient.newWebSocket(mRequest, this)
         // Drops any pending reconnect so it cannot open a second socket alongside this one.
         mHandler.removeCallbacksAndMessages(null)
         connectHeart()
@@ -116,7 +116,7 @@ object AppSocket : WebSocketListener(), Utils.OnAppStatusChangedListener{
         // Listeners must be registered again after the next connect. Queued cached messages are
         // kept and flushed on the next open.
         mMessageListener.clear()
-        mConnectListener.clear()
+        synchronized(mConnectListener) { mConnectListener.clear() }
         mLifecycleOwner?.lifecycle?.removeObserver(mDefaultLifecycleObserver)
     }
 
@@ -126,15 +126,16 @@ object AppSocket : WebSocketListener(), Utils.OnAppStatusChangedListener{
         isConnected = true
         isConnecting = false
         mHandler.removeCallbacksAndMessages(null)
-        mConnectListener.forEach {
+        val listeners = synchronized(mConnectListener) { ArrayList(mConnectListener) }
+        listeners.forEach {
             it.onConnected()
         }
         // Iterates over a copy because entries are removed inside the loop. Messages whose send
         // fails stay queued for the next open.
-        val arrayList = ArrayList(cachedSet)
+        val arrayList = synchronized(cachedSet) { ArrayList(cachedSet) }
         arrayList.forEach {
             if (send(it)) {
-                cachedSet.remove(it)
+                synchronized(cachedSet) { cachedSet.remove(it) }
             }
         }
         LogUtils.dTag(tag, "onOpen")
@@ -215,7 +216,7 @@ object AppSocket : WebSocketListener(), Utils.OnAppStatusChangedListener{
         val json = GsonUtils.toJson(socketRequest)
         val send = send(json)
         if (send.not()) {
-            cachedSet.add(json)
+            synchronized(cachedSet) { cachedSet.add(json) }
         }
         return send
     }
@@ -243,8 +244,10 @@ object AppSocket : WebSocketListener(), Utils.OnAppStatusChangedListener{
     }
 
     fun addConnectListener(listener: IConnectListener) {
-        if (mConnectListener.contains(listener).not()) {
-            mConnectListener.add(listener)
+        synchronized(mConnectListener) {
+            if (mConnectListener.contains(listener).not()) {
+                mConnectListener.add(listener)
+            }
         }
         // Reports the current state at once. onFailure here only means "not connected yet".
         if (isConnect()) {
@@ -255,7 +258,7 @@ object AppSocket : WebSocketListener(), Utils.OnAppStatusChangedListener{
     }
 
     fun removeConnectListener(listener: IConnectListener) {
-        mConnectListener.remove(listener)
+        synchronized(mConnectListener) { mConnectListener.remove(listener) }
     }
 
     fun interface IMessageListener {
