@@ -335,7 +335,10 @@ class RoomSocket {
                 withContext(Dispatchers.Main) {
                     // The flag is checked again here in case a reply was handled after the delay
                     // ended but before this block ran.
-                    if (!isReceived) onFailed.invoke()
+                    if (!isReceived) {
+                        isReceived = true
+                        onFailed.invoke()
+                    }
                 }
             }
         }
@@ -345,6 +348,7 @@ class RoomSocket {
          * Main will not also report failure.
          */
         override fun onReceived(code: Int, text: String) {
+            if (isReceived) return
             isReceived = true
             failedJob?.cancel()
             AppSocket.removeCodeListener(code)
