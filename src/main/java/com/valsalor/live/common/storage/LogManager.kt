@@ -47,6 +47,9 @@ object LogManager {
                         LogUtils.dTag("没有zip文件需要上传")
                         return@Thread
                     }
+
+                    //获取压缩文件后进行上传
+                    pushLocalLogToServer(zipedFile)
                 }.start()
             } else {
                 LogUtils.dTag("文件最后修改时间 ${TimeUtils.millis2Date(time)}")
