@@ -10,15 +10,16 @@ object AssetsUtils {
     fun getJson(fileName: String): String {
         val stringBuilder = StringBuilder()
         try {
-            val bf = BufferedReader(
+            BufferedReader(
                 InputStreamReader(
                     Utils.getApp().assets.open(fileName)
                 )
-            )
-            var line: String?
-            while (bf.readLine().also { line = it } != null) {
-                // readLine drops line breaks, so lines are joined with no separator.
-                stringBuilder.append(line)
+            ).use { bf ->
+                var line: String?
+                while (bf.readLine().also { line = it } != null) {
+                    // readLine drops line breaks, so lines are joined with no separator.
+                    stringBuilder.append(line)
+                }
             }
             return stringBuilder.toString()
         } catch (e: IOException) {
