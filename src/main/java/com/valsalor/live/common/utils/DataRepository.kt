@@ -42,7 +42,7 @@ object DataRepository {
             // translations.
             val builder = OkHttpClient().newBuilder()
             builder.retryOnConnectionFailure(false)
-                .readTimeout(3000, TimeUnit.SECONDS)
+                .readTimeout(3000, TimeUnit.MILLISECONDS)
                 .addInterceptor(HeaderInterceptor.getInstance())
             val client = builder.build()
             val body = FormBody.Builder().apply {
