@@ -227,9 +227,9 @@ object ZegoUtil {
                 }
             } else {
                 val fullFile = File(targetFileFullPath);
-                fullFile.parentFile.mkdir();
-                val ins = context.assets.open(assetsPath);
-                val fos = FileOutputStream(fullFile);
+                fullFile.parentFile.mkdirs();
+                context.assets.open(assetsPath).use { ins ->
+                FileOutputStream(fullFile).use { fos ->
                 val buffer = ByteArray(1024)
                 var byteCount = 0
                 //循环从输入流读取 buffer字节
@@ -239,8 +239,8 @@ object ZegoUtil {
                 }
                 //刷新缓冲区
                 fos.flush()
-                ins.close()
-                fos.close()
+                }
+                }
             }
         } catch (e: Exception) {
             // Errors are only logged, and the caller gets no result.
