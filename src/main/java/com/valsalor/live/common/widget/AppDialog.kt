@@ -162,7 +162,7 @@ class AppDialog : AlertDialog {
                 dialog.isBottomStyle = bottomStyle
                 dialog
             } catch (e: Exception) {
-                AppDialog(this.context)
+                super.create()
             }
         }
     }
