@@ -49,7 +49,7 @@ class MsgTextView : AppCompatTextView {
       }
       val assets = Utils.getApp().assets
       val emojiPath = EmojiUtils.getEmojiPath(parseInt)!!
-      val bitmap = BitmapFactory.decodeStream(assets.open(emojiPath))
+      val bitmap = assets.open(emojiPath).use { BitmapFactory.decodeStream(it) }
       (parent as ViewGroup).setBackgroundResource(0)
       // The image is scaled to twice the decoded size, so a 32x32 asset shows as 64x64.
       SpanUtils.with(this)
