@@ -144,9 +144,9 @@ class RecordButton : View {
     super.onMeasure(widthMeasureSpec, heightMeasureSpec)
     // Both the radius and the centres come from the measured size. With height 100 and borderWith
     // 4: radius 50, innerRadius 34, rectRadius 17.
-    centerX = measuredHeight / 2f
-    centerY = measuredWidth / 2f
-    radius = centerX
+    centerX = measuredWidth / 2f
+    centerY = measuredHeight / 2f
+    radius = centerY
     innerRadius = radius - borderWith * 4
     rectRadius = innerRadius / 2f
     // Every measure resets the animated size to the square size.
