@@ -83,6 +83,7 @@ class RipperCircleView @JvmOverloads constructor(
         canvas?.run {
             // Both centre coordinates come from diam, the measured width, so the circle is only
             // centred when height equals width.
+            drawCircle(diam / 2f, diam / 2f, radius.toFloat(), paint)
             drawCircle(diam / 2f, diam / 2f, outRadius, outPaint)
         }
     }
