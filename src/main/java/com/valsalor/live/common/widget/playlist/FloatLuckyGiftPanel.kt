@@ -104,7 +104,7 @@ class FloatLuckyGiftPanel @JvmOverloads constructor(
             override fun onAnimationEnd(animator: Animator) {
                 isPlaying = false
                 L.e("停止播放")
-                startRightInFloatAnim()
+                if (!isStop) startRightInFloatAnim()
             }
 
             override fun onAnimationCancel(animator: Animator) {
