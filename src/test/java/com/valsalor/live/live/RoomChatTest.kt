@@ -20,6 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -114,6 +115,7 @@ class RoomChatTest {
             "gift_id" to 3, "gift_num" to 1)
         val room = room(lana, "Vic")
         assertEquals("No.1", room.findViewById<android.widget.TextView>(R.id.tv_hourly_rank).text.toString())
+        assertTrue(room.findViewById<View>(R.id.ll_hourly_rank).isShown)
         Browse.pause()
         room.findViewById<View>(R.id.rank_click_cover).performClick()
         // The ranks open over the room (in the room's window).

@@ -172,6 +172,7 @@ class LiveInfoUIKit @JvmOverloads constructor(context: Context, attrs: Attribute
             rvUser.visibility = GONE
             llHourlyRank.visibility = GONE
             ivPublishAd.visibility = GONE
+            luckGiftPanel.visibility = GONE
             luckGiftUIKit.visibility = GONE
             // 当liveTickView为显示状态时，隐藏
             if (liveTickView.visibility == VISIBLE) {
@@ -191,6 +192,7 @@ class LiveInfoUIKit @JvmOverloads constructor(context: Context, attrs: Attribute
             rvMessages.visibility = VISIBLE
             ivSendGift.visibility = VISIBLE
             rvUser.visibility = VISIBLE
+            llHourlyRank.visibility = VISIBLE
             ivPublishAd.visibility = VISIBLE
             luckGiftPanel.visibility = VISIBLE
             luckGiftUIKit.visibility = VISIBLE
