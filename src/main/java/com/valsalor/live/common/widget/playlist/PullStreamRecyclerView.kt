@@ -86,7 +86,7 @@ class PullStreamRecyclerView @JvmOverloads constructor(
     fun fastScrollToPosition(position: Int) {
         curPosition = position
         val layoutManager = layoutManager as LinearLayoutManager
-        layoutManager.scrollToPosition(0)
+        layoutManager.scrollToPosition(position)
     }
 
     override fun onWindowFocusChanged(hasWindowFocus: Boolean) {
