@@ -173,9 +173,9 @@ class GooglePayHelper private constructor() : PurchasesUpdatedListener {
                 // Cached so handlePurchase can attach the matching SkuDetails to the success
                 // callback.
                 skuDetailsResult.skuDetailsList?.let { payDetailsResult.addAll(it) }
-                googlePay(
+                withContext(Dispatchers.Main) { googlePay(
                     skuDetailsResult.skuDetailsList!![0]
-                )
+                ) }
             } else {
                 onPurchasesLoadingListener?.invoke(false)
             }
