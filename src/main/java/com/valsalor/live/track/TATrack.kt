@@ -1025,9 +1025,8 @@ object TATrack {
     private fun goldMatchWarning(result: Boolean) {
         val instance2 = JSONObject()
         instance2.put("is_pay", result)
-        // Unlike the other gold events, this takes the id from goldForAnchor instead of
-        // buyAtAnchorId. When goldBuyFrom got only an id string, this sends the text "null".
-        instance2.put("anchor_id", goldForAnchor?.id.toString())
+        // Takes the id from buyAtAnchorId, so an id string passed to goldBuyFrom is reported too.
+        instance2.put("anchor_id", buyAtAnchorId)
         instance2.put("anchor_nickname", goldForAnchor?.nickName)
         instance2.put("anchor_level", goldForAnchor?.level)
         instance2.put("anchor_class", "")
@@ -1287,6 +1286,7 @@ object TATrack {
             instance2.put("is_vip", AccountHelper.isVip())
             instance2.put("gold_balance", AccountHelper.getUserInfo()?.gold_num_int)
             instance?.track("recall", instance2) //记录事件2，这里的名字要和第1步的名字对应
+            recallPageTime = ""
 
         } catch (_: Exception) {
 
