@@ -78,6 +78,9 @@ object YahFBTrack {
         if (!YahAdjustTrack.isOnLineEnv){
             LogUtils.e("价格:"+priceDollar+"  单位:"+Currency.getInstance("USD")?.currencyCode)
         }else{
+            if (priceDollar == null){
+                return
+            }
             val logger = AppEventsLogger.newLogger(getApplication()!!,getApplication()?.getString(R.string.facebook_app_id))
             val fbParameters = Bundle()
             fbParameters.putString(PRODUCT_ID, skuDetails.sku)
