@@ -111,9 +111,9 @@ class UserViewModel : RequestViewModel() {
                 if (isBlock) mService.blockUser(userId) else mService.unBlockUser(userId)
             }
             onResponse {
-                    // Set to true for both block and unblock, without checking isSuccess.
+                    // Set to true for both block and unblock, only when the server reports success.
                     // setValue, unlike the postValue calls elsewhere, must run on the main thread.
-                    _blockData.value = true
+                    if (it.isSuccess) _blockData.value = true
             }
             onError { e: Exception ->
                 e.printStackTrace()
