@@ -37,7 +37,7 @@ class RtcEventHandler(private val fragment: VideoCallLiveFragment) : IRtcEngineE
 
     override fun onFirstRemoteVideoDecoded(uid: Int, width: Int, height: Int, elapsed: Int) {
         super.onFirstRemoteVideoDecoded(uid, width, height, elapsed)
-        fragment.mArgoTimeOutDisposable?.dispose()
+        ThreadUtils.runOnUiThread { fragment.mArgoTimeOutDisposable?.dispose() }
         TalkHelper.instance.setTalkStatus(2)
     }
 
