@@ -576,7 +576,7 @@ class VideoCallLiveFragment : BaseImmersionFragment<FragmentLiveRoomContainBindi
                 } else {
                     mChatAdapter.notifyItemRangeInserted(
                         it.start + mChatAdapter.headerLayoutCount,
-                        it.end
+                        it.end - it.start
                     )
                 }
             }
@@ -643,6 +643,7 @@ class VideoCallLiveFragment : BaseImmersionFragment<FragmentLiveRoomContainBindi
             showRechargeLayout()
         }
         if (isGoldEnough) {
+            showRechargeJob?.cancel()
             if (binding.llRechargeNow.isVisible) {
                 hideRechargeLayout()
             }
