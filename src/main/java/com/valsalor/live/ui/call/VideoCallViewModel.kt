@@ -67,6 +67,12 @@ class VideoCallViewModel : RequestViewModel() {
         }.apply { start() }
     }
 
+    override fun onCleared() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onCleared()
+    }
+
     /**
      * -1 resets the screen state and also clears TalkHelper's call status.
      */
