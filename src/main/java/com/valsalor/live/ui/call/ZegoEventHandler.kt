@@ -97,7 +97,7 @@ class ZegoEventHandler(private val fragment: VideoCallLiveFragment) : IZegoEvent
     ) {
         ZegoCallLog.instance.pullStateUpdate(state?.value() ?: -1, errorCode)
         // The first time the other stream plays, the local preview and the call clock start.
-        if (state == ZegoPlayerState.PLAY_REQUESTING && fragment.isFirstEnter) {
+        if (state == ZegoPlayerState.PLAYING && fragment.isFirstEnter) {
             fragment.isFirstEnter = false
             fragment.setupZegoLocalVideo()
             fragment.binding.chronometer.apply {
