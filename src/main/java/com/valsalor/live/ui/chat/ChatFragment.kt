@@ -133,6 +133,7 @@ class ChatFragment : BaseImmersionFragment<FragmentChatBinding>(), IAudioRecordC
 
     override fun initView(savedInstanceState: Bundle?) {
         TATrack.userMsg()
+        otherUser = null
         initNimUserId()
         binding.run {
             ClickUtils.applySingleDebouncing(commonBack) {
