@@ -25,7 +25,7 @@ public class AudioMessagePlayable implements Playable {
 
     @Override
     public String getPath() {
-        return ((AudioAttachment) message.getAttachment()).getPathForSave();
+        return ((AudioAttachment) message.getAttachment()).getPath();
     }
 
     @Override
