@@ -112,9 +112,9 @@ class TextMsgProvider : BaseMsgItemProvider<TextMsgViewHolder>() {
     private fun getTranslate(helper: BaseViewHolder, data: IMMessage) {
         if (getAdapter_2().shouldTranslate) {
             // Emoji-only, outgoing, digits-only and empty messages are never sent for translation.
-            if (!MsgTextView.isEmoji(data.content) && MsgDirectionEnum.Out != data.direct && !TextUtils.isDigitsOnly(
+            if (!TextUtils.isEmpty(data.content) && !MsgTextView.isEmoji(data.content) && MsgDirectionEnum.Out != data.direct && !TextUtils.isDigitsOnly(
                     data.content
-                ) && !TextUtils.isEmpty(data.content)
+                )
             ) {
                 if (data.localExtension == null || data.localExtension?.containsKey(
                         "translatedText"
