@@ -298,15 +298,21 @@ class FindFragment : BaseFragment<FragmentFindBinding>() {
             val job1 = async {
                 // Six sequential pulses of 1500 ms keep the first avatar busy for about 9000 ms.
                 for (i in 0..5) {
-                    startScaleAnim0(listUserImage[0], 0L, byTime)
+                    if (data.user_list.isNotEmpty()) {
+                        startScaleAnim0(listUserImage[0], 0L, byTime)
+                    } else {
+                        delay(byTime)
+                    }
                 }
             }
             val job2 = async {
                 // Avatars 2 to 4 take turns, 3000 ms each, so they also span about 9000 ms and
                 // finish alongside the first.
                 listUserImage.forEachIndexed { index, imageView ->
-                    if (index > 0) {
+                    if (index > 0 && index < data.user_list.size) {
                         startScaleAnim1(imageView, 0L, byTime * 2)
+                    } else if (index > 0) {
+                        delay(byTime * 2)
                     }
                 }
             }
