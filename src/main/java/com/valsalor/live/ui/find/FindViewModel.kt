@@ -135,6 +135,12 @@ class FindViewModel : BaseStateRLViewModel() {
         countDownTimer!!.start()
     }
 
+    override fun onCleared() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onCleared()
+    }
+
     /**
      * 请求开始匹配到某人
      */
@@ -291,6 +297,7 @@ class FindViewModel : BaseStateRLViewModel() {
             }
             onError {
                 loadState.value = 2
+                if (page > 1 && mPage == page) mPage--
                 true
             }
             // Both refresh and load-more indicators are ended here whichever action started the
@@ -334,6 +341,7 @@ class FindViewModel : BaseStateRLViewModel() {
             }
             onError {
                 loadState.value = 2
+                if (page > 1 && mPage == page) mPage--
                 true
             }
             onFinally {
