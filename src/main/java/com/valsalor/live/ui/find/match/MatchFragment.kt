@@ -55,22 +55,24 @@ class MatchFragment : BaseFragment<FragmentMatchBinding>() {
 
     var callPrice: Int = 0 //主播价格
 
+    private val progressListener = ValueAnimator.AnimatorUpdateListener { animation ->
+        val value = animation.animatedValue as Float
+        // Skips repeated frames with the same value. Reaching 100 means the timeout ran out,
+        // which starts the next match.
+        if (lastProgress != value) {
+            binding.circleProgress.progress = value
+            lastProgress = value
+            if (lastProgress >= 100f) {
+                //没有进度了，匹配超时自动开始下一次匹配
+                startNewMatch()
+            }
+        }
+    }
+
     //进度条动画
     private val valueAnimator: ValueAnimator by lazy {
         val animator = ValueAnimator.ofFloat(0f, 100f)
-        animator.addUpdateListener { animation ->
-            val value = animation.animatedValue as Float
-            // Skips repeated frames with the same value. Reaching 100 means the timeout ran out,
-            // which starts the next match.
-            if (lastProgress != value) {
-                binding.circleProgress.progress = value
-                lastProgress = value
-                if (lastProgress >= 100f) {
-                    //没有进度了，匹配超时自动开始下一次匹配
-                    startNewMatch()
-                }
-            }
-        }
+        animator.addUpdateListener(progressListener)
        return@lazy animator
     }
 
@@ -148,8 +150,8 @@ class MatchFragment : BaseFragment<FragmentMatchBinding>() {
         when (state) {
             0 -> {
                 mTalkViewModel.myCallData.value = matchInfo
-                // Removing the listeners is permanent, so after state 0 or 11 a later start() no
-                // longer moves the progress bar or triggers a new match.
+                // The listeners are removed here and added again in getMatchUser before the
+                // next start().
                 valueAnimator.removeAllUpdateListeners()
                 valueAnimator.cancel()
                 TATrack.setMatchSuccessTime()
@@ -327,6 +329,8 @@ class MatchFragment : BaseFragment<FragmentMatchBinding>() {
             //开始匹配后，如果在超时时间内没有连接上就重新开始匹配
             val time = (Configs.allConfigData?.im_config?.matching_timeout?: 10) * 1000L
             valueAnimator.duration =time
+            valueAnimator.removeUpdateListener(progressListener)
+            valueAnimator.addUpdateListener(progressListener)
             valueAnimator.start()
         }
         TATrack.matchGetAnchor(count, otherUser)
