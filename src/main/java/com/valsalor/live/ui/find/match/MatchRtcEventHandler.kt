@@ -51,7 +51,9 @@ class MatchRtcEventHandler(private val fragment: MatchLiveFragment) : IRtcEngine
         super.onFirstRemoteVideoDecoded(uid, width, height, elapsed)
         L.e("声网第一帧数据")
         // The first frame has arrived, so the pending timeout hang-up is cancelled.
-        fragment.mArgoTimeOutDisposable?.dispose()
+        ThreadUtils.runOnUiThread {
+            fragment.mArgoTimeOutDisposable?.dispose()
+        }
         TalkHelper.instance.setTalkStatus(2)
     }
 
