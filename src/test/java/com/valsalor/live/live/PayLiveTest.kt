@@ -2,10 +2,12 @@ package com.valsalor.live.live
 
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.valsalor.live.AppHost
 import com.valsalor.live.R
 import com.valsalor.live.home.Browse
 import com.valsalor.live.ui.group.WatchLiveActivity
+import im.zego.zegoexpress.ZegoExpressEngine
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -61,5 +63,23 @@ class PayLiveTest {
         room.findViewById<View>(R.id.tv_cancel).performClick()
         LiveKit.inRoom(room, "Una")
         assertEquals(100, LiveKit.coins())
+    }
+
+    @Test
+    fun aViewerSwipingOntoATicketRoomHearsNoOtherRoomAfterComingBack() {
+        LiveKit.anchor("Una").goLive("Una for free")
+        LiveKit.anchor("Tia").goLive("Tia's show", price = 30)
+        val (_, main) = LiveKit.viewer("Payer", 100)
+        LiveKit.tapRoom(LiveKit.openLiveTab(main), "Una for free")
+        val controller = LiveKit.started()
+        val room = controller.get()
+        LiveKit.inRoom(room, "Una")
+        room.findViewById<RecyclerView>(R.id.recycler_anchor).smoothScrollToPosition(1)
+        LiveKit.inRoom(room, "Tia")
+        AppHost.waitFor { room.findViewById<View>(R.id.live_tick_view).isShown }
+        controller.pause().resume()
+        Browse.pause()
+        val playing = ZegoExpressEngine::class.java.getDeclaredField("playingStreams").apply { isAccessible = true }
+        assertEquals(emptySet<String>(), playing.get(ZegoExpressEngine.getEngine()))
     }
 }

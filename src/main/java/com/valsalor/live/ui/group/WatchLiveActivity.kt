@@ -450,13 +450,19 @@ class WatchLiveActivity : SmartBaseActivity<ActivityGroupStreamBinding, VideoGro
             anchorInfoList.addAll(intent.extras?.getSerializable("anchorUserInfo") as MutableList<LiveRoomInfo>)
             initPosition = intent.getIntExtra("position", 0)
             // Entries with an empty live_num are dropped. initPosition drops by one for each
-            // removed entry, so 5 entries, position 3 and one empty entry give position 2.
+            // removed entry up to it, staying at 0 or above, so 5 entries, position 3 and one empty
+            // entry at 1 give position 2.
             anchorInfoList.iterator().run {
+                val startPosition = initPosition
+                var index = 0
                 while (hasNext()) {
                     if (next().live_num.isEmpty()) {
                         remove() //使用迭代器的删除方法删除
-                        initPosition -= 1
+                        if (index <= startPosition && initPosition > 0) {
+                            initPosition -= 1
+                        }
                     }
+                    index++
                 }
             }
             currentShowPosition = initPosition
@@ -505,12 +511,15 @@ class WatchLiveActivity : SmartBaseActivity<ActivityGroupStreamBinding, VideoGro
 
     private var mWinningQueue: LuckyGiftsQueue<LuckyWinningData> = LuckyGiftsQueue()
 
+    private var isWinningDialogShowing = false
+
     /**
-     * With an empty queue the win shows at once with a 300 ms vibration; otherwise it is queued.
+     * With no win dialog showing the win shows at once with a 300 ms vibration; otherwise it is queued.
      * Each dismissal shows the next queued win.
      */
     private fun showMineWinningDialog(mLuckyWinning: LuckyWinningData) {
-        if (mWinningQueue.size() == 0) {
+        if (!isWinningDialogShowing) {
+            isWinningDialogShowing = true
             XPopup.Builder(this)
                     .isDestroyOnDismiss(true)
                     .isCenterHorizontal(true)
@@ -519,6 +528,7 @@ class WatchLiveActivity : SmartBaseActivity<ActivityGroupStreamBinding, VideoGro
                     .dismissOnTouchOutside(true)
                     .asCustom(LiveWinningPopup(mLuckyWinning, this).apply {
                         onDismissListener = {
+                            isWinningDialogShowing = false
                             val next = mWinningQueue.next()
                             L.e("下一个中奖==》${next}")
                             if (next != null) {
@@ -580,12 +590,15 @@ class WatchLiveActivity : SmartBaseActivity<ActivityGroupStreamBinding, VideoGro
         }
     }
 
+    private var resumePlayback = false
+
     override fun onResume() {
         super.onResume()
         // Resumes the room that onPause stopped.
-        if (roomId.isNotEmpty() && !inGroupRoom) {
+        if (resumePlayback && roomId.isNotEmpty() && !inGroupRoom) {
             play(roomId, streamId)
         }
+        resumePlayback = false
         mLiveInfoView?.startTicketCount()
     }
 
@@ -593,6 +606,7 @@ class WatchLiveActivity : SmartBaseActivity<ActivityGroupStreamBinding, VideoGro
         super.onPause()
         if (roomId.isNotEmpty() && inGroupRoom) {
             stop()
+            resumePlayback = true
             mViewModel.clearUnreadCount()
         }
         mLiveInfoView?.stopTicketCount()
