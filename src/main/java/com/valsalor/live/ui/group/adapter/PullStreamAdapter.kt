@@ -148,6 +148,10 @@ class PullStreamAdapter(
                         holder.binding.ivAvatar, mLiveUserInfoData.head_img_url,
                         ImageLoader.sCircleHeadConfig
                     )
+                } else {
+                    holder.binding.tvAnchorName.text = null
+                    holder.binding.ivAvatar.setImageDrawable(null)
+                    holder.binding.tvFollow.setOnClickListener(null)
                 }
             }
         }
