@@ -310,8 +310,9 @@ class PullRoomFragment : BaseStreamFragment<FragmentAnchorRoomListBinding>() {
         if (anchorUserInfo.size > 1 && anchorUserInfo[0].bannerData != null) {
             anchorUserInfo.removeAt(0)
             initPosition = (arguments?.getInt("position") ?: 0) - 1
+        } else {
+            initPosition = arguments?.getInt("position") ?: 0
         }
-        initPosition = arguments?.getInt("position") ?: 0
         currentShowPosition = initPosition
         // The view model continues paging from the page this list came from, so load-more appends
         // the next page.
