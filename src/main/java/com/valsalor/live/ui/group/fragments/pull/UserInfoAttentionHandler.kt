@@ -6,7 +6,7 @@ internal class UserInfoAttentionHandler(private val fragment: PullRoomFragment) 
         if (userId == null) return
         // Attention User
         fragment.mViewModel.attentionUser(userId.toInt(), isCurrentlyFollowed)
-        // The follow state in the view is updated at once, without waiting for the request.
-        fragment.mLiveInfoView?.wasFollowedAnchor()
+        // When following, the follow state in the view is updated at once, without waiting for the request.
+        if (isCurrentlyFollowed) fragment.mLiveInfoView?.wasFollowedAnchor()
     }
 }
