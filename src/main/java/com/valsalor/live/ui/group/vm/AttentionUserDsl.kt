@@ -24,7 +24,7 @@ internal class AttentionUserDsl(
         }
         dsl.onResponse {
             if (it.isSuccess){
-                viewModel._isFollowed.value = true
+                viewModel._isFollowed.value = isFollow
                 // Other listeners hear of the change through the bus only after the server reports
                 // success.
                 Bus.attentionChange.post(AttentionChange())
