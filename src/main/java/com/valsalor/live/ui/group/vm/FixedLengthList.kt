@@ -14,7 +14,7 @@ class FixedLengthList<T>(private val maxLength: Int) {
     fun put(e: T?) {
         // Null elements are ignored and never take up a slot.
         if (e == null) return
-        if (linkedList.size > maxLength) {
+        if (linkedList.size >= maxLength) {
             linkedList.pollFirst()
         }
         linkedList.offerLast(e)
