@@ -19,7 +19,7 @@ class LuckyGiftHandler {
     private val MAX_SIZE = 10
 
     fun addGift(data: LuckyWinningData) {
-        if (linkedList.size <= MAX_SIZE) {
+        if (linkedList.size < MAX_SIZE) {
             linkedList.add(LuckyMessage(READY, data))
         } else {
             linkedList.removeAt(0)
@@ -102,7 +102,7 @@ class LuckyGiftHandler {
 
     fun getLuckyPlayingMessage(): LuckyMessage? {
         if (linkedList.isEmpty()) return null
-        return linkedList[curElementIndex]
+        return linkedList.getOrNull(curElementIndex)
     }
 
     /**
