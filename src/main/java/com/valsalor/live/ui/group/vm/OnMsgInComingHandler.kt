@@ -23,6 +23,7 @@ internal class OnMsgInComingHandler(private val viewModel: VideoGroupViewModel, 
             viewModel.sortMessages(list)
             soreMessage = list as MutableList<IMMessage>
         }
+        val start = viewModel.mMessageList.size
         for (message in soreMessage) {
             L.e(message)
             // Gift messages are shown as gift animations instead of chat items
@@ -43,10 +44,9 @@ internal class OnMsgInComingHandler(private val viewModel: VideoGroupViewModel, 
             }
             viewModel.mMessageList.add(message)
         }
-        // Start is the new size minus the processed count; the second argument is the new total
-        // size.
+        // Start is the size before the loop; the second argument is the new total size.
         viewModel._notifyChangedLiveData.value =
-            ListState.ItemRangeInserted(viewModel.mMessageList.size - soreMessage.size, viewModel.mMessageList.size)
+            ListState.ItemRangeInserted(start, viewModel.mMessageList.size)
     }
 
 }
