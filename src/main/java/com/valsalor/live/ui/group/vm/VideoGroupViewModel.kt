@@ -228,7 +228,7 @@ class VideoGroupViewModel : BasePayViewModel() {
         if (list.isEmpty()) {
             return
         }
-        list.sortedWith(comp)
+        (list as? MutableList<IMMessage>)?.sortWith(comp)
     }
 
     /**
