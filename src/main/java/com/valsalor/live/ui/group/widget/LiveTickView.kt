@@ -102,7 +102,10 @@ class LiveTickView @JvmOverloads constructor(
     }
 
     private fun postCountTime() {
-        timeCountHandler?.sendEmptyMessageDelayed(COUNT_MESSAGE, 1000)
+        timeCountHandler?.run {
+            removeMessages(COUNT_MESSAGE)
+            sendEmptyMessageDelayed(COUNT_MESSAGE, 1000)
+        }
     }
 
     /**
