@@ -66,6 +66,9 @@ class HomeHotViewModel : BaseStateRLViewModel() {
 
             onError {
                 loadState.value = 2
+                if (mPage > 1 && this@HomeHotViewModel.mPage == mPage) {
+                    this@HomeHotViewModel.mPage--
+                }
                 it.printStackTrace()
                 false
             }
