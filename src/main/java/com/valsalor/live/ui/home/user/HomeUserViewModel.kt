@@ -43,12 +43,17 @@ class HomeUserViewModel : BaseStateRLViewModel() {
                         if (data.isFirstPage && data.isEmpty) loadState.value = 1
                         _data.postValue(data)
                     }
+                } else {
+                    loadState.value = 2
+                    refreshOver.value = true
+                    loadMoreOver.value = true
                 }
             }
             onStart { false }
 
             onError {
                 loadState.value = 2
+                if (page > 1 && page == mPage) mPage--
                 it.printStackTrace()
                 false
             }
