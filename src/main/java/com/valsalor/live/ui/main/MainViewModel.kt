@@ -33,6 +33,14 @@ class MainViewModel : RequestViewModel() {
     val _signLiveData = MutableLiveData<SignData>()
     val signLiveData: LiveData<SignData> = _signLiveData
 
+    private var talkObserver: TalkObserver? = null
+
+    override fun onCleared() {
+        talkObserver?.let { TalkHelper.instance.observeTalkNotification("main", it, false) }
+        talkObserver = null
+        super.onCleared()
+    }
+
     /**
      * 获取OSS配置信息
      */
@@ -93,7 +101,7 @@ class MainViewModel : RequestViewModel() {
 
             }
 
-        }, true)
+        }.also { talkObserver = it }, true)
     }
 
     /**
