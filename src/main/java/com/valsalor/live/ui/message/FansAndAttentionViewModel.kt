@@ -57,10 +57,16 @@ class FansAndAttentionViewModel:BaseStateRLViewModel() {
                         // state fields change before the data arrives.
                         _data.postValue(data)
                     }
+                } else {
+                    loadState.value = 2
+                    refreshOver.value = true
+                    loadMoreOver.value = true
                 }
             }
             onError {
                 loadState.value = 2
+                refreshOver.value = true
+                loadMoreOver.value = true
                 it.printStackTrace()
                 false
             }
@@ -104,10 +110,16 @@ class FansAndAttentionViewModel:BaseStateRLViewModel() {
                         }
                         _data.postValue(data)
                     }
+                } else {
+                    loadState.value = 2
+                    refreshOver.value = true
+                    loadMoreOver.value = true
                 }
             }
             onError {
                 loadState.value = 2
+                refreshOver.value = true
+                loadMoreOver.value = true
                 it.printStackTrace()
                 false
             }
