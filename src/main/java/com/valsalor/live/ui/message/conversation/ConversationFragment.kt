@@ -51,9 +51,9 @@ class ConversationFragment : BaseStateFragment<FragmentConversationBinding>() {
             }
             messageProcess = object : ConversationAdapter.MessageProcess {
                 override fun messageTop(recentContact: RecentContact) {
-                    // Pinning takes a tag one above the first listed contact's tag. For example, a
-                    // first tag of 5 gives the pinned contact 6.
-                    val top: Long = (data[0] as RecentContact).tag + 1L
+                    // Pinning takes a tag one above the highest listed contact's tag. For example, a
+                    // highest tag of 5 gives the pinned contact 6.
+                    val top: Long = data.maxOf { it.tag } + 1L
                     recentContact.tag = top
                     mViewModel.updateRecent(recentContact)
                 }
