@@ -101,7 +101,7 @@ class ConversationViewModel : BaseStateViewModel() {
      */
     private val comp = Comparator<RecentContact> { contact1, contact2 ->
         if (contact1.contactId.contains("admin", ignoreCase = true)) {
-            -1
+            if (contact2.contactId.contains("admin", ignoreCase = true)) 0 else -1
         } else if (!contact2.contactId.contains("admin", ignoreCase = true)) {
             if (contact1.tag == contact2.tag) {
                 contact2.time.compareTo(contact1.time)
@@ -149,7 +149,7 @@ class ConversationViewModel : BaseStateViewModel() {
                 }
 
                 // 推送打点
-                val fromAccount = it.fromAccount ?: return
+                val fromAccount = it.fromAccount ?: return@forEach
                 val msgType = when (it.msgType) {
                     MsgTypeEnum.text -> TATrack.MsgType.MSG_TEXT
                     MsgTypeEnum.image -> TATrack.MsgType.MSG_PICTURE
