@@ -363,6 +363,8 @@ class PeopleIndexFragment : BaseImmersionFragment<FragmentPeopleIndexBinding>() 
                 val span2 = span1.appendImage(R.mipmap.ic_gold)
                 val span3 = span2.append("/min")
                 span3.create()
+            } else {
+                tvPrice.text = ""
             }
             //设置国旗
             val flag = PrettyUtils.getFlags(
