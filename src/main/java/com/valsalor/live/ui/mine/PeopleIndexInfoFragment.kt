@@ -67,7 +67,7 @@ class PeopleIndexInfoFragment : BaseFragment<FragmentPeopleInfoDetailBinding>() 
 
                     // 年龄
                     if (user.age.isNotEmpty()) {
-                        // With an empty age, basicAge keeps whatever text it showed before.
+                        // With an empty age, basicAge is cleared.
                         SpanUtils.with(basicAge)
                             .append(getString(R.string.age))
                             .setForegroundColor(ColorUtils.getColor(R.color.text_color_999999))
@@ -75,6 +75,8 @@ class PeopleIndexInfoFragment : BaseFragment<FragmentPeopleInfoDetailBinding>() 
                             .append(user.age)
                             .setForegroundColor(ColorUtils.getColor(R.color.text_color_333333))
                             .create()
+                    } else {
+                        basicAge.text = ""
                     }
 
                     // 标签信息
