@@ -62,10 +62,12 @@ class VideoPlayerAdapter(var userInfo:User) :
         holder.binding.apply {
 
             ivStartPlayIcon.visibility = View.GONE
-            // Clearing the canvas first detaches the shared player from the previously bound row
-            // before it draws into this row's view.
-            player.setPlayerCanvas(null)
-            player.setPlayerCanvas(ZegoCanvas(play))
+            // For the row about to play, clearing the canvas first detaches the shared player from
+            // the previously bound row before it draws into this row's view.
+            if (playVideo && item.canPlay) {
+                player.setPlayerCanvas(null)
+                player.setPlayerCanvas(ZegoCanvas(play))
+            }
             // playVideo is a one-shot flag. It is set by playVideo() and consumed by the next full
             // bind of a playable item, which stops playback and loads item.video_url. Playback
             // starts only if loading reports error code 0, but isPlaying is set right away.
