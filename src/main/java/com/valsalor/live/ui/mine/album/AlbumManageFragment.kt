@@ -41,13 +41,16 @@ class AlbumManageFragment : BaseImmersionFragment<FragmentPicControlBinding>() {
 
     private class AlbumPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
         /**
-         * Each instance is created once per adapter, and createFragment hands back the same
-         * object. List order sets the pages: index 0 is AlbumPubFragment, index 1 is
+         * These instances only set the page count; createFragment builds a new fragment for
+         * each request. List order sets the pages: index 0 is AlbumPubFragment, index 1 is
          * AlbumPrivateFragment.
          */
         val fragments: List<Fragment> = listOf(AlbumPubFragment(), AlbumPrivateFragment())
         override fun getItemCount(): Int = fragments.size
 
-        override fun createFragment(position: Int): Fragment = fragments[position]
+        override fun createFragment(position: Int): Fragment = when (position) {
+            0 -> AlbumPubFragment()
+            else -> AlbumPrivateFragment()
+        }
     }
 }
