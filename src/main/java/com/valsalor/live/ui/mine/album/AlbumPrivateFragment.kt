@@ -192,6 +192,7 @@ class AlbumPrivateFragment : BaseFragment<FragmentAlbumPrivateBinding>(),
                                     mConfigViewModel.getTxCosConfig()
                                 } else {
                                     albumManageViewModel.uploadOss(albumInfo, 2)
+                                    this@AlbumPrivateFragment.albumInfo = null
                                 }
                             }
                         })
@@ -253,11 +254,12 @@ class AlbumPrivateFragment : BaseFragment<FragmentAlbumPrivateBinding>(),
 
     private fun configInit(it: Boolean) {
         configInit = it
-        // Only the most recently picked item is held here, so this uploads that item whenever the
-        // config emits.
+        // Only the most recently picked item is held here, and it is uploaded once the config
+        // has arrived.
         albumInfo?.let {
             albumManageViewModel.uploadOss(it, 2)
         }
+        albumInfo = null
     }
 
     val albumList = mutableListOf<AlbumInfo>()
