@@ -227,13 +227,14 @@ class AlbumPubFragment : BaseStateFragment<FragmentAlbumPublicBinding>(), ItemMo
     }
 
     /**
-     * Runs on every config result and uploads the last picked photo, if any.
+     * Runs on every config result and uploads the pending picked photo once, if any.
      */
     private fun configInit(init: Boolean) {
         configInit = init
         albumInfo?.let {
             albumManageViewModel.uploadOss(it)
         }
+        albumInfo = null
     }
 
     override fun initViewState(savedInstanceState: Bundle?) {
