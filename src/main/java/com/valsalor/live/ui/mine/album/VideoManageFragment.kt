@@ -38,13 +38,16 @@ class VideoManageFragment : BaseImmersionFragment<FragmentVideoControlBinding>()
     private class VideoPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
         /**
          * Public comes first, then private, and this order sets the tab order. createFragment
-         * returns these same instances rather than new ones.
+         * returns a new instance of the page type at each position.
          */
         val fragments: List<Fragment> = listOf(VideoPublicFragment(), VideoPrivateFragment())
 
         override fun getItemCount(): Int = fragments.size
 
-        override fun createFragment(position: Int): Fragment = fragments[position]
+        override fun createFragment(position: Int): Fragment = when (position) {
+            0 -> VideoPublicFragment()
+            else -> VideoPrivateFragment()
+        }
     }
 
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentVideoControlBinding {
