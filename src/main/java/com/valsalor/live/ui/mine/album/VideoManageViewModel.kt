@@ -68,11 +68,11 @@ class VideoManageViewModel : BaseStateViewModel() {
                                 }
                             }
                         } else {
-                            if (AccountHelper.getUserInfo()?.isAnchor == true) {
+                            getVerification(if (AccountHelper.getUserInfo()?.isAnchor == true) {
                                 config.anchor_audit
                             } else {
                                 config.user_audit
-                            }
+                            }, config)
                         }
                     }
                 }
@@ -251,7 +251,10 @@ class VideoManageViewModel : BaseStateViewModel() {
             }
 
             onStart { true }
-            onError { true }
+            onError {
+                addUserVideoFailed.postValue(albumInfo)
+                true
+            }
         }
     }
 
