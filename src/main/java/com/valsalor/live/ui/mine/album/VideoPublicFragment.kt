@@ -73,8 +73,9 @@ class VideoPublicFragment : BaseFragment<FragmentVideoPublicBinding>(), ItemMove
                                     addData(info)
                                     // Until the COS config has loaded, the upload is deferred: the
                                     // config request's observer calls configInit, which uploads
-                                    // the last picked albumInfo.
+                                    // the pending items.
                                     if (!configInit) {
+                                        pendingUploads.add(info)
                                         mConfigViewModel.getTxCosConfig()
                                     } else {
                                         videoManageViewModel.uploadOss(info)
@@ -100,6 +101,7 @@ class VideoPublicFragment : BaseFragment<FragmentVideoPublicBinding>(), ItemMove
     private var configInit = false
     private val albumList = mutableListOf<AlbumInfo>()
     private var albumInfo: AlbumInfo? = null
+    private val pendingUploads = mutableListOf<AlbumInfo>()
     override fun initView(savedInstanceState: Bundle?) {
         binding.rvPhoto.run {
             setHasFixedSize(true)
@@ -197,10 +199,12 @@ class VideoPublicFragment : BaseFragment<FragmentVideoPublicBinding>(), ItemMove
 
     private fun configInit(isInit: Boolean) {
         configInit = isInit
-        // Only the most recently picked item is uploaded here, because albumInfo holds a single
-        // entry.
-        albumInfo?.let {
-            videoManageViewModel.uploadOss(it)
+        // Every item picked while the config was loading is uploaded here once it has loaded.
+        if (isInit) {
+            pendingUploads.forEach {
+                videoManageViewModel.uploadOss(it)
+            }
+            pendingUploads.clear()
         }
     }
 
