@@ -93,6 +93,8 @@ class VideoRecordFragment : BaseFragment<FragmentVideoRecordBinding>() {
     private var filePath: String =
         PathUtils.getExternalAppCachePath() + "/" + System.currentTimeMillis() + ".mp4"
 
+    private var previewView: TextureView? = null
+
     override fun initView(savedInstanceState: Bundle?) {
         val layoutParams = binding.ivClose.layoutParams as ConstraintLayout.LayoutParams
         // Pushes the close button below the status bar.
@@ -131,6 +133,7 @@ class VideoRecordFragment : BaseFragment<FragmentVideoRecordBinding>() {
         }
 
         ClickUtils.applySingleDebouncing(binding.btnReset) {
+            videoDuration = 0
             binding.btnRecord.visibility = View.VISIBLE
             binding.btnUpload.visibility = View.INVISIBLE
             binding.btnReset.visibility = View.INVISIBLE
@@ -155,7 +158,7 @@ class VideoRecordFragment : BaseFragment<FragmentVideoRecordBinding>() {
                     // At 60 s (60000 ms) recording stops, and videoDuration keeps the last value
                     // reported below the cap.
                     if (it.duration >= maxDuration * 1000) {
-                        endRecord()
+                        isRecording = false
                     } else {
                         updateDuration(it.duration)
                     }
@@ -168,7 +171,9 @@ class VideoRecordFragment : BaseFragment<FragmentVideoRecordBinding>() {
     }
 
     private fun setupLocalVideo() {
+        previewView?.let { (it.parent as? ViewGroup)?.removeView(it) }
         val surfaceView = TextureView(requireContext())
+        previewView = surfaceView
         binding.flVideo.addView(
             surfaceView,
             ViewGroup.LayoutParams.MATCH_PARENT,
