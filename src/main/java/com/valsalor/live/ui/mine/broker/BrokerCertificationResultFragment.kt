@@ -39,7 +39,7 @@ class BrokerCertificationResultFragment : BaseImmersionDarkFragment<FragmentAnch
                     1 -> R.string.auditing
                     2 -> R.string.audit_success
                     3 -> R.string.audit_rejected
-                    else -> R.mipmap.ic_audit
+                    else -> R.string.auditing
                 }
             )
             auditImage.setImageResource(
