@@ -64,6 +64,10 @@ class WithdrawalRecordViewModel : BaseStateRLViewModel() {
                         _wdrawLogData.postValue(this)
                     }
 
+                } else {
+                    loadState.value = 2
+                    refreshOver.value = true
+                    loadMoreOver.value = true
                 }
             }
             onStart { false }
