@@ -126,18 +126,21 @@ class SettingFragment : BaseImmersionDarkFragment<FragmentSettingsBinding>(),
     override fun onClick(v: View) {
         when (v.id) {
             R.id.tv_user_policy -> {
+                if (!::protocol.isInitialized) return
                 findNavController().navigate(
                     SettingFragmentDirections.actionSettingFragmentToWebFragment(protocol,
                         getString(R.string.user_agreement))
                 )
             }
             R.id.tv_privacy_policy -> {//隐私政策
+                if (!::policy.isInitialized) return
                 findNavController().navigate(
                     SettingFragmentDirections.actionSettingFragmentToWebFragment(policy,
                         getString(R.string.privacy_policy))
                 )
             }
             R.id.tv_feedback -> {//意见反馈
+                if (!::feedback.isInitialized) return
                 findNavController().navigate(
                     SettingFragmentDirections.actionSettingFragmentToFeedbackFragment(feedback.feedback_content.value,feedback.feedback_screen_must.value,feedback.feedback_contact_must.value)
                 )
