@@ -150,6 +150,11 @@ class WalletFragment : BaseImmersionDarkFragment<FragmentWalletBinding>() {
         // again each time the fragment returns to the foreground.
         mViewModel.getUserWallet()
 
+        if (refreshPending) {
+            binding.refreshProgress.removeCallbacks(refreshAction)
+            binding.refreshProgress.postDelayed(refreshAction, 1000)
+        }
+
         TATrack.visitMyWallet()
     }
 
@@ -179,6 +184,7 @@ class WalletFragment : BaseImmersionDarkFragment<FragmentWalletBinding>() {
 
             // The spinner is shown for a fixed 1000 ms, whether or not getUserWallet has returned
             // by then.
+            refreshPending = true
             postDelayed(refreshAction, 1000)
         }
     }
@@ -187,7 +193,10 @@ class WalletFragment : BaseImmersionDarkFragment<FragmentWalletBinding>() {
      * Runs 1000 ms after showRefresh. The context check skips the toast and icon reset when the
      * fragment is no longer attached at that point.
      */
+    private var refreshPending = false
+
     private val refreshAction = Runnable {
+        refreshPending = false
         if (context != null) {
             requireNotNull(
                 getString(R.string.balance_refreshed)
