@@ -35,6 +35,8 @@ class WalletViewModel : BaseStateViewModel() {
     private val _withdrawResult: MutableLiveData<Boolean> = MutableLiveData()
     val withdrawResult: LiveData<Boolean> = _withdrawResult
 
+    private var walletRetried = false
+
 
 
 
@@ -44,6 +46,7 @@ class WalletViewModel : BaseStateViewModel() {
                 mService.getUserWallet()
             }
             onResponse {
+                walletRetried = false
                 if (it.isSuccess()) {
                     it.data?.let { d -> _goldData.postValue(d) }
                     // Runs even when the data is null, in which case observers receive a null
@@ -54,8 +57,13 @@ class WalletViewModel : BaseStateViewModel() {
             onStart { true }
             // Retries the request on failure
             onError {
-                // Each failure starts a new request at once.
-                getUserWallet()
+                // A failure starts one new request; a second failure in a row stops there.
+                if (!walletRetried) {
+                    walletRetried = true
+                    getUserWallet()
+                } else {
+                    walletRetried = false
+                }
                 true
             }
         }
