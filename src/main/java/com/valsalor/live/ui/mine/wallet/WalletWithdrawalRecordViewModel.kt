@@ -37,9 +37,15 @@ class WalletWithdrawalRecordViewModel : BaseStateRLViewModel() {
                 mService.getUserGoldWithdrawalLog(mPage, 20)
             }
             onResponse {
-                // An unsuccessful result changes no state, so the indicators and state view stay
-                // as they were.
-                if (!it.isSuccess) return@onResponse
+                // An unsuccessful result stops the indicators, shows the error state and keeps the
+                // page number where it was before the request.
+                if (!it.isSuccess) {
+                    if (mPage > 1) mPage--
+                    refreshOver.value = true
+                    loadMoreOver.value = true
+                    loadState.value = 2
+                    return@onResponse
+                }
                 loadState.value = 3
                 refreshOver.value = true
                 loadMoreOver.value = true
@@ -55,6 +61,7 @@ class WalletWithdrawalRecordViewModel : BaseStateRLViewModel() {
                 }
             }
             onError {
+                if (mPage > 1) mPage--
                 loadState.value = 2
                 return@onError false
             }
