@@ -15,8 +15,8 @@ class RankingTopViewHolder(
 ) : RecyclerView.ViewHolder(item) {
     val binding = ItemRankTopThreeBinding.bind(item)
     /**
-     * Reads at most the first four entries. Each slot is written only when its index exists, so
-     * slots beyond the list size are not touched here.
+     * Reads at most the first four entries. Each slot is filled when its index exists, and
+     * slots beyond the list size are cleared here.
      */
     fun bindData(rankingDataList: List<RanksUserInfo>, role_type: String) {
         // "1" and "4" share the red background, but only "1" switches the score icons to the
@@ -50,9 +50,16 @@ class RankingTopViewHolder(
                     .append(rankingDataList[0]._gold_nums ?: "")
                     .create()
             }
+            val top1 = rankingDataList[0]
             binding.flTop1.setOnClickListener {
-                onUserClickListener?.invoke(rankingDataList[0])
+                onUserClickListener?.invoke(top1)
             }
+        } else {
+            binding.tvNo1Name.text = ""
+            binding.tvNo1Score.text = ""
+            Glide.with(item.context).clear(binding.ivAvatarTop1)
+            binding.ivAvatarTop1.setImageResource(R.drawable.ic_default_avatar)
+            binding.flTop1.setOnClickListener(null)
         }
 
         if (rankingDataList.size > 1) {
@@ -74,9 +81,16 @@ class RankingTopViewHolder(
                     .append(rankingDataList[1]._gold_nums ?: "")
                     .create()
             }
+            val top2 = rankingDataList[1]
             binding.flTop2.setOnClickListener {
-                onUserClickListener?.invoke(rankingDataList[1])
+                onUserClickListener?.invoke(top2)
             }
+        } else {
+            binding.tvNo2Name.text = ""
+            binding.tvNo2Score.text = ""
+            Glide.with(item.context).clear(binding.ivAvatarTop2)
+            binding.ivAvatarTop2.setImageResource(R.drawable.ic_default_avatar)
+            binding.flTop2.setOnClickListener(null)
         }
 
         // The fourth-row views are shown here, then hidden again below when there are exactly 3
@@ -106,9 +120,16 @@ class RankingTopViewHolder(
                     .create()
             }
 
+            val top3 = rankingDataList[2]
             binding.flTop3.setOnClickListener {
-                onUserClickListener?.invoke(rankingDataList[2])
+                onUserClickListener?.invoke(top3)
             }
+        } else {
+            binding.tvNo3Name.text = ""
+            binding.tvNo3Score.text = ""
+            Glide.with(item.context).clear(binding.ivAvatarTop3)
+            binding.ivAvatarTop3.setImageResource(R.drawable.ic_default_avatar)
+            binding.flTop3.setOnClickListener(null)
         }
 
         // The fourth entry lives in the header. The adapter's list rows therefore start after it,
@@ -134,8 +155,9 @@ class RankingTopViewHolder(
                     .appendImage(R.mipmap.ic_gold, 0)
                     .create()
             }
+            val top4 = rankingDataList[3]
             binding.llNo4.setOnClickListener {
-                onUserClickListener?.invoke(rankingDataList[3])
+                onUserClickListener?.invoke(top4)
             }
         } else {
             // Hides the fourth row for any list shorter than four, including an empty one.
@@ -143,6 +165,7 @@ class RankingTopViewHolder(
             binding.tvNo4Name.setVisible(false)
             binding.ivAvatarTop4.setVisible(false)
             binding.tvNo4.setVisible(false)
+            binding.llNo4.setOnClickListener(null)
         }
 
     }
