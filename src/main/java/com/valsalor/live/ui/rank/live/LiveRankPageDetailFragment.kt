@@ -68,7 +68,8 @@ class LiveRankPageDetailFragment : SmartBaseFragment<FragmentCharmBinding>() {
             recyclerView = binding.rvRanks
         ).apply {
             setOnUserClickListener { liveRankDetailInfo ->
-                if (liveRankDetailInfo.name == AccountHelper.getUserInfo()?.nickName) {
+                val selfId = AccountHelper.getUserInfo()?.id
+                if (selfId != null && liveRankDetailInfo.user_id == selfId) {
                     findNavController().navigate(
                         RanksFragmentDirections.actionRankfragmentToMineIndexFragment(
                             userId = AccountHelper.getUserInfo()?.id ?: 0
