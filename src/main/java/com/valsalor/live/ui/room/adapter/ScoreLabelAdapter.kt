@@ -23,7 +23,7 @@ class ScoreLabelAdapter(tagMax: Int) : BaseQuickAdapter<GradeLabel, BaseViewHold
                 checkedMap.remove(position)
                 view.isSelected = false
             } else {
-                if (checkedMap.size > tagMax) {
+                if (checkedMap.size >= tagMax) {
                     ToastUtils.showShort(StringUtils.getString(R.string.select_tag_max, tagMax))
                     return@setOnItemClickListener
                 }
