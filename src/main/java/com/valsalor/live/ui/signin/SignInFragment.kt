@@ -240,7 +240,7 @@ class SignInFragment : BaseImmersionDarkFragment<SignInFragmentBinding>() {
         // name is sent as an empty string.
         mViewModel.apiLogin(
             1, account.idToken ?: "", account.id ?: "",
-            account.photoUrl.toString(), account.displayName ?: ""
+            account.photoUrl?.toString() ?: "", account.displayName ?: ""
         )
     }
 
