@@ -156,10 +156,12 @@ class UserDataFragment : BaseImmersionDarkFragment<FragmentUserDataBinding>() {
 
                     override fun onFailed(code: Int) {
                         LogUtils.e(code)
+                        toast("Net error,Please try again later")
                     }
 
                     override fun onException(exception: Throwable?) {
                         LogUtils.e(exception)
+                        toast("Net error,Please try again later")
                     }
                 })
             }
