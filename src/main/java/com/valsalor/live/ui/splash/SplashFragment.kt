@@ -257,6 +257,7 @@ class SplashFragment : BaseImmersionFragment<LaunchFragmentBinding>() {
                         override fun onException(exception: Throwable?) {
                             ToastUtils.showShort(exception.toString())
                             LogUtils.e(exception)
+                            showRetryDialog()
                         }
                     })
             } else {
