@@ -73,7 +73,7 @@ class SplashViewModel: BaseStateViewModel() {
             onResponse {
                 it.data?.run {
                     getAppConfigFormServer(this)
-                }
+                } ?: _configLiveData.postValue(false)
             }
 
             onError {
@@ -93,8 +93,8 @@ class SplashViewModel: BaseStateViewModel() {
             // postValue, not setValue.
             okHttpClient.newCall(request).enqueue(object: Callback {
                 override fun onFailure(call: Call, e: IOException) {
-                    // Only a network failure posts false. A non-success reply, or JSON that parses
-                    // to null, posts nothing on configLiveData.
+                    // A network failure or a non-success reply posts false. JSON that parses
+                    // to null posts nothing on configLiveData.
                     _configLiveData.postValue(false)
                 }
 
@@ -122,6 +122,9 @@ class SplashViewModel: BaseStateViewModel() {
                             Configs.freshConfig(this)
                             _configLiveData.postValue(true)
                         }
+                    } else {
+                        response.close()
+                        _configLiveData.postValue(false)
                     }
                 }
 
@@ -177,7 +180,8 @@ class SplashViewModel: BaseStateViewModel() {
                 if (it.isSuccess){
                     // Falls back to 0 when the reply carries no data.
                     Configs.auditSwitch = it.data?.android_package_switch ?: 0
-                    _packageUpgradeData.postValue(it.data!!)
+                    // Without upgrade data startup goes straight to the config request.
+                    it.data?.let { upgradeData -> _packageUpgradeData.postValue(upgradeData) } ?: getAppConfigData()
 
                 }else{
                     ToastUtils.showShort(it.msg)
