@@ -63,7 +63,9 @@ class WebFragment : BaseStateFragment<FragmentWebBinding>() {
                 super.onReceivedError(view, request, error)
                 // Replaces the failed content with an empty page, whose finish leads to the error
                 // state in onPageFinished.
-                view?.loadData("", "text/html", "UTF-8")
+                if (request?.isForMainFrame == true) {
+                    view?.loadData("", "text/html", "UTF-8")
+                }
             }
         }
 
