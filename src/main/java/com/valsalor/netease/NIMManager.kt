@@ -104,6 +104,10 @@ object NIMManager {
     }
 
     fun doLogin(accid: String, token: String) {
+        doLogin(accid, token, false)
+    }
+
+    private fun doLogin(accid: String, token: String, retried: Boolean) {
         val loginInfo = LoginInfo(accid, token)
         LogUtils.d("NIM_LOGIN", "accid=" + accid)
         NIMSDK.getAuthService().login(loginInfo).setCallback(object : RequestCallback<LoginInfo?> {
@@ -113,10 +117,10 @@ object NIMManager {
 
             override fun onFailed(code: Int) {
                 LogUtils.d("NIM_LOGIN", "onFailed code=" + code)
-                // Code 415 starts another login with the same credentials; other failure codes are
+                // Code 415 starts one more login with the same credentials; other failure codes are
                 // only logged.
-                if (code == 415) {
-                    doLogin(accid, token)
+                if (code == 415 && !retried) {
+                    doLogin(accid, token, true)
                 }
             }
 
