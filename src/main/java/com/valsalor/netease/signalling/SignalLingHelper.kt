@@ -158,12 +158,13 @@ class SignalLingHelper {
                     } else {
                         //加入信令频道失败
                         try {
-                            // Anything thrown by onFailed is swallowed, and the two log lines
-                            // after it are skipped.
-                            onFailed.invoke(code, exception?.message)
+                            // The failure is logged first, and anything thrown by onFailed is
+                            // caught and logged.
                             Log.e("nino","信令频道失败 code==>$code   exception==>$exception")
                             LogUtils.eTag("信令", "加入信令频道失败")
+                            onFailed.invoke(code, exception?.message)
                         } catch (e: Exception) {
+                            Log.e("nino", "加入信令频道失败回调异常", e)
                         }
                     }
                 }
