@@ -494,7 +494,7 @@ class ChatFragment : BaseImmersionFragment<FragmentChatBinding>(), IAudioRecordC
             } else {
                 mChatAdapter.notifyItemRangeInserted(
                     listState.start + mChatAdapter.headerLayoutCount,
-                    listState.end
+                    listState.end - listState.start
                 )
             }
         } else if (listState is ListState.ItemInserted) {
