@@ -232,7 +232,7 @@ class MatchZegoEventHandler(private val fragment: MatchLiveFragment) : IZegoEven
         // A null state is logged as -1.
         ZegoCallLog.instance.pullStateUpdate(state?.value() ?: -1,errorCode)
         //拉流
-        if (state == ZegoPlayerState.PLAY_REQUESTING) {
+        if (state == ZegoPlayerState.PLAYING) {
             fragment.setupZegoLocalVideo()
             // This uses the same 60 s countdown and minus-sign stripping as the Agora path.
             fragment.binding.chronometer.apply {
