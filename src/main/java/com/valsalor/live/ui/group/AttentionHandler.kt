@@ -6,7 +6,7 @@ internal class AttentionHandler(private val activity: WatchLiveActivity) : (Stri
         // A null userId skips both the request and the view update.
         userId?.let {
             activity.mViewModel.attentionUser(it.toInt(), attention)
-            activity.mLiveInfoView?.wasFollowedAnchor()
+            if (attention) activity.mLiveInfoView?.wasFollowedAnchor()
         }
     }
 }
