@@ -248,7 +248,7 @@ class SignInFragment : BaseImmersionDarkFragment<SignInFragmentBinding>() {
         // The profile picture is requested at 150 by 150 pixels.
         mViewModel.apiLogin(
             2, account.token ?: "", account.userId ?: "",
-            profile?.getProfilePictureUri(150, 150).toString(), profile?.name ?: ""
+            profile?.getProfilePictureUri(150, 150)?.toString() ?: "", profile?.name ?: ""
         )
     }
 
