@@ -127,7 +127,7 @@ class EmailFragment : BaseImmersionFragment<FragmentEmailBinding>() {
                     AccountHelper.nim_token
                 )
                 // The main screen opens only after this chat login succeeds; on failure or
-                // exception the error is only logged and the user stays here.
+                // exception the error is logged and shown, and the user stays here.
                 NIMSDK.getAuthService().login(loginInfo).setCallback(object :
                     RequestCallback<LoginInfo> {
                     override fun onSuccess(param: LoginInfo?) {
@@ -137,10 +137,12 @@ class EmailFragment : BaseImmersionFragment<FragmentEmailBinding>() {
 
                     override fun onFailed(code: Int) {
                         LogUtils.e(code)
+                        toast("Net error,Please try again later")
                     }
 
                     override fun onException(exception: Throwable?) {
                         LogUtils.e(exception)
+                        toast("Net error,Please try again later")
                     }
                 })
             }
