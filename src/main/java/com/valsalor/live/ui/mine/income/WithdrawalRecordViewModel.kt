@@ -120,6 +120,10 @@ class WithdrawalRecordViewModel : BaseStateRLViewModel() {
                         _addLogData.postValue(this)
                     }
 
+                } else {
+                    loadState.value = 2
+                    refreshOver.value = true
+                    loadMoreOver.value = true
                 }
             }
             onStart { false }
@@ -172,6 +176,10 @@ class WithdrawalRecordViewModel : BaseStateRLViewModel() {
                         _minusData.postValue(this)
                     }
 
+                } else {
+                    loadState.value = 2
+                    refreshOver.value = true
+                    loadMoreOver.value = true
                 }
             }
             onStart { false }

@@ -54,7 +54,7 @@ class WalletRecordViewModel : BaseStateRLViewModel() {
                 mService.getUserGoldAddLog(mPage, 20)
             }
             onResponse {
-                // A response that is not successful changes no state and posts no data.
+                // A response that is not successful shows the error state and posts no data.
                 if (it.isSuccess()) {
                     loadState.value = 3
                     // Both finish flags are set whichever call started the load.
@@ -73,6 +73,10 @@ class WalletRecordViewModel : BaseStateRLViewModel() {
                         // observers may see the new state before the data.
                         _goldAddData.postValue(pageData)
                     }
+                } else {
+                    loadState.value = 2
+                    refreshOver.value = true
+                    loadMoreOver.value = true
                 }
             }
             onStart {
@@ -125,6 +129,10 @@ class WalletRecordViewModel : BaseStateRLViewModel() {
                         }
                         _goldMinusLogData.postValue(pageData)
                     }
+                } else {
+                    loadState.value = 2
+                    refreshOver.value = true
+                    loadMoreOver.value = true
                 }
             }
             onStart {
@@ -175,6 +183,10 @@ class WalletRecordViewModel : BaseStateRLViewModel() {
                         }
                         _payOrderLogData.postValue(pageData)
                     }
+                } else {
+                    loadState.value = 2
+                    refreshOver.value = true
+                    loadMoreOver.value = true
                 }
             }
             onStart {
