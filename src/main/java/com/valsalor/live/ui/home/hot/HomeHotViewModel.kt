@@ -61,6 +61,8 @@ class HomeHotViewModel : BaseStateRLViewModel() {
                         }
                         _data.postValue(info)
                     }
+                } else {
+                    loadState.value = 2
                 }
             }
 
