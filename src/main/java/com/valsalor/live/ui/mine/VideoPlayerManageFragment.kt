@@ -55,8 +55,8 @@ class VideoPlayerManageFragment : BaseImmersionFragment<FragmentVideoManagePlaye
 
     internal val mPayViewModel: PayViewModel by viewModels()
     /**
-     * The single item waiting for an unlock result. viewPrivateVideo reads it, so a second unlock
-     * before the first result arrives replaces it.
+     * The item of the last unlock request. viewPrivateVideo falls back to it when no item has the
+     * answer's id.
      */
     internal var unLockIndex: Int = 0
     private var currentVideoUrl: String = ""
@@ -227,10 +227,11 @@ class VideoPlayerManageFragment : BaseImmersionFragment<FragmentVideoManagePlaye
             mAdapter?.setDataLikeStatus(videoPlayerManageViewModel.position, it)
         })
         mPreviewViewModel.viewPrivateVideo.observe(this, { userVideo ->
-            mAdapter?.data?.get(unLockIndex)?.video_url = userVideo.video_url
-            mAdapter?.data?.get(unLockIndex)?.canPlay = true
-            mAdapter?.notifyItemChanged(unLockIndex)
-            mAdapter?.playVideo(unLockIndex)
+            val index = mAdapter?.data?.indexOfFirst { it.id.toString() == userVideo.user_photo_id }?.takeIf { it >= 0 } ?: unLockIndex
+            mAdapter?.data?.get(index)?.video_url = userVideo.video_url
+            mAdapter?.data?.get(index)?.canPlay = true
+            mAdapter?.notifyItemChanged(index)
+            mAdapter?.playVideo(index)
             Bus.unlockPrivateVideo().post(UserVideoEvent(userVideo))
         })
 
