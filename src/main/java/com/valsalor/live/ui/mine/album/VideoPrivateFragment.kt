@@ -206,6 +206,7 @@ class VideoPrivateFragment : BaseFragment<FragmentVideoPrivateBinding>(),
         mConfigViewModel.txCosConfigLiveData.observe(this) {
             configInit = it
             albumInfo?.let { it1 -> videoManageViewModel.uploadOss(it1) }
+            albumInfo = null
         }
     }
 
