@@ -58,9 +58,9 @@ object RewardStorage {
 
         // The date part before the space; the stored value must use the same format to match.
         val split = TimeUtils.getNowString().split(" ")
-        val noe = split[0]
+        val today = split[0]
 
-        return signReward == noe
+        return signReward == today
     }
 
 }
