@@ -43,18 +43,18 @@ object RewardStorage {
     /**
      * Holds the last per-user key built by checkTodaySignReward.
      */
-    var userSignReword: String = TODAY_SIGN_REWARD
+    var userSignRewardKey: String = TODAY_SIGN_REWARD
 
 
 
     fun checkTodaySignReward():Boolean{
         val userInfo = AccountHelper.getUserInfo()
-        // With no logged-in user, the result is false and userSignReword is left unchanged.
+        // With no logged-in user, the result is false and userSignRewardKey is left unchanged.
         if (userInfo == null) return false
         // Per-user key: user id 42 gives "42_today_sign_reward".
-        userSignReword = "${userInfo.id}_${TODAY_SIGN_REWARD}"
+        userSignRewardKey = "${userInfo.id}_${TODAY_SIGN_REWARD}"
         // The default "-1" never matches a date, so a missing entry yields false.
-        val signReward = get(userSignReword, "-1")
+        val signReward = get(userSignRewardKey, "-1")
 
         // The date part before the space; the stored value must use the same format to match.
         val split = TimeUtils.getNowString().split(" ")

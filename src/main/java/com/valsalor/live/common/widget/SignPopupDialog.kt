@@ -90,7 +90,7 @@ class SignPopupDialog(
                 val split = nowString.split(" ")
                 val toDay = split[0]
                 L.e("存的当天日期=>${toDay}")
-                RewardStorage.putString(RewardStorage.userSignReword,toDay)
+                RewardStorage.putString(RewardStorage.userSignRewardKey,toDay)
             }
         } catch (e: Exception) {
         }
