@@ -22,7 +22,7 @@ class GiftViewPanel @JvmOverloads constructor(context: Context, attributeSet: At
 
     var onGiftClickListener: ((String) -> Unit)? = null
 
-    private val gistQueue = GiftQueue()
+    private val giftQueue = GiftQueue()
 
     /**
      * One transition instance is shared by all three slots.
@@ -67,7 +67,7 @@ class GiftViewPanel @JvmOverloads constructor(context: Context, attributeSet: At
 
         // False means an equal gift was already queued, so its num goes to the view already
         // showing it, not to a new view.
-        val put = gistQueue.put(liveGift)
+        val put = giftQueue.put(liveGift)
         if (!put) {
             checkItemWasAdded(liveGift)
         }
@@ -79,7 +79,7 @@ class GiftViewPanel @JvmOverloads constructor(context: Context, attributeSet: At
                 // Dropping the finished gift first frees its queue entry before the next idle gift
                 // is polled.
                 setGiftPlayEndListener {
-                    gistQueue.remove(liveGift)
+                    giftQueue.remove(liveGift)
                     playNextGift()
                 }
                 setOnItemClickedListener(onGiftClickListener)
@@ -148,7 +148,7 @@ class GiftViewPanel @JvmOverloads constructor(context: Context, attributeSet: At
      * ends the chain.
      */
     private fun playNextGift() {
-        addGiftItem(gistQueue.poll())
+        addGiftItem(giftQueue.poll())
     }
 
     fun release() {
@@ -197,7 +197,7 @@ class GiftViewPanel @JvmOverloads constructor(context: Context, attributeSet: At
 
             // Clearing the queue keeps gifts received before detach from playing on a later
             // attach.
-            gistQueue.clear()
+            giftQueue.clear()
         }
     }
 
