@@ -136,8 +136,8 @@ class HeaderInterceptor : Interceptor {
                     if (c.toInt() > 31 && c.toInt() < 127) {
                         sb.append(c)
                     } else {
-                        var ICO88591Info: String = String.format("\\u%04x", c.toInt())
-                        sb.append(ICO88591Info)
+                        var escapedChar: String = String.format("\\u%04x", c.toInt())
+                        sb.append(escapedChar)
                     }
                     i++
                 }
