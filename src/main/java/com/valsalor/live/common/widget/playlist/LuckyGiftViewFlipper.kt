@@ -20,7 +20,7 @@ class LuckyGiftViewFlipper @JvmOverloads constructor(context: Context, attrs: At
     /**
      * Gets the clicked item's liveNum, or "" if that item view was not found.
      */
-    var onItemLickListener: ((liveNum: String) -> Unit)? = null
+    var onItemClickListener: ((liveNum: String) -> Unit)? = null
     // 上下两个 item项
     private var topView: ItemLuckyGift? = null
     private var bottomView: ItemLuckyGift? = null
@@ -105,13 +105,13 @@ class LuckyGiftViewFlipper @JvmOverloads constructor(context: Context, attrs: At
         if (topView == null) {
             topView = findViewById(R.id.top_view)
             topView?.debounceClick {
-                onItemLickListener?.invoke(topView?.liveNum ?: "")
+                onItemClickListener?.invoke(topView?.liveNum ?: "")
             }
         }
         if (bottomView == null) {
             bottomView = findViewById(R.id.bottom_view)
             bottomView?.debounceClick {
-                onItemLickListener?.invoke(bottomView?.liveNum ?: "")
+                onItemClickListener?.invoke(bottomView?.liveNum ?: "")
             }
         }
     }

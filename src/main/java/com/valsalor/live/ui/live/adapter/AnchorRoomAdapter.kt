@@ -115,7 +115,7 @@ class AnchorRoomAdapter(context: Context, val anchors: MutableList<LiveRoomInfo>
             holder.binding.viewFlipper.setVisible(hasLuckyGift)
             // The isFlipping check stops rebinds from restarting the flipper.
             if (hasLuckyGift && !holder.binding.viewFlipper.isFlipping) {
-                holder.binding.viewFlipper.onItemLickListener = mOnLuckyGiftClickListener
+                holder.binding.viewFlipper.onItemClickListener = mOnLuckyGiftClickListener
                 holder.binding.viewFlipper.startFlipping()
             }
         } else if (holder is AnchorHolder) {
