@@ -97,7 +97,7 @@ object GoogleLoginManager {
     /**
      * 退出 Google 登录
      */
-    fun googleSingOut(context: Context, mListener: OnGoogleSignOutListener) {
+    fun googleSignOut(context: Context, mListener: OnGoogleSignOutListener) {
         // With no client yet, nobody is signed in, so the listener fires at once.
         if (::mGoogleSignInClient.isInitialized) {
             // context must be an Activity or the cast throws. The listener fires on completion,

@@ -191,7 +191,7 @@ class SettingFragment : BaseImmersionDarkFragment<FragmentSettingsBinding>(),
         if (loginType == 1) {//google
             // The server logout waits for Google sign-out to succeed. If onSignOutSuccess is never
             // called, mViewModel.logout is not reached.
-            GoogleLoginManager.googleSingOut(requireActivity(), object : OnGoogleSignOutListener {
+            GoogleLoginManager.googleSignOut(requireActivity(), object : OnGoogleSignOutListener {
                 override fun onSignOutSuccess() {
                     mViewModel.logout()
                 }
