@@ -365,7 +365,7 @@ class WatchLiveActivity : SmartBaseActivity<ActivityGroupStreamBinding, VideoGro
                 switchLiveRoom()
             }
 
-            override fun onLoaderMoreListener(position: Int) {
+            override fun onLoadMoreListener(position: Int) {
                 mViewModel.requestListData()
             }
 
@@ -389,7 +389,7 @@ class WatchLiveActivity : SmartBaseActivity<ActivityGroupStreamBinding, VideoGro
 
             // A page leaving the window quits that room's chat, stops playback and resets the
             // overlay for the next room.
-            override fun onPlayerDetacherFromWindow(position: Int) {
+            override fun onPlayerDetachedFromWindow(position: Int) {
                 leftRoom(anchorInfoList[position].live_num)
                 stop()
                 mLiveInfoView?.clearViewStatus()

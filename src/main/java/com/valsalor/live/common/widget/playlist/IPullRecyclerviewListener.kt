@@ -7,6 +7,6 @@ interface IPullRecyclerviewListener {
     fun doFirstLayoutFinish(position: Int)
     fun onItemVisibleListener(position: Int)
     fun onScrollStateListener(state: Int)
-    fun onLoaderMoreListener(position: Int)
-    fun onPlayerDetacherFromWindow(position: Int)
+    fun onLoadMoreListener(position: Int)
+    fun onPlayerDetachedFromWindow(position: Int)
 }

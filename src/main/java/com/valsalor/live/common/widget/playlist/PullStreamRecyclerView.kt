@@ -58,7 +58,7 @@ class PullStreamRecyclerView @JvmOverloads constructor(
         recycledViewPool.setMaxRecycledViews(1, 0)
         // Reports the position being played at the moment the texture leaves the window.
         textureView.mOnDetachedFromWindow = {
-            mIPullRecyclerviewListener?.onPlayerDetacherFromWindow(curPosition)
+            mIPullRecyclerviewListener?.onPlayerDetachedFromWindow(curPosition)
         }
 
         addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -191,7 +191,7 @@ class PullStreamRecyclerView @JvmOverloads constructor(
         // With itemCount 10, positions 7, 8 and 9 request more items. With fewer than 3 items,
         // every position does.
         if ((position >= itemCount - 3) && !isLoading) {
-            mIPullRecyclerviewListener?.onLoaderMoreListener(position)
+            mIPullRecyclerviewListener?.onLoadMoreListener(position)
         }
     }
 

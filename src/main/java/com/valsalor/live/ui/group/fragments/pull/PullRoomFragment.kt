@@ -361,7 +361,7 @@ class PullRoomFragment : BaseStreamFragment<FragmentAnchorRoomListBinding>() {
                     switchLiveRoom()
                 }
 
-                override fun onLoaderMoreListener(position: Int) {
+                override fun onLoadMoreListener(position: Int) {
                     mViewModel.requestListData()
                 }
 
@@ -376,7 +376,7 @@ class PullRoomFragment : BaseStreamFragment<FragmentAnchorRoomListBinding>() {
 
                 // A room that scrolls away is left, its stream stopped and its overlay cleared
                 // before the next room loads.
-                override fun onPlayerDetacherFromWindow(position: Int) {
+                override fun onPlayerDetachedFromWindow(position: Int) {
                     leftRoom(anchorUserInfo[position].live_num!!)
                     stop()
                     mLiveInfoView?.clearViewStatus()
