@@ -126,10 +126,10 @@ public class MessageAudioControl extends BaseAudioControl<IMMessage> {
         }
     }
 
-    private void startPlayAudio(IMMessage item, AudioControlListener audioControlListener, int audioStreamType, boolean isDeleaySuffix, long delay) {
+    private void startPlayAudio(IMMessage item, AudioControlListener audioControlListener, int audioStreamType, boolean isDelay, long delay) {
         if (TextUtils.isEmpty(PathUtils.getExternalStoragePath())) {
         } else {
-            if (startAudio(new AudioMessagePlayable(item), audioControlListener, audioStreamType, isDeleaySuffix, delay)) {
+            if (startAudio(new AudioMessagePlayable(item), audioControlListener, audioStreamType, isDelay, delay)) {
                 if (isUnreadAudioMessage(item)) {
                     item.setStatus(MsgStatusEnum.read);
                     NIMClient.getService(MsgService.class).updateIMMessageStatus(item);
