@@ -42,8 +42,8 @@ class ZegoHelper  private constructor() {
     init {
         // Read once, when instance is first accessed. toLong throws NumberFormatException if the
         // meta-data value is not an integer string.
-        val mettaCall = MetaDataUtils.getMetaDataInApp("zegoAppId")
-        appid = mettaCall.toLong()
+        val zegoAppId = MetaDataUtils.getMetaDataInApp("zegoAppId")
+        appid = zegoAppId.toLong()
         AppSign = MetaDataUtils.getMetaDataInApp("zegoAppSign")
     }
 
