@@ -1387,14 +1387,14 @@ object TATrack {
         matchStartTime = TimeUtils.getNowString()
     }
 
-    fun matchStart(isMarchStart: Boolean) {
+    fun matchStart(isMatchStart: Boolean) {
         val instance2 = JSONObject()
         instance2.put("match_start_time", matchStartTime)
         instance2.put("call_cost_type", "")
         instance2.put("is_vip", AccountHelper.isVip())
         instance2.put("gold_balance", AccountHelper.getUserInfo()?.gold_num_int)
         instance2.put("experience_balance", 0)
-        instance2.put("is_match_start", isMarchStart)
+        instance2.put("is_match_start", isMatchStart)
         instance?.track("match_start", instance2)
     }
 
