@@ -1364,7 +1364,7 @@ object TATrack {
     fun userSuccessMatch() {
     }
 
-    fun evaluteCall(callId: String, anchorId: String, score: String, label: String, isSubmit: Boolean) {
+    fun evaluateCall(callId: String, anchorId: String, score: String, label: String, isSubmit: Boolean) {
         val instance2 = JSONObject()
         instance2.put("call_id", callId)
         instance2.put("total_calling_time", 0)

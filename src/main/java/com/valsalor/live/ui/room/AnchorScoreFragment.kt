@@ -131,6 +131,6 @@ class AnchorScoreFragment : BaseImmersionFragment<FragmentAnchorScoreBinding>() 
     override fun onDestroyView() {
         super.onDestroyView()
         // If the user never submitted, labelString is still empty here and isSubmit is false.
-        TATrack.evaluteCall(args.callId.toString(), args.userInfo.id.toString(), binding.scoreBar.rating.toString(), labelString, isSubmit)
+        TATrack.evaluateCall(args.callId.toString(), args.userInfo.id.toString(), binding.scoreBar.rating.toString(), labelString, isSubmit)
     }
 }
