@@ -143,9 +143,9 @@ object TATrack {
     }
 
     private fun userCondition() {
-        val instance2 = JSONObject()
-        instance2.put("user_condition", AccountHelper.isLogin)
-        instance?.user_set(instance2);  //用户是否登录
+        val properties = JSONObject()
+        properties.put("user_condition", AccountHelper.isLogin)
+        instance?.user_set(properties);  //用户是否登录
 
     }
 
@@ -154,15 +154,15 @@ object TATrack {
         // Without user info the profile is left unchanged. Several fields are fixed at 0; only
         // level and gold balance come from the user.
         if (userInfo != null) {
-            val instance2 = JSONObject()
-            instance2.put("user_followers", 0)
-            instance2.put("user_fans", 0)
-            instance2.put("user_level", userInfo.level)
-            instance2.put("user_vip_expire_date", 0L)
-            instance2.put("user_gold_balance", userInfo.gold_num_int)
-            instance2.put("user_experience_balance", 0)
-            instance2.put("user_login_last_time", 0L)
-            instance?.user_set(instance2);
+            val properties = JSONObject()
+            properties.put("user_followers", 0)
+            properties.put("user_fans", 0)
+            properties.put("user_level", userInfo.level)
+            properties.put("user_vip_expire_date", 0L)
+            properties.put("user_gold_balance", userInfo.gold_num_int)
+            properties.put("user_experience_balance", 0)
+            properties.put("user_login_last_time", 0L)
+            instance?.user_set(properties);
         }
 
     }
@@ -202,163 +202,163 @@ object TATrack {
 
     //客户端登录（登出）
     fun accountLogin(loginMethod: String) {
-        val instance2 = JSONObject()
-        instance2.put("login_time", TimeUtils.getNowString())
-        instance2.put("login_method", loginMethod)
+        val properties = JSONObject()
+        properties.put("login_time", TimeUtils.getNowString())
+        properties.put("login_method", loginMethod)
         // login_time is the device's current time, formatted as text.
-        instance?.track("login", instance2)
+        instance?.track("login", properties)
     }
 
     fun accountLoginOut() {
-        val instance2 = JSONObject()
-        instance2.put("online_time", 0)
-        instance2.put("logout_time", TimeUtils.getNowString())
-        instance?.track("logout", instance2)
+        val properties = JSONObject()
+        properties.put("online_time", 0)
+        properties.put("logout_time", TimeUtils.getNowString())
+        instance?.track("logout", properties)
     }
 
     fun completeProfile(enterTime: String) {
-        val instance2 = JSONObject()
-        instance2.put("first_prifile_time", enterTime)
-        instance2.put("finish_profile_time", TimeUtils.getNowString())
-        instance?.track("complete_profile", instance2)
+        val properties = JSONObject()
+        properties.put("first_prifile_time", enterTime)
+        properties.put("finish_profile_time", TimeUtils.getNowString())
+        instance?.track("complete_profile", properties)
     }
 
     fun pullUpdate(openTime: String, isUpdate: Boolean) {
-        val instance2 = JSONObject()
-        instance2.put("pull_time", openTime)
-        instance2.put("is_update", isUpdate)
-        instance?.track("pull_update", instance2)
+        val properties = JSONObject()
+        properties.put("pull_time", openTime)
+        properties.put("is_update", isUpdate)
+        instance?.track("pull_update", properties)
     }
 
     fun pullRegisterAward(openTime: String) {
-        val instance2 = JSONObject()
-        instance2.put("pull_time", openTime)
-        instance2.put("user_reg_time", "")
-        instance?.track("pull_register_award", instance2)
+        val properties = JSONObject()
+        properties.put("pull_time", openTime)
+        properties.put("user_reg_time", "")
+        instance?.track("pull_register_award", properties)
     }
 
     fun pullSignIn(openTime: String) {
-        val instance2 = JSONObject()
-        instance2.put("pull_time", openTime)
-        instance2.put("siginin_pull_type", "")
-        instance2.put("is_today_get", true)
-        instance?.track("pull_sign_in", instance2)
+        val properties = JSONObject()
+        properties.put("pull_time", openTime)
+        properties.put("siginin_pull_type", "")
+        properties.put("is_today_get", true)
+        instance?.track("pull_sign_in", properties)
     }
 
     fun getSignInAward() {
-        val instance2 = JSONObject()
-        instance2.put("get_time", TimeUtils.getNowString())
-        instance2.put("siginin_get_round_amount", 0)
-        instance2.put("siginin_get_amount", 0)
-        instance?.track("get_sign_in_award", instance2)
+        val properties = JSONObject()
+        properties.put("get_time", TimeUtils.getNowString())
+        properties.put("siginin_get_round_amount", 0)
+        properties.put("siginin_get_amount", 0)
+        instance?.track("get_sign_in_award", properties)
     }
 
     fun pullExperienceNote() {
-        val instance2 = JSONObject()
-        instance2.put("pull_time", TimeUtils.getNowString())
-        instance?.track("pull_experience_note", instance2)
+        val properties = JSONObject()
+        properties.put("pull_time", TimeUtils.getNowString())
+        instance?.track("pull_experience_note", properties)
     }
 
     fun pullExperienceGet() {
-        val instance2 = JSONObject()
-        instance2.put("pull_time", TimeUtils.getNowString())
+        val properties = JSONObject()
+        properties.put("pull_time", TimeUtils.getNowString())
         // With no user info, isVip is null. Android's JSONObject.put removes the key for a null
         // value, so is_vip is left out of the event.
-        instance2.put("is_vip", AccountHelper.getUserInfo()?.isVip)
-        instance2.put("is_get", true)
-        instance?.track("pull_experience_get", instance2)
+        properties.put("is_vip", AccountHelper.getUserInfo()?.isVip)
+        properties.put("is_get", true)
+        instance?.track("pull_experience_get", properties)
     }
 
     fun getExperience(nextNum: Int) {
-        val instance2 = JSONObject()
-        instance2.put("experience_get_time", TimeUtils.getNowString())
-        instance2.put("experience_get_type", "")
-        instance2.put("experience_get_amount", 0)
-        instance2.put("is_vip", AccountHelper.getUserInfo()?.isVip)
-        instance2.put("experience_get_balance", nextNum)
-        instance?.track("get_experience", instance2)
+        val properties = JSONObject()
+        properties.put("experience_get_time", TimeUtils.getNowString())
+        properties.put("experience_get_type", "")
+        properties.put("experience_get_amount", 0)
+        properties.put("is_vip", AccountHelper.getUserInfo()?.isVip)
+        properties.put("experience_get_balance", nextNum)
+        instance?.track("get_experience", properties)
     }
 
     fun pullExperienceVip() {
-        val instance2 = JSONObject()
-        instance2.put("pull_time", TimeUtils.getNowString())
-        instance?.track("pull_experience_vip", instance2)
+        val properties = JSONObject()
+        properties.put("pull_time", TimeUtils.getNowString())
+        instance?.track("pull_experience_vip", properties)
     }
 
     fun pullExperienceMatch() {
-        val instance2 = JSONObject()
-        instance2.put("pull_time", TimeUtils.getNowString())
-        instance?.track("pull_experience_match", instance2)
+        val properties = JSONObject()
+        properties.put("pull_time", TimeUtils.getNowString())
+        instance?.track("pull_experience_match", properties)
     }
 
     fun pullBag() {
-        val instance2 = JSONObject()
-        instance2.put("pull_time", TimeUtils.getNowString())
-        instance?.track("pull_bag", instance2)
+        val properties = JSONObject()
+        properties.put("pull_time", TimeUtils.getNowString())
+        instance?.track("pull_bag", properties)
     }
 
 
     fun pullReport(openTime: String, anchorId: String, isSubmit: Boolean, reportFrom: ReportFrom) {
-        val instance2 = JSONObject()
-        instance2.put("pull_time", openTime)
-        instance2.put("anchor_id", anchorId)
-        instance2.put("is_submit", isSubmit)
-        instance2.put("where_report", reportFrom.value)
-        instance?.track("pull_report", instance2)
+        val properties = JSONObject()
+        properties.put("pull_time", openTime)
+        properties.put("anchor_id", anchorId)
+        properties.put("is_submit", isSubmit)
+        properties.put("where_report", reportFrom.value)
+        instance?.track("pull_report", properties)
     }
 
     fun visitProfile() {
-        val instance2 = JSONObject()
-        instance2.put("visit_page_time", TimeUtils.getNowString())
-        instance?.track("visit_profile", instance2)
+        val properties = JSONObject()
+        properties.put("visit_page_time", TimeUtils.getNowString())
+        instance?.track("visit_profile", properties)
     }
 
     fun visitMatch() {
-        val instance2 = JSONObject()
-        instance2.put("visit_page_time", TimeUtils.getNowString())
-        instance?.track("visit_match", instance2)
+        val properties = JSONObject()
+        properties.put("visit_page_time", TimeUtils.getNowString())
+        instance?.track("visit_match", properties)
     }
 
     fun visitMatchSuccess() {
-        val instance2 = JSONObject()
-        instance2.put("visit_page_time", TimeUtils.getNowString())
-        instance?.track("visit_match_success", instance2)
+        val properties = JSONObject()
+        properties.put("visit_page_time", TimeUtils.getNowString())
+        instance?.track("visit_match_success", properties)
     }
 
     fun visitMatchMiss() {
-        val instance2 = JSONObject()
-        instance2.put("visit_page_time", TimeUtils.getNowString())
-        instance?.track("visit_match_miss", instance2)
+        val properties = JSONObject()
+        properties.put("visit_page_time", TimeUtils.getNowString())
+        instance?.track("visit_match_miss", properties)
     }
 
     fun visitAnchor() {
-        val instance2 = JSONObject()
-        instance2.put("visit_page_time", TimeUtils.getNowString())
-        instance?.track("visit_anchor", instance2)
+        val properties = JSONObject()
+        properties.put("visit_page_time", TimeUtils.getNowString())
+        instance?.track("visit_anchor", properties)
     }
 
     fun visitRankingAnchorDay() {
-        val instance2 = JSONObject()
-        instance2.put("visit_page_time", TimeUtils.getNowString())
-        instance?.track("visit_ranking_anchor_day", instance2)
+        val properties = JSONObject()
+        properties.put("visit_page_time", TimeUtils.getNowString())
+        instance?.track("visit_ranking_anchor_day", properties)
     }
 
     fun visitRankingAnchorWeek() {
-        val instance2 = JSONObject()
-        instance2.put("visit_page_time", TimeUtils.getNowString())
-        instance?.track("visit_ranking_anchor_week", instance2)
+        val properties = JSONObject()
+        properties.put("visit_page_time", TimeUtils.getNowString())
+        instance?.track("visit_ranking_anchor_week", properties)
     }
 
     fun visitRankingUserDay() {
-        val instance2 = JSONObject()
-        instance2.put("visit_page_time", TimeUtils.getNowString())
-        instance?.track("visit_ranking_user_day", instance2)
+        val properties = JSONObject()
+        properties.put("visit_page_time", TimeUtils.getNowString())
+        instance?.track("visit_ranking_user_day", properties)
     }
 
     fun visitRankingUserWeek() {
-        val instance2 = JSONObject()
-        instance2.put("visit_page_time", TimeUtils.getNowString())
-        instance?.track("visit_ranking_user_week", instance2)
+        val properties = JSONObject()
+        properties.put("visit_page_time", TimeUtils.getNowString())
+        instance?.track("visit_ranking_user_week", properties)
     }
 
     private var localAnchorFrom: AnchorFrom? = null
@@ -367,208 +367,208 @@ object TATrack {
      */
     fun visitAnchorProfile(anchorId: String, anchorFrom: AnchorFrom) {
         localAnchorFrom = anchorFrom
-        val instance2 = JSONObject()
-        instance2.put("visit_page_time", TimeUtils.getNowString())
-        instance2.put("anchor_id", anchorId)
-        instance2.put("where_profile", anchorFrom.value)
-        instance?.track("visit_anchor_profile", instance2)
+        val properties = JSONObject()
+        properties.put("visit_page_time", TimeUtils.getNowString())
+        properties.put("anchor_id", anchorId)
+        properties.put("where_profile", anchorFrom.value)
+        instance?.track("visit_anchor_profile", properties)
     }
 
     fun visitMsgList() {
-        val instance2 = JSONObject()
-        instance2.put("visit_page_time", TimeUtils.getNowString())
-        instance?.track("visit_msg_list", instance2)
+        val properties = JSONObject()
+        properties.put("visit_page_time", TimeUtils.getNowString())
+        instance?.track("visit_msg_list", properties)
     }
 
     fun visitMsgSystem() {
-        val instance2 = JSONObject()
-        instance2.put("visit_page_time", TimeUtils.getNowString())
-        instance?.track("visit_msg_system", instance2)
+        val properties = JSONObject()
+        properties.put("visit_page_time", TimeUtils.getNowString())
+        instance?.track("visit_msg_system", properties)
     }
 
     fun visitMsgChat(anchorId: String, chatFrom: ChatFrom) {
-        val instance2 = JSONObject()
-        instance2.put("visit_page_time", TimeUtils.getNowString())
-        instance2.put("anchor_id", anchorId)
-        instance2.put("where_chat", chatFrom.value)
-        instance?.track("visit_msg_chat", instance2)
+        val properties = JSONObject()
+        properties.put("visit_page_time", TimeUtils.getNowString())
+        properties.put("anchor_id", anchorId)
+        properties.put("where_chat", chatFrom.value)
+        instance?.track("visit_msg_chat", properties)
     }
 
     fun visitFollower() {
-        val instance2 = JSONObject()
-        instance2.put("visit_page_time", TimeUtils.getNowString())
-        instance?.track("visit_follower", instance2)
+        val properties = JSONObject()
+        properties.put("visit_page_time", TimeUtils.getNowString())
+        instance?.track("visit_follower", properties)
     }
 
     fun visitFans() {
-        val instance2 = JSONObject()
-        instance2.put("visit_page_time", TimeUtils.getNowString())
-        instance?.track("visit_fans", instance2)
+        val properties = JSONObject()
+        properties.put("visit_page_time", TimeUtils.getNowString())
+        instance?.track("visit_fans", properties)
     }
 
     fun visitMy() {
-        val instance2 = JSONObject()
-        instance2.put("visit_page_time", TimeUtils.getNowString())
-        instance?.track("visit_my", instance2)
+        val properties = JSONObject()
+        properties.put("visit_page_time", TimeUtils.getNowString())
+        instance?.track("visit_my", properties)
     }
 
     fun visitMyProfile() {
-        val instance2 = JSONObject()
-        instance2.put("visit_page_time", TimeUtils.getNowString())
-        instance?.track("visit_my_profile", instance2)
+        val properties = JSONObject()
+        properties.put("visit_page_time", TimeUtils.getNowString())
+        instance?.track("visit_my_profile", properties)
     }
 
     fun visitEditProfile() {
-        val instance2 = JSONObject()
-        instance2.put("visit_page_time", TimeUtils.getNowString())
-        instance?.track("visit_edit_profile", instance2)
+        val properties = JSONObject()
+        properties.put("visit_page_time", TimeUtils.getNowString())
+        instance?.track("visit_edit_profile", properties)
     }
 
     fun visitMyWallet() {
-        val instance2 = JSONObject()
-        instance2.put("visit_page_time", TimeUtils.getNowString())
-        instance?.track("visit_my_wallet", instance2)
+        val properties = JSONObject()
+        properties.put("visit_page_time", TimeUtils.getNowString())
+        instance?.track("visit_my_wallet", properties)
     }
 
     fun visitMyWalletGet() {
-        val instance2 = JSONObject()
-        instance2.put("visit_page_time", TimeUtils.getNowString())
-        instance?.track("visit_wallet_get", instance2)
+        val properties = JSONObject()
+        properties.put("visit_page_time", TimeUtils.getNowString())
+        instance?.track("visit_wallet_get", properties)
     }
 
     fun visitMyWalletSpend() {
-        val instance2 = JSONObject()
-        instance2.put("visit_page_time", TimeUtils.getNowString())
-        instance?.track("visit_wallet_spend", instance2)
+        val properties = JSONObject()
+        properties.put("visit_page_time", TimeUtils.getNowString())
+        instance?.track("visit_wallet_spend", properties)
     }
 
     fun visitMyWalletPay() {
-        val instance2 = JSONObject()
-        instance2.put("visit_page_time", TimeUtils.getNowString())
-        instance?.track("visit_wallet_pay", instance2)
+        val properties = JSONObject()
+        properties.put("visit_page_time", TimeUtils.getNowString())
+        instance?.track("visit_wallet_pay", properties)
     }
 
     fun visitAnchorApply() {
-        val instance2 = JSONObject()
-        instance2.put("visit_page_time", TimeUtils.getNowString())
-        instance?.track("visit_anchor_apply", instance2)
+        val properties = JSONObject()
+        properties.put("visit_page_time", TimeUtils.getNowString())
+        instance?.track("visit_anchor_apply", properties)
     }
 
     fun visitAgentApply() {
-        val instance2 = JSONObject()
-        instance2.put("visit_page_time", TimeUtils.getNowString())
-        instance?.track("visit_agent_apply", instance2)
+        val properties = JSONObject()
+        properties.put("visit_page_time", TimeUtils.getNowString())
+        instance?.track("visit_agent_apply", properties)
     }
 
     fun visitVIP() {
-        val instance2 = JSONObject()
-        instance2.put("visit_page_time", TimeUtils.getNowString())
-        instance?.track("visit_vip", instance2)
+        val properties = JSONObject()
+        properties.put("visit_page_time", TimeUtils.getNowString())
+        instance?.track("visit_vip", properties)
     }
 
     fun visitSet() {
-        val instance2 = JSONObject()
-        instance2.put("visit_page_time", TimeUtils.getNowString())
-        instance?.track("visit_set", instance2)
+        val properties = JSONObject()
+        properties.put("visit_page_time", TimeUtils.getNowString())
+        instance?.track("visit_set", properties)
     }
 
     fun visitFeedback() {
-        val instance2 = JSONObject()
-        instance2.put("visit_page_time", TimeUtils.getNowString())
-        instance?.track("visit_feedback", instance2)
+        val properties = JSONObject()
+        properties.put("visit_page_time", TimeUtils.getNowString())
+        instance?.track("visit_feedback", properties)
     }
 
     fun callMatchSuccess(anchor: MatchHistoryUser?) {
-        val instance2 = JSONObject()
-        instance2.put("click_time", TimeUtils.getNowString())
+        val properties = JSONObject()
+        properties.put("click_time", TimeUtils.getNowString())
         // Without an anchor, only click_time, is_vip and gold_balance are sent.
         if (anchor != null) {
-            instance2.put("anchor_id", anchor.user_id.toString())
-            instance2.put("anchor_nickname", anchor.nick_name)
-            instance2.put(
+            properties.put("anchor_id", anchor.user_id.toString())
+            properties.put("anchor_nickname", anchor.nick_name)
+            properties.put(
                 "anchor_status",
                 if (anchor.online_status) AnchorStatus.ON_LINE.value else AnchorStatus.OFF_LINE.value
             )
-            instance2.put(
+            properties.put(
                 "anchor_source",
                 if (anchor.source_type.toString() == "1") AnchorSource.LIVE_HUB.value else AnchorSource.LOCAL.value
             )
-            instance2.put("anchor_country", anchor.country)
+            properties.put("anchor_country", anchor.country)
         }
-        instance2.put("is_vip", AccountHelper.isVip())
+        properties.put("is_vip", AccountHelper.isVip())
         // gold_balance is omitted when there is no user info, for the same null rule as other
         // keys.
-        instance2.put("gold_balance", AccountHelper.getUserInfo()?.gold_num_int)
-        instance?.track("call_match_success", instance2)
+        properties.put("gold_balance", AccountHelper.getUserInfo()?.gold_num_int)
+        instance?.track("call_match_success", properties)
     }
 
     fun callMatchMiss(anchor: MatchHistoryUser?) {
-        val instance2 = JSONObject()
-        instance2.put("click_time", TimeUtils.getNowString())
+        val properties = JSONObject()
+        properties.put("click_time", TimeUtils.getNowString())
         if (anchor != null) {
-            instance2.put("anchor_id", anchor.user_id.toString())
-            instance2.put("anchor_nickname", anchor.nick_name)
-            instance2.put(
+            properties.put("anchor_id", anchor.user_id.toString())
+            properties.put("anchor_nickname", anchor.nick_name)
+            properties.put(
                 "anchor_status",
                 if (anchor.online_status) AnchorStatus.ON_LINE.value else AnchorStatus.OFF_LINE.value
             )
-            instance2.put(
+            properties.put(
                 "anchor_source",
                 if (anchor.source_type.toString() == "1") AnchorSource.LIVE_HUB.value else AnchorSource.LOCAL.value
             )
-            instance2.put("anchor_country", anchor.country)
+            properties.put("anchor_country", anchor.country)
         }
-        instance2.put("is_vip", AccountHelper.isVip())
-        instance2.put("gold_balance", AccountHelper.getUserInfo()?.gold_num_int)
-        instance?.track("call_match_miss", instance2)
+        properties.put("is_vip", AccountHelper.isVip())
+        properties.put("gold_balance", AccountHelper.getUserInfo()?.gold_num_int)
+        instance?.track("call_match_miss", properties)
     }
 
     fun callMatchFinish(anchor: User?) {
-        val instance2 = JSONObject()
-        instance2.put("click_time", TimeUtils.getNowString())
+        val properties = JSONObject()
+        properties.put("click_time", TimeUtils.getNowString())
         // For a null anchor, anchor?.id.toString() sends the text "null" and nickname and country
         // are omitted. Status becomes ON_LINE and source becomes LOCAL, because only "0" and "1"
         // are matched.
-        instance2.put("anchor_id", anchor?.id.toString())
-        instance2.put("anchor_nickname", anchor?.nickName)
-        instance2.put(
+        properties.put("anchor_id", anchor?.id.toString())
+        properties.put("anchor_nickname", anchor?.nickName)
+        properties.put(
             "anchor_status",
             if (anchor?.online_status == "0") AnchorStatus.OFF_LINE.value else AnchorStatus.ON_LINE.value
         )
-        instance2.put(
+        properties.put(
             "anchor_source",
             if (anchor?.sourceType == "1") AnchorSource.LIVE_HUB.value else AnchorSource.LOCAL.value
         )
-        instance2.put("anchor_country", anchor?.country)
-        instance2.put("is_vip", AccountHelper.isVip())
-        instance2.put("gold_balance", AccountHelper.getUserInfo()?.gold_num_int)
-        instance?.track("call_match_finish", instance2)
+        properties.put("anchor_country", anchor?.country)
+        properties.put("is_vip", AccountHelper.isVip())
+        properties.put("gold_balance", AccountHelper.getUserInfo()?.gold_num_int)
+        instance?.track("call_match_finish", properties)
     }
 
     fun callAnchorList(anchor: AnchorUserInfo, position: Int) {
-        val instance2 = JSONObject()
-        instance2.put("click_time", TimeUtils.getNowString())
-        instance2.put("anchor_id", anchor.user_id.toString())
-        instance2.put("anchor_nickname", anchor.nick_name)
-        instance2.put(
+        val properties = JSONObject()
+        properties.put("click_time", TimeUtils.getNowString())
+        properties.put("anchor_id", anchor.user_id.toString())
+        properties.put("anchor_nickname", anchor.nick_name)
+        properties.put(
             "anchor_status",
             if (anchor.online_status) AnchorStatus.ON_LINE.value else AnchorStatus.OFF_LINE.value
         )
-        instance2.put(
+        properties.put(
             "anchor_source",
             if (anchor.source_type == "1") AnchorSource.LIVE_HUB.value else AnchorSource.LOCAL.value
         )
-        instance2.put("anchor_country", anchor.country)
-        instance2.put("call_price", anchor.video_gold_price)
-        instance2.put(
+        properties.put("anchor_country", anchor.country)
+        properties.put("call_price", anchor.video_gold_price)
+        properties.put(
             "anchor_cover",
             if (anchor.index_img_url.isNullOrEmpty()) anchor.head_img_url else anchor.index_img_url
         )
         // Sent as given by the caller; no offset is applied here.
-        instance2.put("anchor_list_num", position)
-        instance2.put("is_vip", AccountHelper.isVip())
-        instance2.put("gold_balance", AccountHelper.getUserInfo()?.gold_num_int)
-        instance?.track("call_anchor_list", instance2)
+        properties.put("anchor_list_num", position)
+        properties.put("is_vip", AccountHelper.isVip())
+        properties.put("gold_balance", AccountHelper.getUserInfo()?.gold_num_int)
+        instance?.track("call_anchor_list", properties)
     }
 
     fun callAnchorProfile(anchor: User?) {
@@ -579,23 +579,23 @@ object TATrack {
         }
         // Any exception while building or tracking drops this event silently.
         try {
-            val instance2 = JSONObject()
-            instance2.put("click_time", TimeUtils.getNowString())
-            instance2.put("anchor_id", anchor?.id.toString())
-            instance2.put("anchor_nickname", anchor?.nickName)
-            instance2.put(
+            val properties = JSONObject()
+            properties.put("click_time", TimeUtils.getNowString())
+            properties.put("anchor_id", anchor?.id.toString())
+            properties.put("anchor_nickname", anchor?.nickName)
+            properties.put(
                 "anchor_status",
                 if (anchor?.online_status == "0") AnchorStatus.OFF_LINE.value else AnchorStatus.ON_LINE.value
             )
-            instance2.put(
+            properties.put(
                 "anchor_source",
                 if (anchor?.sourceType == "1") AnchorSource.LIVE_HUB.value else AnchorSource.LOCAL.value
             )
-            instance2.put("anchor_country", anchor?.country)
-            instance2.put("where_profile", localAnchorFrom?.value)
-            instance2.put("is_vip", AccountHelper.isVip())
-            instance2.put("gold_balance", AccountHelper.getUserInfo()?.gold_num_int)
-            instance?.track("call_anchor_profile", instance2)
+            properties.put("anchor_country", anchor?.country)
+            properties.put("where_profile", localAnchorFrom?.value)
+            properties.put("is_vip", AccountHelper.isVip())
+            properties.put("gold_balance", AccountHelper.getUserInfo()?.gold_num_int)
+            instance?.track("call_anchor_profile", properties)
         } catch (_: Exception) {
 
         }
@@ -603,65 +603,65 @@ object TATrack {
     }
 
     fun callMsgChat(anchor: User?) {
-        val instance2 = JSONObject()
-        instance2.put("click_time", TimeUtils.getNowString())
-        instance2.put("anchor_id", anchor?.id.toString())
-        instance2.put("anchor_nickname", anchor?.nickName)
-        instance2.put(
+        val properties = JSONObject()
+        properties.put("click_time", TimeUtils.getNowString())
+        properties.put("anchor_id", anchor?.id.toString())
+        properties.put("anchor_nickname", anchor?.nickName)
+        properties.put(
             "anchor_status",
             if (anchor?.online_status == "0") AnchorStatus.OFF_LINE.value else AnchorStatus.ON_LINE.value
         )
-        instance2.put(
+        properties.put(
             "anchor_source",
             if (anchor?.sourceType == "1") AnchorSource.LIVE_HUB.value else AnchorSource.LOCAL.value
         )
-        instance2.put("anchor_country", anchor?.country)
-        instance2.put("is_vip", AccountHelper.isVip())
-        instance2.put("gold_balance", AccountHelper.getUserInfo()?.gold_num_int)
-        instance?.track("call_msg_chat", instance2)
+        properties.put("anchor_country", anchor?.country)
+        properties.put("is_vip", AccountHelper.isVip())
+        properties.put("gold_balance", AccountHelper.getUserInfo()?.gold_num_int)
+        instance?.track("call_msg_chat", properties)
     }
 
     //聊天页面
     fun chatMatchSuccess(anchor: MatchHistoryUser?) {
-        val instance2 = JSONObject()
-        instance2.put("click_time", TimeUtils.getNowString())
+        val properties = JSONObject()
+        properties.put("click_time", TimeUtils.getNowString())
         if (anchor != null) {
-            instance2.put("anchor_id", anchor.user_id.toString())
-            instance2.put("anchor_nickname", anchor.nick_name)
-            instance2.put(
+            properties.put("anchor_id", anchor.user_id.toString())
+            properties.put("anchor_nickname", anchor.nick_name)
+            properties.put(
                 "anchor_status",
                 if (anchor.online_status) AnchorStatus.ON_LINE.value else AnchorStatus.OFF_LINE.value
             )
-            instance2.put(
+            properties.put(
                 "anchor_source",
                 if (anchor.source_type.toString() == "1") AnchorSource.LIVE_HUB.value else AnchorSource.LOCAL.value
             )
-            instance2.put("anchor_country", anchor.country)
+            properties.put("anchor_country", anchor.country)
         }
-        instance2.put("is_vip", AccountHelper.isVip())
-        instance2.put("gold_balance", AccountHelper.getUserInfo()?.gold_num_int)
-        instance?.track("chat_match_success", instance2)
+        properties.put("is_vip", AccountHelper.isVip())
+        properties.put("gold_balance", AccountHelper.getUserInfo()?.gold_num_int)
+        instance?.track("chat_match_success", properties)
     }
 
     fun chatMatchMiss(anchor: MatchHistoryUser? = null) {
-        val instance2 = JSONObject()
-        instance2.put("click_time", TimeUtils.getNowString())
+        val properties = JSONObject()
+        properties.put("click_time", TimeUtils.getNowString())
         if (anchor != null) {
-            instance2.put("anchor_id", anchor.user_id.toString())
-            instance2.put("anchor_nickname", anchor.nick_name)
-            instance2.put(
+            properties.put("anchor_id", anchor.user_id.toString())
+            properties.put("anchor_nickname", anchor.nick_name)
+            properties.put(
                 "anchor_status",
                 if (anchor.online_status) AnchorStatus.ON_LINE.value else AnchorStatus.OFF_LINE.value
             )
-            instance2.put(
+            properties.put(
                 "anchor_source",
                 if (anchor.source_type.toString() == "1") AnchorSource.LIVE_HUB.value else AnchorSource.LOCAL.value
             )
-            instance2.put("anchor_country", anchor.country)
+            properties.put("anchor_country", anchor.country)
         }
-        instance2.put("is_vip", AccountHelper.isVip())
-        instance2.put("gold_balance", AccountHelper.getUserInfo()?.gold_num_int)
-        instance?.track("chat_match_miss", instance2)
+        properties.put("is_vip", AccountHelper.isVip())
+        properties.put("gold_balance", AccountHelper.getUserInfo()?.gold_num_int)
+        instance?.track("chat_match_miss", properties)
     }
 
     fun chatAnchorProfile(anchor: User?) {
@@ -671,24 +671,24 @@ object TATrack {
             return
         }
         try {
-            val instance2 = JSONObject()
-            instance2.put("click_time", TimeUtils.getNowString())
-            instance2.put("anchor_id", anchor?.id.toString())
-            instance2.put("anchor_nickname", anchor?.nickName)
-            instance2.put(
+            val properties = JSONObject()
+            properties.put("click_time", TimeUtils.getNowString())
+            properties.put("anchor_id", anchor?.id.toString())
+            properties.put("anchor_nickname", anchor?.nickName)
+            properties.put(
                 "anchor_status",
                 if (anchor?.online_status == "0") AnchorStatus.OFF_LINE.value else AnchorStatus.ON_LINE.value
             )
-            instance2.put(
+            properties.put(
                 "anchor_source",
                 if (anchor?.sourceType == "1") AnchorSource.LIVE_HUB.value else AnchorSource.LOCAL.value
             )
-            instance2.put("anchor_country", anchor?.country)
+            properties.put("anchor_country", anchor?.country)
             // The early return above covers the null case.
-            instance2.put("where_profile", localAnchorFrom!!.value)
-            instance2.put("is_vip", AccountHelper.isVip())
-            instance2.put("gold_balance", AccountHelper.getUserInfo()?.gold_num_int)
-            instance?.track("chat_anchor_profile", instance2)
+            properties.put("where_profile", localAnchorFrom!!.value)
+            properties.put("is_vip", AccountHelper.isVip())
+            properties.put("gold_balance", AccountHelper.getUserInfo()?.gold_num_int)
+            instance?.track("chat_anchor_profile", properties)
         } catch (_: Exception) {
 
         }
@@ -696,62 +696,62 @@ object TATrack {
     }
 
     fun chatFollower(anchor: ObjectUser?) {
-        val instance2 = JSONObject()
-        instance2.put("click_time", TimeUtils.getNowString())
+        val properties = JSONObject()
+        properties.put("click_time", TimeUtils.getNowString())
         if (anchor != null) {
-            instance2.put("anchor_id", anchor.user_id.toString())
-            instance2.put("anchor_nickname", anchor.nick_name)
-            instance2.put(
+            properties.put("anchor_id", anchor.user_id.toString())
+            properties.put("anchor_nickname", anchor.nick_name)
+            properties.put(
                 "anchor_status",
                 if (anchor.online_status == "0") AnchorStatus.OFF_LINE.value else AnchorStatus.ON_LINE.value
             )
-            instance2.put(
+            properties.put(
                 "anchor_source",
                 if (anchor.source_type == "1") AnchorSource.LIVE_HUB.value else AnchorSource.LOCAL.value
             )
         }
-        instance2.put("is_vip", AccountHelper.isVip())
-        instance2.put("gold_balance", AccountHelper.getUserInfo()?.gold_num_int)
-        instance?.track("chat_follower", instance2)
+        properties.put("is_vip", AccountHelper.isVip())
+        properties.put("gold_balance", AccountHelper.getUserInfo()?.gold_num_int)
+        instance?.track("chat_follower", properties)
     }
 
     fun chatFans(anchor: ObjectUser?) {
-        val instance2 = JSONObject()
-        instance2.put("click_time", TimeUtils.getNowString())
+        val properties = JSONObject()
+        properties.put("click_time", TimeUtils.getNowString())
         if (anchor != null) {
-            instance2.put("anchor_id", anchor.user_id.toString())
-            instance2.put("anchor_nickname", anchor.nick_name)
-            instance2.put(
+            properties.put("anchor_id", anchor.user_id.toString())
+            properties.put("anchor_nickname", anchor.nick_name)
+            properties.put(
                 "anchor_status",
                 if (anchor.online_status == "0") AnchorStatus.OFF_LINE.value else AnchorStatus.ON_LINE.value
             )
-            instance2.put(
+            properties.put(
                 "anchor_source",
                 if (anchor.source_type == "1") AnchorSource.LIVE_HUB.value else AnchorSource.LOCAL.value
             )
         }
-        instance2.put("is_vip", AccountHelper.isVip())
-        instance2.put("gold_balance", AccountHelper.getUserInfo()?.gold_num_int)
-        instance?.track("chat_fans", instance2)
+        properties.put("is_vip", AccountHelper.isVip())
+        properties.put("gold_balance", AccountHelper.getUserInfo()?.gold_num_int)
+        instance?.track("chat_fans", properties)
     }
 
     fun chatMatchFinish(anchor: User?) {
-        val instance2 = JSONObject()
-        instance2.put("click_time", TimeUtils.getNowString())
-        instance2.put("anchor_id", anchor?.id.toString())
-        instance2.put("anchor_nickname", anchor?.nickName)
-        instance2.put(
+        val properties = JSONObject()
+        properties.put("click_time", TimeUtils.getNowString())
+        properties.put("anchor_id", anchor?.id.toString())
+        properties.put("anchor_nickname", anchor?.nickName)
+        properties.put(
             "anchor_status",
             if (anchor?.online_status == "0") AnchorStatus.OFF_LINE.value else AnchorStatus.ON_LINE.value
         )
-        instance2.put(
+        properties.put(
             "anchor_source",
             if (anchor?.sourceType == "1") AnchorSource.LIVE_HUB.value else AnchorSource.LOCAL.value
         )
-        instance2.put("anchor_country", anchor?.country)
-        instance2.put("is_vip", AccountHelper.isVip())
-        instance2.put("gold_balance", AccountHelper.getUserInfo()?.gold_num_int)
-        instance?.track("chat_match_finish", instance2)
+        properties.put("anchor_country", anchor?.country)
+        properties.put("is_vip", AccountHelper.isVip())
+        properties.put("gold_balance", AccountHelper.getUserInfo()?.gold_num_int)
+        instance?.track("chat_match_finish", properties)
     }
 
     enum class VIPActionFrom {
@@ -831,84 +831,84 @@ object TATrack {
     }
 
     private fun vipGetExperience(result: Boolean) {
-        val instance2 = JSONObject()
-        instance2.put("is_pay", result)
-        instance?.track("vip_get_experience", instance2)
+        val properties = JSONObject()
+        properties.put("is_pay", result)
+        instance?.track("vip_get_experience", properties)
     }
 
     private fun vipStartMatch(result: Boolean) {
-        val instance2 = JSONObject()
-        instance2.put("is_pay", result)
-        instance?.track("vip_start_match", instance2)
+        val properties = JSONObject()
+        properties.put("is_pay", result)
+        instance?.track("vip_start_match", properties)
     }
 
     private fun vipMatchList(result: Boolean) {
-        val instance2 = JSONObject()
-        instance2.put("is_pay", result)
-        instance?.track("vip_match_list", instance2)
+        val properties = JSONObject()
+        properties.put("is_pay", result)
+        instance?.track("vip_match_list", properties)
     }
 
     private fun vipCall(result: Boolean) {
-        val instance2 = JSONObject()
-        instance2.put("is_pay", result)
-        instance2.put("anchor_id", buyAtAnchorId)
-        instance?.track("vip_call", instance2)
+        val properties = JSONObject()
+        properties.put("is_pay", result)
+        properties.put("anchor_id", buyAtAnchorId)
+        instance?.track("vip_call", properties)
     }
 
     private fun vipRecall(result: Boolean) {
-        val instance2 = JSONObject()
-        instance2.put("is_pay", result)
-        instance2.put("anchor_id", buyAtAnchorId)
-        instance?.track("vip_recall", instance2)
+        val properties = JSONObject()
+        properties.put("is_pay", result)
+        properties.put("anchor_id", buyAtAnchorId)
+        instance?.track("vip_recall", properties)
     }
 
     private fun vipMsgChat(result: Boolean) {
-        val instance2 = JSONObject()
-        instance2.put("is_pay", result)
-        instance2.put("anchor_id", buyAtAnchorId)
-        instance?.track("vip_msg_chat", instance2)
+        val properties = JSONObject()
+        properties.put("is_pay", result)
+        properties.put("anchor_id", buyAtAnchorId)
+        instance?.track("vip_msg_chat", properties)
     }
 
     private fun vipMyPage(result: Boolean) {
-        val instance2 = JSONObject()
-        instance2.put("is_pay", result)
-        instance?.track("vip_my_page", instance2)
+        val properties = JSONObject()
+        properties.put("is_pay", result)
+        instance?.track("vip_my_page", properties)
     }
 
     private fun vipMatchAudio(result: Boolean) {
-        val instance2 = JSONObject()
-        instance2.put("is_pay", result)
-        instance2.put("anchor_id", buyAtAnchorId)
-        instance?.track("vip_match_audio", instance2)
+        val properties = JSONObject()
+        properties.put("is_pay", result)
+        properties.put("anchor_id", buyAtAnchorId)
+        instance?.track("vip_match_audio", properties)
     }
 
     private fun vipPrivatePhoto(result: Boolean) {
-        val instance2 = JSONObject()
-        instance2.put("is_pay", result)
-        instance2.put("anchor_id", buyAtAnchorId)
-        instance2.put("photo_url", myUrl)
-        instance?.track("vip_private_photo", instance2)
+        val properties = JSONObject()
+        properties.put("is_pay", result)
+        properties.put("anchor_id", buyAtAnchorId)
+        properties.put("photo_url", myUrl)
+        instance?.track("vip_private_photo", properties)
     }
 
     private fun vipPrivateVideo(result: Boolean) {
-        val instance2 = JSONObject()
-        instance2.put("is_pay", result)
-        instance2.put("anchor_id", buyAtAnchorId)
-        instance2.put("video_url", myUrl)
-        instance?.track("vip_private_video", instance2)
+        val properties = JSONObject()
+        properties.put("is_pay", result)
+        properties.put("anchor_id", buyAtAnchorId)
+        properties.put("video_url", myUrl)
+        instance?.track("vip_private_video", properties)
     }
 
     private fun vipAnchorListLab(result: Boolean) {
-        val instance2 = JSONObject()
-        instance2.put("is_pay", result)
-        instance?.track("vip_anchor_list_tab", instance2)
+        val properties = JSONObject()
+        properties.put("is_pay", result)
+        instance?.track("vip_anchor_list_tab", properties)
     }
 
     private fun vipMatchFinish(result: Boolean) {
-        val instance2 = JSONObject()
-        instance2.put("is_pay", result)
-        instance2.put("anchor_id", buyAtAnchorId)
-        instance?.track("vip_match_finish", instance2)
+        val properties = JSONObject()
+        properties.put("is_pay", result)
+        properties.put("anchor_id", buyAtAnchorId)
+        instance?.track("vip_match_finish", properties)
     }
 
     enum class GoldActionFrom {
@@ -1011,156 +1011,156 @@ object TATrack {
 
 
     private fun goldMatch(result: Boolean) {
-        val instance2 = JSONObject()
-        instance2.put("is_pay", result)
-        instance?.track("gold_match", instance2)
+        val properties = JSONObject()
+        properties.put("is_pay", result)
+        instance?.track("gold_match", properties)
     }
 
     private fun goldStartMatch(result: Boolean) {
-        val instance2 = JSONObject()
-        instance2.put("is_pay", result)
-        instance?.track("gold_start_match", instance2)
+        val properties = JSONObject()
+        properties.put("is_pay", result)
+        instance?.track("gold_start_match", properties)
     }
 
     private fun goldMatchWarning(result: Boolean) {
-        val instance2 = JSONObject()
-        instance2.put("is_pay", result)
+        val properties = JSONObject()
+        properties.put("is_pay", result)
         // Takes the id from buyAtAnchorId, so an id string passed to goldBuyFrom is reported too.
-        instance2.put("anchor_id", buyAtAnchorId)
-        instance2.put("anchor_nickname", goldForAnchor?.nickName)
-        instance2.put("anchor_level", goldForAnchor?.level)
-        instance2.put("anchor_class", "")
-        instance2.put(
+        properties.put("anchor_id", buyAtAnchorId)
+        properties.put("anchor_nickname", goldForAnchor?.nickName)
+        properties.put("anchor_level", goldForAnchor?.level)
+        properties.put("anchor_class", "")
+        properties.put(
             "anchor_status",
             if (goldForAnchor?.online_status == "0") AnchorStatus.OFF_LINE.value else AnchorStatus.ON_LINE.value
         )
-        instance2.put(
+        properties.put(
             "anchor_source",
             if (goldForAnchor?.sourceType == "1") AnchorSource.LIVE_HUB.value else AnchorSource.LOCAL.value
         )
-        instance2.put("anchor_country", goldForAnchor?.country)
-        instance?.track("gold_match_warning", instance2)
+        properties.put("anchor_country", goldForAnchor?.country)
+        instance?.track("gold_match_warning", properties)
     }
 
     private fun goldMatchClick(result: Boolean) {
-        val instance2 = JSONObject()
-        instance2.put("is_pay", result)
-        instance2.put("anchor_id", buyAtAnchorId)
-        instance2.put("anchor_nickname", goldForAnchor?.nickName)
-        instance2.put("anchor_level", goldForAnchor?.level)
-        instance2.put("anchor_class", "")
-        instance2.put(
+        val properties = JSONObject()
+        properties.put("is_pay", result)
+        properties.put("anchor_id", buyAtAnchorId)
+        properties.put("anchor_nickname", goldForAnchor?.nickName)
+        properties.put("anchor_level", goldForAnchor?.level)
+        properties.put("anchor_class", "")
+        properties.put(
             "anchor_status",
             if (goldForAnchor?.online_status == "0") AnchorStatus.OFF_LINE.value else AnchorStatus.ON_LINE.value
         )
-        instance2.put(
+        properties.put(
             "anchor_source",
             if (goldForAnchor?.sourceType == "1") AnchorSource.LIVE_HUB.value else AnchorSource.LOCAL.value
         )
-        instance2.put("anchor_country", goldForAnchor?.country)
-        instance?.track("gold_match_click", instance2)
+        properties.put("anchor_country", goldForAnchor?.country)
+        instance?.track("gold_match_click", properties)
     }
 
     private fun goldCall(result: Boolean) {
-        val instance2 = JSONObject()
-        instance2.put("is_pay", result)
-        instance2.put("anchor_id", buyAtAnchorId)
-        instance?.track("gold_call", instance2)
+        val properties = JSONObject()
+        properties.put("is_pay", result)
+        properties.put("anchor_id", buyAtAnchorId)
+        instance?.track("gold_call", properties)
     }
 
     private fun goldRecall(result: Boolean) {
-        val instance2 = JSONObject()
-        instance2.put("is_pay", result)
-        instance2.put("anchor_id", buyAtAnchorId)
-        instance?.track("gold_recall", instance2)
+        val properties = JSONObject()
+        properties.put("is_pay", result)
+        properties.put("anchor_id", buyAtAnchorId)
+        instance?.track("gold_recall", properties)
     }
 
     private fun goldMsgGiftClick(result: Boolean) {
-        val instance2 = JSONObject()
-        instance2.put("is_pay", result)
-        instance2.put("anchor_id", buyAtAnchorId)
-        instance?.track("gold_msg_gift_click", instance2)
+        val properties = JSONObject()
+        properties.put("is_pay", result)
+        properties.put("anchor_id", buyAtAnchorId)
+        instance?.track("gold_msg_gift_click", properties)
     }
 
     private fun goldMsgGiftWarning(result: Boolean) {
-        val instance2 = JSONObject()
-        instance2.put("is_pay", result)
-        instance2.put("anchor_id", buyAtAnchorId)
-        instance?.track("gold_msg_gift_warning", instance2)
+        val properties = JSONObject()
+        properties.put("is_pay", result)
+        properties.put("anchor_id", buyAtAnchorId)
+        instance?.track("gold_msg_gift_warning", properties)
     }
 
     private fun goldCallGiftClick(result: Boolean) {
-        val instance2 = JSONObject()
-        instance2.put("is_pay", result)
-        instance2.put("anchor_id", buyAtAnchorId)
-        instance?.track("gold_call_gift_click", instance2)
+        val properties = JSONObject()
+        properties.put("is_pay", result)
+        properties.put("anchor_id", buyAtAnchorId)
+        instance?.track("gold_call_gift_click", properties)
     }
 
     private fun goldCallGiftWarning(result: Boolean) {
-        val instance2 = JSONObject()
-        instance2.put("is_pay", result)
-        instance2.put("anchor_id", buyAtAnchorId)
-        instance?.track("gold_call_gift_warning", instance2)
+        val properties = JSONObject()
+        properties.put("is_pay", result)
+        properties.put("anchor_id", buyAtAnchorId)
+        instance?.track("gold_call_gift_warning", properties)
     }
 
     private fun goldPrivatePhoto(result: Boolean) {
-        val instance2 = JSONObject()
-        instance2.put("is_pay", result)
-        instance2.put("anchor_id", buyAtAnchorId)
-        instance2.put("photo_url", myUrl)
-        instance?.track("gold_private_photo", instance2)
+        val properties = JSONObject()
+        properties.put("is_pay", result)
+        properties.put("anchor_id", buyAtAnchorId)
+        properties.put("photo_url", myUrl)
+        instance?.track("gold_private_photo", properties)
     }
 
     private fun goldPrivateVideo(result: Boolean) {
-        val instance2 = JSONObject()
-        instance2.put("is_pay", result)
-        instance2.put("anchor_id", buyAtAnchorId)
-        instance2.put("video_url", myUrl)
-        instance?.track("gold_private_video", instance2)
+        val properties = JSONObject()
+        properties.put("is_pay", result)
+        properties.put("anchor_id", buyAtAnchorId)
+        properties.put("video_url", myUrl)
+        instance?.track("gold_private_video", properties)
     }
 
     private fun goldCallingWarning(result: Boolean) {
-        val instance2 = JSONObject()
-        instance2.put("is_pay", result)
-        instance2.put("anchor_id", buyAtAnchorId)
-        instance2.put("anchor_nickname", goldForAnchor?.nickName)
-        instance2.put("anchor_level", goldForAnchor?.level)
-        instance2.put("anchor_class", "")
-        instance2.put(
+        val properties = JSONObject()
+        properties.put("is_pay", result)
+        properties.put("anchor_id", buyAtAnchorId)
+        properties.put("anchor_nickname", goldForAnchor?.nickName)
+        properties.put("anchor_level", goldForAnchor?.level)
+        properties.put("anchor_class", "")
+        properties.put(
             "anchor_status",
             if (goldForAnchor?.online_status == "0") AnchorStatus.OFF_LINE.value else AnchorStatus.ON_LINE.value
         )
-        instance2.put(
+        properties.put(
             "anchor_source",
             if (goldForAnchor?.sourceType == "1") AnchorSource.LIVE_HUB.value else AnchorSource.LOCAL.value
         )
-        instance2.put("anchor_country", goldForAnchor?.country)
-        instance?.track("gold_calling_warning", instance2)
+        properties.put("anchor_country", goldForAnchor?.country)
+        instance?.track("gold_calling_warning", properties)
     }
 
     private fun goldCallingClick(result: Boolean) {
-        val instance2 = JSONObject()
-        instance2.put("is_pay", result)
-        instance2.put("anchor_id", buyAtAnchorId)
-        instance2.put("anchor_nickname", goldForAnchor?.nickName)
-        instance2.put("anchor_level", goldForAnchor?.level)
-        instance2.put("anchor_class", "")
-        instance2.put(
+        val properties = JSONObject()
+        properties.put("is_pay", result)
+        properties.put("anchor_id", buyAtAnchorId)
+        properties.put("anchor_nickname", goldForAnchor?.nickName)
+        properties.put("anchor_level", goldForAnchor?.level)
+        properties.put("anchor_class", "")
+        properties.put(
             "anchor_status",
             if (goldForAnchor?.online_status == "0") AnchorStatus.OFF_LINE.value else AnchorStatus.ON_LINE.value
         )
-        instance2.put(
+        properties.put(
             "anchor_source",
             if (goldForAnchor?.sourceType == "1") AnchorSource.LIVE_HUB.value else AnchorSource.LOCAL.value
         )
-        instance2.put("anchor_country", goldForAnchor?.country)
-        instance?.track("gold_calling_click", instance2)
+        properties.put("anchor_country", goldForAnchor?.country)
+        instance?.track("gold_calling_click", properties)
     }
 
     private fun goldWallet(result: Boolean) {
-        val instance2 = JSONObject()
-        instance2.put("is_pay", result)
-        instance?.track("gold_wallet", instance2)
+        val properties = JSONObject()
+        properties.put("is_pay", result)
+        instance?.track("gold_wallet", properties)
     }
 
     private var callTime = ""
@@ -1191,34 +1191,34 @@ object TATrack {
      * again. callResult starts as SUCCESS.
      */
     fun call(callId: String, anchor: User?, channel: CallChannel) {
-        val instance2 = JSONObject()
+        val properties = JSONObject()
         if (callFrom == null) {
             return
         }
-        instance2.put("call_id", callId)
-        instance2.put("call_time", callTime)
-        instance2.put("anchor_id", anchor?.id.toString())
-        instance2.put("anchor_nickname", anchor?.nickName)
-        instance2.put("anchor_level", anchor?.level)
-        instance2.put("anchor_class", "")
-        instance2.put(
+        properties.put("call_id", callId)
+        properties.put("call_time", callTime)
+        properties.put("anchor_id", anchor?.id.toString())
+        properties.put("anchor_nickname", anchor?.nickName)
+        properties.put("anchor_level", anchor?.level)
+        properties.put("anchor_class", "")
+        properties.put(
             "anchor_status",
             if (anchor?.online_status == "0") AnchorStatus.OFF_LINE.value else AnchorStatus.ON_LINE.value
         )
-        instance2.put(
+        properties.put(
             "anchor_source",
             if (anchor?.sourceType == "1") AnchorSource.LIVE_HUB.value else AnchorSource.LOCAL.value
         )
-        instance2.put("anchor_country", anchor?.country)
-        instance2.put("call_price", anchor?.price)
-        instance2.put("call_channel", channel.value)
-        instance2.put("call_cost_type", "")
-        instance2.put("where_call", callFrom?.value)
-        instance2.put("call_result", callResult.value)
-        instance2.put("is_vip", AccountHelper.isVip())
-        instance2.put("gold_balance", AccountHelper.getUserInfo()?.gold_num_int)
+        properties.put("anchor_country", anchor?.country)
+        properties.put("call_price", anchor?.price)
+        properties.put("call_channel", channel.value)
+        properties.put("call_cost_type", "")
+        properties.put("where_call", callFrom?.value)
+        properties.put("call_result", callResult.value)
+        properties.put("is_vip", AccountHelper.isVip())
+        properties.put("gold_balance", AccountHelper.getUserInfo()?.gold_num_int)
         // Event name must stay equal to the one passed to timeEvent in callStart.
-        instance?.track("call", instance2)
+        instance?.track("call", properties)
     }
 
     fun userReCall() {
@@ -1256,36 +1256,36 @@ object TATrack {
             return
         }
         try {
-            val instance2 = JSONObject()
-            instance2.put("call_id", callId)
-            instance2.put("recall_invitation_time", recallTime)
-            instance2.put("is_recall_page", isReCallPage)
-            instance2.put("recall_page_time", recallPageTime)
+            val properties = JSONObject()
+            properties.put("call_id", callId)
+            properties.put("recall_invitation_time", recallTime)
+            properties.put("is_recall_page", isReCallPage)
+            properties.put("recall_page_time", recallPageTime)
             // Uses ?.toString() rather than .toString(), so a missing anchor gives null and the
             // fallback to recallAnchorId applies. The other methods send the text "null" instead.
-            instance2.put("anchor_id", anchor?.id?.toString() ?: recallAnchorId)
-            instance2.put("anchor_nickname", anchor?.nickName ?: recallName)
-            instance2.put("anchor_level", anchor?.level) //等级
-            instance2.put("anchor_class", "")
-            instance2.put(
+            properties.put("anchor_id", anchor?.id?.toString() ?: recallAnchorId)
+            properties.put("anchor_nickname", anchor?.nickName ?: recallName)
+            properties.put("anchor_level", anchor?.level) //等级
+            properties.put("anchor_class", "")
+            properties.put(
                 "anchor_status",
                 if (anchor?.online_status == "0") AnchorStatus.OFF_LINE.value else AnchorStatus.ON_LINE.value
             )
-            instance2.put(
+            properties.put(
                 "anchor_source",
                 if (anchor?.sourceType == "1") AnchorSource.LIVE_HUB.value else AnchorSource.LOCAL.value
             )
-            instance2.put("anchor_country", anchor?.country ?: recallCountry)
+            properties.put("anchor_country", anchor?.country ?: recallCountry)
             // Falls back to the price argument, which defaults to 0, when there is no anchor or
             // its price is null.
-            instance2.put("call_price", anchor?.price ?: price)
+            properties.put("call_price", anchor?.price ?: price)
             //call_channel 固定 zego
-            instance2.put("call_channel", CallChannel.ZEGO.value)
-            instance2.put("call_cost_type", "")
-            instance2.put("recall_result", recallResult!!.value)
-            instance2.put("is_vip", AccountHelper.isVip())
-            instance2.put("gold_balance", AccountHelper.getUserInfo()?.gold_num_int)
-            instance?.track("recall", instance2) //记录事件2，这里的名字要和第1步的名字对应
+            properties.put("call_channel", CallChannel.ZEGO.value)
+            properties.put("call_cost_type", "")
+            properties.put("recall_result", recallResult!!.value)
+            properties.put("is_vip", AccountHelper.isVip())
+            properties.put("gold_balance", AccountHelper.getUserInfo()?.gold_num_int)
+            instance?.track("recall", properties) //记录事件2，这里的名字要和第1步的名字对应
             recallPageTime = ""
 
         } catch (_: Exception) {
@@ -1328,51 +1328,51 @@ object TATrack {
         if (callPushStreamTime.isEmpty() || callPullStreamTime.isEmpty()) {
             return
         }
-        val instance2 = JSONObject()
-        instance2.put("call_id", callId)
-        instance2.put("caller_identity", identify.value)
-        instance2.put("call_push_time", callPushStreamTime)
-        instance2.put("call_pull_time", callPullStreamTime)
-        instance2.put("anchor_id", anchor?.id.toString())
-        instance2.put("anchor_nickname", anchor?.nickName)
-        instance2.put("anchor_level", anchor?.level)
-        instance2.put("anchor_class", "")
-        instance2.put(
+        val properties = JSONObject()
+        properties.put("call_id", callId)
+        properties.put("caller_identity", identify.value)
+        properties.put("call_push_time", callPushStreamTime)
+        properties.put("call_pull_time", callPullStreamTime)
+        properties.put("anchor_id", anchor?.id.toString())
+        properties.put("anchor_nickname", anchor?.nickName)
+        properties.put("anchor_level", anchor?.level)
+        properties.put("anchor_class", "")
+        properties.put(
             "anchor_status",
             if (anchor?.online_status == "0") AnchorStatus.OFF_LINE.value else AnchorStatus.ON_LINE.value
         )
-        instance2.put(
+        properties.put(
             "anchor_source",
             if (anchor?.sourceType == "1") AnchorSource.LIVE_HUB.value else AnchorSource.LOCAL.value
         )
-        instance2.put("anchor_country", anchor?.country)
-        instance2.put("call_price", anchor?.price)
-        instance2.put("call_channel", callChannel.value)
-        instance2.put("total_calling_time", 0)
-        instance2.put("experience_calling_time", 0)
-        instance2.put("gold_calling_time", 0)
-        instance2.put("deduct_times", 0)
-        instance2.put("experience_spend", 0)
-        instance2.put("gold_spend", 0)
+        properties.put("anchor_country", anchor?.country)
+        properties.put("call_price", anchor?.price)
+        properties.put("call_channel", callChannel.value)
+        properties.put("total_calling_time", 0)
+        properties.put("experience_calling_time", 0)
+        properties.put("gold_calling_time", 0)
+        properties.put("deduct_times", 0)
+        properties.put("experience_spend", 0)
+        properties.put("gold_spend", 0)
 
-        instance2.put("call_end_result", callEndReason.value)
-        instance2.put("is_vip", AccountHelper.isVip())
-        instance2.put("gold_balance", AccountHelper.getUserInfo()?.gold_num_int)
-        instance?.track("finish_call", instance2)
+        properties.put("call_end_result", callEndReason.value)
+        properties.put("is_vip", AccountHelper.isVip())
+        properties.put("gold_balance", AccountHelper.getUserInfo()?.gold_num_int)
+        instance?.track("finish_call", properties)
     }
 
     fun userSuccessMatch() {
     }
 
     fun evaluateCall(callId: String, anchorId: String, score: String, label: String, isSubmit: Boolean) {
-        val instance2 = JSONObject()
-        instance2.put("call_id", callId)
-        instance2.put("total_calling_time", 0)
-        instance2.put("anchor_id", anchorId)
-        instance2.put("evalute_score", score)
-        instance2.put("evalute_label", label)
-        instance2.put("is_submit", isSubmit)
-        instance?.track("evalute_call", instance2)
+        val properties = JSONObject()
+        properties.put("call_id", callId)
+        properties.put("total_calling_time", 0)
+        properties.put("anchor_id", anchorId)
+        properties.put("evalute_score", score)
+        properties.put("evalute_label", label)
+        properties.put("is_submit", isSubmit)
+        instance?.track("evalute_call", properties)
     }
 
     fun userStartMatch() {
@@ -1388,45 +1388,45 @@ object TATrack {
     }
 
     fun matchStart(isMatchStart: Boolean) {
-        val instance2 = JSONObject()
-        instance2.put("match_start_time", matchStartTime)
-        instance2.put("call_cost_type", "")
-        instance2.put("is_vip", AccountHelper.isVip())
-        instance2.put("gold_balance", AccountHelper.getUserInfo()?.gold_num_int)
-        instance2.put("experience_balance", 0)
-        instance2.put("is_match_start", isMatchStart)
-        instance?.track("match_start", instance2)
+        val properties = JSONObject()
+        properties.put("match_start_time", matchStartTime)
+        properties.put("call_cost_type", "")
+        properties.put("is_vip", AccountHelper.isVip())
+        properties.put("gold_balance", AccountHelper.getUserInfo()?.gold_num_int)
+        properties.put("experience_balance", 0)
+        properties.put("is_match_start", isMatchStart)
+        instance?.track("match_start", properties)
     }
 
     /**
      * count is sent as given; nothing here increments or resets it.
      */
     fun matchGetAnchor(count: Int, anchor: User?) {
-        val instance2 = JSONObject()
-        instance2.put("match_start_time", matchStartTime)
-        instance2.put("call_cost_type", "")
-        instance2.put("match_get_anchor_times", count)
-        instance2.put("anchor_id", anchor?.id.toString())
-        instance2.put("anchor_level", anchor?.level)
-        instance2.put("anchor_class", "")
-        instance2.put(
+        val properties = JSONObject()
+        properties.put("match_start_time", matchStartTime)
+        properties.put("call_cost_type", "")
+        properties.put("match_get_anchor_times", count)
+        properties.put("anchor_id", anchor?.id.toString())
+        properties.put("anchor_level", anchor?.level)
+        properties.put("anchor_class", "")
+        properties.put(
             "anchor_source",
             if (anchor?.sourceType == "1") AnchorSource.LIVE_HUB.value else AnchorSource.LOCAL.value
         )
-        instance2.put("anchor_country", anchor?.country)
-        instance?.track("match_get_anchor", instance2)
+        properties.put("anchor_country", anchor?.country)
+        instance?.track("match_get_anchor", properties)
     }
 
     /**
      * count is sent as match_get_anchor_amount together with the current time as the close time.
      */
     fun matchClose(count: Int) {
-        val instance2 = JSONObject()
-        instance2.put("match_start_time", matchStartTime)
-        instance2.put("call_cost_type", "")
-        instance2.put("match_close_time", TimeUtils.getNowString())
-        instance2.put("match_get_anchor_amount", count)
-        instance?.track("match_close", instance2)
+        val properties = JSONObject()
+        properties.put("match_start_time", matchStartTime)
+        properties.put("call_cost_type", "")
+        properties.put("match_close_time", TimeUtils.getNowString())
+        properties.put("match_get_anchor_amount", count)
+        instance?.track("match_close", properties)
     }
 
     /**
@@ -1451,26 +1451,26 @@ object TATrack {
     fun matchSuccess(count: Int, anchor: User?) {
         // Any exception drops the event silently.
         try {
-            val instance2 = JSONObject()
-            instance2.put("match_start_time", matchStartTime)
-            instance2.put("call_cost_type", "")
-            instance2.put("match_success_time", matchSuccessTime)
-            instance2.put("call_push_time", matchPushStreamTime)
-            instance2.put("call_pull_time", matchPullStreamTime)
-            instance2.put("call_channel", "")
-            instance2.put("match_get_anchor_amount", count)
-            instance2.put("anchor_id", anchor?.id.toString())
-            instance2.put("anchor_level", anchor?.level)
-            instance2.put("anchor_class", "")
-            instance2.put(
+            val properties = JSONObject()
+            properties.put("match_start_time", matchStartTime)
+            properties.put("call_cost_type", "")
+            properties.put("match_success_time", matchSuccessTime)
+            properties.put("call_push_time", matchPushStreamTime)
+            properties.put("call_pull_time", matchPullStreamTime)
+            properties.put("call_channel", "")
+            properties.put("match_get_anchor_amount", count)
+            properties.put("anchor_id", anchor?.id.toString())
+            properties.put("anchor_level", anchor?.level)
+            properties.put("anchor_class", "")
+            properties.put(
                 "anchor_source",
                 if (anchor?.sourceType == "1") AnchorSource.LIVE_HUB.value else AnchorSource.LOCAL.value
             )
-            instance2.put("anchor_country", anchor?.country)
-            instance2.put("is_vip", AccountHelper.isVip())
-            instance2.put("gold_balance", AccountHelper.getUserInfo()?.gold_num_int)
-            instance2.put("experience_balance", 0)
-            instance?.track("match_success", instance2)
+            properties.put("anchor_country", anchor?.country)
+            properties.put("is_vip", AccountHelper.isVip())
+            properties.put("gold_balance", AccountHelper.getUserInfo()?.gold_num_int)
+            properties.put("experience_balance", 0)
+            instance?.track("match_success", properties)
         } catch (_: Exception) {
 
         }
@@ -1478,21 +1478,21 @@ object TATrack {
     }
 
     fun matchUserLike(anchor: User?, isAnchorLike: Boolean) {
-        val instance2 = JSONObject()
-        instance2.put("match_success_time", matchSuccessTime)
-        instance2.put("click_time", TimeUtils.getNowString())
-        instance2.put("anchor_id", anchor?.id.toString())
-        instance2.put("is_match_anchor_like", isAnchorLike)
-        instance?.track("match_user_like", instance2)
+        val properties = JSONObject()
+        properties.put("match_success_time", matchSuccessTime)
+        properties.put("click_time", TimeUtils.getNowString())
+        properties.put("anchor_id", anchor?.id.toString())
+        properties.put("is_match_anchor_like", isAnchorLike)
+        instance?.track("match_user_like", properties)
     }
 
     fun matchAnchorLike(isUserLike: Boolean, anchorId: String) {
-        val instance2 = JSONObject()
-        instance2.put("match_success_time", matchSuccessTime)
-        instance2.put("click_time", TimeUtils.getNowString())
-        instance2.put("anchor_id", anchorId)
-        instance2.put("is_match_user_like", isUserLike)
-        instance?.track("match_anchor_like", instance2)
+        val properties = JSONObject()
+        properties.put("match_success_time", matchSuccessTime)
+        properties.put("click_time", TimeUtils.getNowString())
+        properties.put("anchor_id", anchorId)
+        properties.put("is_match_user_like", isUserLike)
+        instance?.track("match_anchor_like", properties)
     }
 
     /**
@@ -1518,26 +1518,26 @@ object TATrack {
             // Skips the event until setMatchSuccessTime has run. matchSuccessTime is never
             // cleared, so after one success, later finishes pass this check with the older time.
             if (matchSuccessTime.isNotEmpty()) {
-                val instance2 = JSONObject()
-                instance2.put("match_start_time", matchStartTime)
-                instance2.put("match_success_time", matchSuccessTime)
-                instance2.put("match_end_time", matchEndTime)
-                instance2.put("total_calling_time", 0)
-                instance2.put("experience_calling_time", 0)
-                instance2.put("gold_calling_time", 0)
-                instance2.put("deduct_times", 0)
-                instance2.put("experience_spend", 0)
-                instance2.put("gold_spend", 0)
+                val properties = JSONObject()
+                properties.put("match_start_time", matchStartTime)
+                properties.put("match_success_time", matchSuccessTime)
+                properties.put("match_end_time", matchEndTime)
+                properties.put("total_calling_time", 0)
+                properties.put("experience_calling_time", 0)
+                properties.put("gold_calling_time", 0)
+                properties.put("deduct_times", 0)
+                properties.put("experience_spend", 0)
+                properties.put("gold_spend", 0)
 
-                instance2.put("match_end_result", matchEndReason.value)
-                instance2.put("is_match_anchor_like", isAnchorLike)
-                instance2.put("is_match_user_like", isUserLike)
-                instance2.put("is_vip", AccountHelper.isVip())
-                instance2.put("gold_balance", AccountHelper.getUserInfo()?.gold_num_int)
-                instance2.put("experience_balance", 0)
-                instance2.put("anchor_id", anchor?.id.toString())
-                instance2.put("call_id", callId)
-                instance?.track("match_finish", instance2)
+                properties.put("match_end_result", matchEndReason.value)
+                properties.put("is_match_anchor_like", isAnchorLike)
+                properties.put("is_match_user_like", isUserLike)
+                properties.put("is_vip", AccountHelper.isVip())
+                properties.put("gold_balance", AccountHelper.getUserInfo()?.gold_num_int)
+                properties.put("experience_balance", 0)
+                properties.put("anchor_id", anchor?.id.toString())
+                properties.put("call_id", callId)
+                instance?.track("match_finish", properties)
             }
         } catch (_: Exception) {
 
@@ -1546,36 +1546,36 @@ object TATrack {
     }
 
     fun matchFinishClickChat(anchorId: String) {
-        val instance2 = JSONObject()
-        instance2.put("match_end_time", matchEndTime)
-        instance2.put("anchor_id", anchorId)
-        instance2.put("click_time", TimeUtils.getNowString())
-        instance?.track("match_finish_click_chat", instance2)
+        val properties = JSONObject()
+        properties.put("match_end_time", matchEndTime)
+        properties.put("anchor_id", anchorId)
+        properties.put("click_time", TimeUtils.getNowString())
+        instance?.track("match_finish_click_chat", properties)
     }
 
     fun matchFinishClickCall(anchorId: String) {
-        val instance2 = JSONObject()
-        instance2.put("match_end_time", matchEndTime)
-        instance2.put("anchor_id", anchorId)
-        instance2.put("click_time", TimeUtils.getNowString())
-        instance?.track("match_finish_click_call", instance2)
+        val properties = JSONObject()
+        properties.put("match_end_time", matchEndTime)
+        properties.put("anchor_id", anchorId)
+        properties.put("click_time", TimeUtils.getNowString())
+        instance?.track("match_finish_click_call", properties)
     }
 
     @Throws(JSONException::class)
     fun matchFinishClickContinue(anchorId: String) {
-        val instance2 = JSONObject()
-        instance2.put("match_end_time", matchEndTime)
-        instance2.put("anchor_id", anchorId)
-        instance2.put("click_time", TimeUtils.getNowString())
-        instance?.track("match_finish_click_continue", instance2)
+        val properties = JSONObject()
+        properties.put("match_end_time", matchEndTime)
+        properties.put("anchor_id", anchorId)
+        properties.put("click_time", TimeUtils.getNowString())
+        instance?.track("match_finish_click_continue", properties)
     }
 
     fun matchFinishClickClose(anchorId: String) {
-        val instance2 = JSONObject()
-        instance2.put("match_end_time", matchEndTime)
-        instance2.put("anchor_id", anchorId)
-        instance2.put("click_time", TimeUtils.getNowString())
-        instance?.track("match_finish_click_close", instance2)
+        val properties = JSONObject()
+        properties.put("match_end_time", matchEndTime)
+        properties.put("anchor_id", anchorId)
+        properties.put("click_time", TimeUtils.getNowString())
+        instance?.track("match_finish_click_close", properties)
     }
 
     fun matchFinishPhotoStart() {
@@ -1587,12 +1587,12 @@ object TATrack {
         // later tracks under that name. The timer for "match_finish_photo" itself comes from
         // matchFinishPhotoStart.
         instance?.timeEvent("match_finish_click_close") //记录事件1的开始时间
-        val instance2 = JSONObject()
-        instance2.put("match_end_time", matchEndTime)
-        instance2.put("anchor_id", anchorId)
-        instance2.put("photo_amount", photoAmount)
-        instance2.put("swip_times", swipTimes)
-        instance?.track("match_finish_photo", instance2)
+        val properties = JSONObject()
+        properties.put("match_end_time", matchEndTime)
+        properties.put("anchor_id", anchorId)
+        properties.put("photo_amount", photoAmount)
+        properties.put("swip_times", swipTimes)
+        instance?.track("match_finish_photo", properties)
     }
 
     /**
@@ -1616,22 +1616,22 @@ object TATrack {
 
     fun msgGet(msgType: MsgType, msgSendMethod: MsgSendMethod, msgContent: String?, anchorId: String?, anchor: User? = null) {
         try {
-            val instance2 = JSONObject()
-            instance2.put("msg_get_time", TimeUtils.getNowString())
-            instance2.put("msg_type", msgType.value)
-            instance2.put("msg_send_method", msgSendMethod.value)
-            instance2.put("msg_content", msgContent)
-            instance2.put("anchor_id", anchorId)
-            instance2.put("anchor_level", anchor?.level)
-            instance2.put("anchor_class", "")
-            instance2.put(
+            val properties = JSONObject()
+            properties.put("msg_get_time", TimeUtils.getNowString())
+            properties.put("msg_type", msgType.value)
+            properties.put("msg_send_method", msgSendMethod.value)
+            properties.put("msg_content", msgContent)
+            properties.put("anchor_id", anchorId)
+            properties.put("anchor_level", anchor?.level)
+            properties.put("anchor_class", "")
+            properties.put(
                 "anchor_source",
                 if (anchor?.sourceType == "1") AnchorSource.LIVE_HUB.value else AnchorSource.LOCAL.value
             )
-            instance2.put("anchor_country", anchor?.country)
-            instance2.put("is_vip", AccountHelper.isVip())
-            instance2.put("gold_balance", AccountHelper.getUserInfo()?.gold_num_int)
-            instance?.track("msg_get", instance2)
+            properties.put("anchor_country", anchor?.country)
+            properties.put("is_vip", AccountHelper.isVip())
+            properties.put("gold_balance", AccountHelper.getUserInfo()?.gold_num_int)
+            instance?.track("msg_get", properties)
         } catch (_: Exception) {
 
         }
@@ -1640,23 +1640,23 @@ object TATrack {
 
     fun msgSend(msgType: MsgType, msgSendMethod: MsgSendMethod, msgContent: String?, anchor: User? = null, msgSend: Boolean) {
         try {
-            val instance2 = JSONObject()
-            instance2.put("msg_send_time", TimeUtils.getNowString())
-            instance2.put("msg_type", msgType.value)
-            instance2.put("msg_send_method", msgSendMethod.value)
-            instance2.put("msg_content", msgContent)
-            instance2.put("anchor_id", anchor?.id.toString())
-            instance2.put("anchor_level", anchor?.level)
-            instance2.put("anchor_class", "")
-            instance2.put(
+            val properties = JSONObject()
+            properties.put("msg_send_time", TimeUtils.getNowString())
+            properties.put("msg_type", msgType.value)
+            properties.put("msg_send_method", msgSendMethod.value)
+            properties.put("msg_content", msgContent)
+            properties.put("anchor_id", anchor?.id.toString())
+            properties.put("anchor_level", anchor?.level)
+            properties.put("anchor_class", "")
+            properties.put(
                 "anchor_source",
                 if (anchor?.sourceType == "1") AnchorSource.LIVE_HUB.value else AnchorSource.LOCAL.value
             )
-            instance2.put("anchor_country", anchor?.country)
-            instance2.put("is_vip", AccountHelper.isVip())
-            instance2.put("gold_balance", AccountHelper.getUserInfo()?.gold_num_int)
-            instance2.put("is_msg_send", msgSend)
-            instance?.track("msg_send", instance2)
+            properties.put("anchor_country", anchor?.country)
+            properties.put("is_vip", AccountHelper.isVip())
+            properties.put("gold_balance", AccountHelper.getUserInfo()?.gold_num_int)
+            properties.put("is_msg_send", msgSend)
+            instance?.track("msg_send", properties)
         } catch (_: Exception) {
 
         }
@@ -1664,40 +1664,40 @@ object TATrack {
 
     fun msgRead(readTime: String, msgTime: Long, anchor: User?) {
         try {
-            val instance2 = JSONObject()
-            instance2.put("msg_read_time", readTime)
-            instance2.put("msg_unread_num", 0)
+            val properties = JSONObject()
+            properties.put("msg_read_time", readTime)
+            properties.put("msg_unread_num", 0)
             // A msgTime of 0 is sent as the text "0" rather than being formatted as a date.
-            instance2.put("msg_last_time", if (msgTime == 0L) "0" else TimeUtils.millis2String(msgTime))
-            instance2.put("anchor_id", anchor?.id.toString())
-            instance2.put("anchor_level", anchor?.level)
-            instance2.put("anchor_class", "")
-            instance2.put(
+            properties.put("msg_last_time", if (msgTime == 0L) "0" else TimeUtils.millis2String(msgTime))
+            properties.put("anchor_id", anchor?.id.toString())
+            properties.put("anchor_level", anchor?.level)
+            properties.put("anchor_class", "")
+            properties.put(
                 "anchor_source",
                 if (anchor?.sourceType == "1") AnchorSource.LIVE_HUB.value else AnchorSource.LOCAL.value
             )
-            instance2.put("anchor_country", anchor?.country)
-            instance2.put("is_vip", AccountHelper.isVip())
-            instance2.put("gold_balance", AccountHelper.getUserInfo()?.gold_num_int)
-            instance2.put("is_msg_reply", false)
-            instance?.track("msg_read", instance2)
+            properties.put("anchor_country", anchor?.country)
+            properties.put("is_vip", AccountHelper.isVip())
+            properties.put("gold_balance", AccountHelper.getUserInfo()?.gold_num_int)
+            properties.put("is_msg_reply", false)
+            instance?.track("msg_read", properties)
         } catch (_: Exception) {
 
         }
     }
 
     fun msgReadSystem(readTime: String) {
-        val instance2 = JSONObject()
-        instance2.put("msg_read_time", readTime)
-        instance2.put("msg_unread_num", 0)
-        instance?.track("msg_read_system", instance2)
+        val properties = JSONObject()
+        properties.put("msg_read_time", readTime)
+        properties.put("msg_unread_num", 0)
+        instance?.track("msg_read_system", properties)
     }
 
     fun viewPhoto(anchorId: String, photoUrl: String) {
-        val instance2 = JSONObject()
-        instance2.put("anchor_id", anchorId)
-        instance2.put("photo_url", photoUrl)
-        instance?.track("view_photo", instance2)
+        val properties = JSONObject()
+        properties.put("anchor_id", anchorId)
+        properties.put("photo_url", photoUrl)
+        instance?.track("view_photo", properties)
     }
 
     enum class Reward(val value: String) {
@@ -1736,23 +1736,23 @@ object TATrack {
             if (currentUserPhoto == null) {
                 return
             }
-            val instance2 = JSONObject()
-            instance2.put("anchor_id", anchorId)
-            instance2.put("photo_url", currentUserPhoto!!.img_url)
-            instance2.put("is_vip", AccountHelper.isVip())
-            instance2.put("private_photo_price", currentPrice)
-            instance2.put("is_pay", isPay)
-            instance?.track("view_private_photo", instance2)
+            val properties = JSONObject()
+            properties.put("anchor_id", anchorId)
+            properties.put("photo_url", currentUserPhoto!!.img_url)
+            properties.put("is_vip", AccountHelper.isVip())
+            properties.put("private_photo_price", currentPrice)
+            properties.put("is_pay", isPay)
+            instance?.track("view_private_photo", properties)
             startPreviewPrivatePhoto = false
         }
     }
 
     fun viewVideo(anchorId: String, videoUrl: String, playTime: Int) {
-        val instance2 = JSONObject()
-        instance2.put("anchor_id", anchorId)
-        instance2.put("video_url", videoUrl)
-        instance2.put("video_play_time", playTime)
-        instance?.track("view_video", instance2)
+        val properties = JSONObject()
+        properties.put("anchor_id", anchorId)
+        properties.put("video_url", videoUrl)
+        properties.put("video_play_time", playTime)
+        instance?.track("view_video", properties)
     }
 
     private var currentUserVideo: UserVideo? = null
@@ -1776,14 +1776,14 @@ object TATrack {
                 if (currentUserVideo == null) {
                     return
                 }
-                val instance2 = JSONObject()
-                instance2.put("anchor_id", anchorId)
-                instance2.put("video_url", currentUserVideo!!.video_url)
-                instance2.put("video_play_time", 0)
-                instance2.put("is_vip", AccountHelper.isVip())
-                instance2.put("private_video_price", currentPrice)
-                instance2.put("is_pay", isPay)
-                instance?.track("view_private_video", instance2)
+                val properties = JSONObject()
+                properties.put("anchor_id", anchorId)
+                properties.put("video_url", currentUserVideo!!.video_url)
+                properties.put("video_play_time", 0)
+                properties.put("is_vip", AccountHelper.isVip())
+                properties.put("private_video_price", currentPrice)
+                properties.put("is_pay", isPay)
+                instance?.track("view_private_video", properties)
                 startPreviewPrivateVideo = false
             }
         } catch (_: Exception) {
@@ -1793,14 +1793,14 @@ object TATrack {
 
     fun clickFollow(anchorId: String, fans: Int, followPageButton: FollowPageButton) {
         try {
-            val instance2 = JSONObject()
-            instance2.put("anchor_id", anchorId)
-            instance2.put("follow_fans", fans)
-            instance2.put("where_page_button", followPageButton.value)
-            instance2.put("follow_time", TimeUtils.getNowString())
-            instance2.put("is_vip", AccountHelper.isVip())
-            instance2.put("gold_balance", AccountHelper.getUserInfo()?.gold_num_int)
-            instance?.track("click_follow", instance2)
+            val properties = JSONObject()
+            properties.put("anchor_id", anchorId)
+            properties.put("follow_fans", fans)
+            properties.put("where_page_button", followPageButton.value)
+            properties.put("follow_time", TimeUtils.getNowString())
+            properties.put("is_vip", AccountHelper.isVip())
+            properties.put("gold_balance", AccountHelper.getUserInfo()?.gold_num_int)
+            instance?.track("click_follow", properties)
         } catch (_: Exception) {
 
         }
@@ -1808,14 +1808,14 @@ object TATrack {
 
     fun clickCancelFollow(anchorId: String, fans: Int, followPageButton: FollowPageButton) {
         try {
-            val instance2 = JSONObject()
-            instance2.put("anchor_id", anchorId)
-            instance2.put("unfollw_fans", fans)
-            instance2.put("where_page_button", followPageButton.value)
-            instance2.put("unfollow_time", TimeUtils.getNowString())
-            instance2.put("is_vip", AccountHelper.isVip())
-            instance2.put("gold_balance", AccountHelper.getUserInfo()?.gold_num_int)
-            instance?.track("click_cancel_follow", instance2)
+            val properties = JSONObject()
+            properties.put("anchor_id", anchorId)
+            properties.put("unfollw_fans", fans)
+            properties.put("where_page_button", followPageButton.value)
+            properties.put("unfollow_time", TimeUtils.getNowString())
+            properties.put("is_vip", AccountHelper.isVip())
+            properties.put("gold_balance", AccountHelper.getUserInfo()?.gold_num_int)
+            instance?.track("click_cancel_follow", properties)
         } catch (_: Exception) {
 
         }
