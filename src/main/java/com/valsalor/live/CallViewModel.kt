@@ -321,7 +321,7 @@ class CallViewModel : RequestViewModel() {
     }
 
     fun starHeart(callId: Int, callerId: Int) {
-        ZegoCallLog.instance.starHeart(callId, callerId)
+        ZegoCallLog.instance.startHeart(callId, callerId)
         mCallId = callId
         // A heartbeat already running keeps going; only one runs at a time.
         if (!startHeart) {

@@ -18,7 +18,7 @@ internal class CallViewModelHangUpResultHandler(
     override fun invoke(it: EmptyResponse) {
         // The code is logged for every response, including each retried one, before retry(it) is
         // checked.
-        ZegoCallLog.instance.handUpResult(it.code)
+        ZegoCallLog.instance.hangUpResult(it.code)
         LogUtils.d(it.msg)
         if (model.retry(it)) {
             model.callHangUp(callId, uid, hangUpTime, sendTime, hangUpReason)

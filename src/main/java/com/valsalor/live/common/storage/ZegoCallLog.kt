@@ -299,7 +299,7 @@ class ZegoCallLog {
         }
     }
 
-    fun handUpResult(code: Int?) {
+    fun hangUpResult(code: Int?) {
         try {
             logStringBuilder.append("${time()} 挂断 api/call/callHangUp <<== code:$code  \n")
         } catch (ignored: Exception) {
@@ -307,7 +307,7 @@ class ZegoCallLog {
         }
     }
 
-    fun starHeart(callId: Int, callerId: Int) {
+    fun startHeart(callId: Int, callerId: Int) {
         try {
             logStringBuilder.append("${time()} 开启心跳 callId:${callId}   callerId:$callerId \n")
         } catch (ignored: Exception) {
@@ -344,7 +344,7 @@ class ZegoCallLog {
         }
     }
 
-    fun sendHandupNim(action: Int) {
+    fun sendHangUpNim(action: Int) {
         try {
             logStringBuilder.append("${time()} 云信挂断信令  action==${action}\n")
         } catch (ignored: Exception) {
@@ -374,7 +374,7 @@ class ZegoCallLog {
         }
     }
 
-    fun nimConectting() {
+    fun nimConnecting() {
         try {
             logStringBuilder.append("${time()} 云信 对方接听,状态切换成连接中状态 \n")
         } catch (ignored: Exception) {

@@ -121,7 +121,7 @@ class VideoCallViewModel : RequestViewModel() {
                     "对方接听===>>fromAccountId==>${inviteAckEvent.fromAccountId}  toAccountId=>${inviteAckEvent.toAccountId}"
                 )
                 _callState.value = 1
-                ZegoCallLog.instance.nimConectting()
+                ZegoCallLog.instance.nimConnecting()
             }
         }
 
@@ -220,7 +220,7 @@ class VideoCallViewModel : RequestViewModel() {
      * always leaves the call.
      */
     fun hangUp(action: Int = 6) {
-        ZegoCallLog.instance.sendHandupNim(action)
+        ZegoCallLog.instance.sendHangUpNim(action)
         TalkHelper.instance.hangUp({
             _callState.value = action
         }) { code, _ ->
