@@ -320,7 +320,7 @@ class CallViewModel : RequestViewModel() {
         }
     }
 
-    fun starHeart(callId: Int, callerId: Int) {
+    fun startHeartbeat(callId: Int, callerId: Int) {
         ZegoCallLog.instance.startHeart(callId, callerId)
         mCallId = callId
         // A heartbeat already running keeps going; only one runs at a time.

@@ -227,7 +227,7 @@ class VideoCallFragment : BaseFragment<FragmentCallBinding>() {
             }
             // The caller starts the heartbeat right away. The answering side starts it in
             // callAnswer, only after a successful answer.
-            args.myCallData.call_id?.let { mCallViewModel.starHeart(it, AccountHelper.account.toInt()) }
+            args.myCallData.call_id?.let { mCallViewModel.startHeartbeat(it, AccountHelper.account.toInt()) }
         }
     }
 
@@ -402,7 +402,7 @@ class VideoCallFragment : BaseFragment<FragmentCallBinding>() {
 
     private fun callAnswer(success: Boolean) {
         if (success)
-            args.myCallData.call_id?.let { mCallViewModel.starHeart(it, AccountHelper.account.toInt()) }
+            args.myCallData.call_id?.let { mCallViewModel.startHeartbeat(it, AccountHelper.account.toInt()) }
     }
 
     /**

@@ -189,7 +189,7 @@ class MatchAnswerFragment : BaseFragment<FragmentMatchAnswerBinding>() {
             value?.let {
                 // 开始通话后发起心跳
                 value.call_id?.let { callId ->
-                    callViewModel.starHeart(
+                    callViewModel.startHeartbeat(
                         callId.toInt(),
                         AccountHelper.account.toInt()
                     )

@@ -86,7 +86,7 @@ class MatchFragment : BaseFragment<FragmentMatchBinding>() {
         matchInfo?.let {
             // The heartbeat only starts when the nav args carry call data. call_id must be
             // non-null, and the account must parse as an Int or toInt() throws.
-            callViewModel.starHeart(it.call_id!!, AccountHelper.account.toInt())
+            callViewModel.startHeartbeat(it.call_id!!, AccountHelper.account.toInt())
         }
 
         ClickUtils.applySingleDebouncing(binding.ivCancel) {
