@@ -42,14 +42,14 @@ object LogManager {
             if (System.currentTimeMillis() - time >= UPLOAD_FILE_TIME) {   //超过间隔时间
                 // Zipping does file I/O, so it runs on a new thread instead of the caller's.
                 Thread {
-                    val zipedFile = zipLogFile()
-                    if (zipedFile == null) {
+                    val zippedFile = zipLogFile()
+                    if (zippedFile == null) {
                         LogUtils.dTag("没有zip文件需要上传")
                         return@Thread
                     }
 
                     //获取压缩文件后进行上传
-                    pushLocalLogToServer(zipedFile)
+                    pushLocalLogToServer(zippedFile)
                 }.start()
             } else {
                 LogUtils.dTag("文件最后修改时间 ${TimeUtils.millis2Date(time)}")
@@ -95,14 +95,14 @@ object LogManager {
         // Unlike checkLogFiles, this ignores the seven-day interval.
         Thread {
             try {
-                val zipedFile = zipLogFile()
-                if (zipedFile == null) {
+                val zippedFile = zipLogFile()
+                if (zippedFile == null) {
                     LogUtils.dTag("没有zip文件需要上传")
                     return@Thread
                 }
 
                 //获取压缩文件后进行上传
-                pushLocalLogToServer(zipedFile)
+                pushLocalLogToServer(zippedFile)
             } catch (e: Exception) {
             }
         }.start()
@@ -129,22 +129,22 @@ object LogManager {
     /**
      * 上传zip本地日志到服务器，后删除本地日志zip
      */
-    private fun pushLocalLogToServer(zipedFile: File) {
+    private fun pushLocalLogToServer(zippedFile: File) {
         try {
-            if (zipedFile.exists()) {
+            if (zippedFile.exists()) {
                 // GlobalScope keeps the upload running independent of any caller's lifecycle.
                 kotlinx.coroutines.GlobalScope.launch {
                     withContext(Dispatchers.IO) {
-                        OSSHelper.uploadFile(zipedFile).collect {
+                        OSSHelper.uploadFile(zippedFile).collect {
                             if (it.isSuccess) {
                                 // 上传成功时必须带回结果数据
                                 (it as UIResult.Success).data!!
-                                LogUtils.dTag("上传成功 删除日志 ${zipedFile.delete()}")
+                                LogUtils.dTag("上传成功 删除日志 ${zippedFile.delete()}")
                             }
                             // The zip is deleted on failure too, so a failed upload is not
                             // retried.
                             if (it.isFailure) {
-                                zipedFile.delete()
+                                zippedFile.delete()
                             }
                         }
                     }
