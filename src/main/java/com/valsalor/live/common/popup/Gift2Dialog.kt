@@ -34,7 +34,7 @@ import com.valsalor.live.ui.mine.wallet.WalletViewModel
 class Gift2Dialog(private val isLiveRoom: Boolean = false) :
     BaseDialogFragment<DialogGift2Binding>() {
     private var curPageIndex = 0
-    private var rechargeLister: (() -> Unit)? = null
+    private var rechargeListener: (() -> Unit)? = null
     private var sendListener: ((giftInfo: Gift, giftCount: Int, selectedId: Int) -> Unit)? = null
 
     val giftPanelList: MutableList<GiftPanelFragment> = mutableListOf()
@@ -69,13 +69,13 @@ class Gift2Dialog(private val isLiveRoom: Boolean = false) :
     }
 
     fun setRechargeListener(listener: () -> Unit): Gift2Dialog {
-        rechargeLister = listener
+        rechargeListener = listener
         return this
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         ClickUtils.applySingleDebouncing(binding.recharge) {
-            rechargeLister?.invoke()
+            rechargeListener?.invoke()
             dismiss()
         }
 
