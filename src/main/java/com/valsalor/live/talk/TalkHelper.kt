@@ -95,7 +95,7 @@ class TalkHelper {
             selfUid: String,
             selfNickname: String,
             selfAvatar: String,
-            selCountry: String,
+            selfCountry: String,
             price: Int,
             answerUid: String,
             callId: Int,
@@ -110,7 +110,7 @@ class TalkHelper {
             return
         val userInfo = AccountHelper.getUserInfo()
         SignalLingHelper.getInstance().joinRoom(mTalkID, userInfo?.id.toString(), "", { channelInfo ->
-            val info = SInviteInfo(selfNickname, selfUid, selfAvatar, selCountry, mRequestID, price, callId,isMatch)
+            val info = SInviteInfo(selfNickname, selfUid, selfAvatar, selfCountry, mRequestID, price, callId,isMatch)
             val inviteJson = SerializableUtils.bean2Json(info)
             LogUtils.dTag("通话", inviteJson)
             LogUtils.dTag("通话", "answerUid == $answerUid   channelId == ${channelInfo.channelId}   requestId == $mRequestID")
