@@ -23,10 +23,10 @@ data class MyCallData(
     /**
      * The match screens name the same values after the CallBack they come from.
      */
-    constructor(callId: Int?, channelId: String?, anthorId: Int?, lhToken: String?, lhMyId: Int?) : this(
+    constructor(callId: Int?, channelId: String?, anchorId: Int?, lhToken: String?, lhMyId: Int?) : this(
         call_id = callId,
         signalling_channel_id = channelId,
-        user_id = anthorId,
+        user_id = anchorId,
         livehub_my_id = lhMyId,
         livehub_my_token = lhToken
     )

@@ -494,7 +494,7 @@ class FindFragment : BaseFragment<FragmentFindBinding>() {
                 MyCallData(
                     callId = callBack.call_id,
                     channelId = callBack.signalling_channel_id,
-                    anthorId = callBack.user_id,
+                    anchorId = callBack.user_id,
                     lhToken = callBack.livehub_my_token,
                     lhMyId = callBack.livehub_my_id,
                 )
