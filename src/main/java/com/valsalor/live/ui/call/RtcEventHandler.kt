@@ -25,7 +25,7 @@ class RtcEventHandler(private val fragment: VideoCallLiveFragment) : IRtcEngineE
                 start()
             }
             // Ends the call if no first remote frame arrives within the call timeout (seconds).
-            fragment.mArgoTimeOutDisposable =
+            fragment.mAgoraTimeOutDisposable =
                 Observable.just(1).delay(AccountHelper.callTimeout.toLong(), TimeUnit.SECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -37,7 +37,7 @@ class RtcEventHandler(private val fragment: VideoCallLiveFragment) : IRtcEngineE
 
     override fun onFirstRemoteVideoDecoded(uid: Int, width: Int, height: Int, elapsed: Int) {
         super.onFirstRemoteVideoDecoded(uid, width, height, elapsed)
-        ThreadUtils.runOnUiThread { fragment.mArgoTimeOutDisposable?.dispose() }
+        ThreadUtils.runOnUiThread { fragment.mAgoraTimeOutDisposable?.dispose() }
         TalkHelper.instance.setTalkStatus(2)
     }
 

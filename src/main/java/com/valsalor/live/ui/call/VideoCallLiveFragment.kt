@@ -83,7 +83,7 @@ class VideoCallLiveFragment : BaseImmersionFragment<FragmentLiveRoomContainBindi
     private val mZegoEventHandler by lazy { ZegoEventHandler(this) }
 
     internal val handler = Handler(Looper.getMainLooper())
-    internal var mArgoTimeOutDisposable: Disposable? = null
+    internal var mAgoraTimeOutDisposable: Disposable? = null
 
     /**
      * Milliseconds left before the call ends while gold is short. The default is one full minute.
@@ -458,7 +458,7 @@ class VideoCallLiveFragment : BaseImmersionFragment<FragmentLiveRoomContainBindi
         // quickRechargePopup is lazy, so dismissing it here creates it if it was never used.
         // Exceptions are ignored so the teardown below still runs.
         try {
-            mArgoTimeOutDisposable?.dispose()
+            mAgoraTimeOutDisposable?.dispose()
             quickRechargePopup.dismiss()
             mOneShotPreDrawListener?.removeListener()
         } catch (_: Exception) {

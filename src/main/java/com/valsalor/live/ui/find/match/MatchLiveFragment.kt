@@ -74,7 +74,7 @@ class MatchLiveFragment : BaseImmersionFragment<FragmentMatchLiveBinding>() {
      */
     private var showQuickyRechargeTime = 20L
 
-    internal var mArgoTimeOutDisposable: Disposable? = null
+    internal var mAgoraTimeOutDisposable: Disposable? = null
 
     //快捷充值弹窗
     private var quickRechargePopup: BasePopupView? = null
@@ -351,8 +351,8 @@ class MatchLiveFragment : BaseImmersionFragment<FragmentMatchLiveBinding>() {
     override fun onDetach() {
         try {
             mCallViewModel.callType.value = null
-            mArgoTimeOutDisposable?.dispose()
-            mArgoTimeOutDisposable = null
+            mAgoraTimeOutDisposable?.dispose()
+            mAgoraTimeOutDisposable = null
 
             noMoneyObservable?.dispose()
             noMoneyObservable = null

@@ -37,7 +37,7 @@ class MatchRtcEventHandler(private val fragment: MatchLiveFragment) : IRtcEngine
             }
             // Hangs up if no first remote frame arrives within getCallTimeout() seconds.
             // onFirstRemoteVideoDecoded disposes this.
-            fragment.mArgoTimeOutDisposable =
+            fragment.mAgoraTimeOutDisposable =
                 Observable.just(1).delay(AccountHelper.callTimeout.toLong(), TimeUnit.SECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -52,7 +52,7 @@ class MatchRtcEventHandler(private val fragment: MatchLiveFragment) : IRtcEngine
         L.e("声网第一帧数据")
         // The first frame has arrived, so the pending timeout hang-up is cancelled.
         ThreadUtils.runOnUiThread {
-            fragment.mArgoTimeOutDisposable?.dispose()
+            fragment.mAgoraTimeOutDisposable?.dispose()
         }
         TalkHelper.instance.setTalkStatus(2)
     }
