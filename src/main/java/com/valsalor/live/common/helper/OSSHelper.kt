@@ -11,7 +11,6 @@ import com.blankj.utilcode.util.UriUtils
 import com.blankj.utilcode.util.Utils
 import com.tencent.cos.xml.CosXmlService
 import com.tencent.cos.xml.CosXmlServiceConfig
-import com.tencent.cos.xml.CosXmlSimpleService
 import com.tencent.cos.xml.exception.CosXmlClientException
 import com.tencent.cos.xml.exception.CosXmlServiceException
 import com.tencent.cos.xml.ktx.cosBucket
@@ -138,7 +137,7 @@ object OSSHelper{
 
         //创建 TransferManager
 
-        val transferManager = TransferManager(cosXmlService as CosXmlSimpleService, transferConfig);
+        val transferManager = TransferManager(cosXmlService, transferConfig);
 
         //调用 TransferManager 中的 upload 方法
         var simpleTarget : ByteArray;
