@@ -129,7 +129,7 @@ class Gift2Dialog(private val isLiveRoom: Boolean = false) :
 
         // Must run before the adapter is attached, since urls is lateinit and getItemCount would
         // throw without it.
-        giftPanelAdapter.setUrl(giftPanelList as List<GiftPanelFragment>)
+        giftPanelAdapter.setUrl(giftPanelList)
 
         binding.viewPager2Panel.adapter = giftPanelAdapter
 
