@@ -56,8 +56,7 @@ object AccountHelper {
      */
     var callTimeout: Int
         get() {
-            val get = configSpUtils.getInt("callTimeout", 15)
-            return get
+            return configSpUtils.getInt("callTimeout", 15)
         }
         set(value) {
             configSpUtils.put("callTimeout", value)
@@ -65,8 +64,7 @@ object AccountHelper {
 
     var loginType: Int
         get() {
-            val get = configSpUtils.getInt("loginType", 1)
-            return get
+            return configSpUtils.getInt("loginType", 1)
         }
         set(value) {
             configSpUtils.put("loginType", value)
@@ -74,8 +72,7 @@ object AccountHelper {
 
     var deviceId: String
         get() {
-            val get = configSpUtils.getString("deviceId", "")
-            return get
+            return configSpUtils.getString("deviceId", "")
         }
         set(value) {
             // Also pushes the new id into request headers, so it takes effect without waiting for
@@ -86,8 +83,7 @@ object AccountHelper {
 
     var advertisingId: String
         get() {
-            val get = configSpUtils.getString("advertisingId", "")
-            return get
+            return configSpUtils.getString("advertisingId", "")
         }
         set(value) {
             configSpUtils.put("advertisingId", value)
@@ -103,8 +99,7 @@ object AccountHelper {
 
     var userToken: String
         get() {
-            val get = spUtils.getString("user_token", "")
-            return get
+            return spUtils.getString("user_token", "")
         }
         set(value) {
             spUtils.put("user_token", value)
@@ -112,8 +107,7 @@ object AccountHelper {
 
     var account: String
         get() {
-            val get = spUtils.getString("account", "")
-            return get
+            return spUtils.getString("account", "")
         }
         set(value) {
             spUtils.put("account", value)
@@ -121,8 +115,7 @@ object AccountHelper {
 
     var nim_env: String
         get() {
-            val get = configSpUtils.getString("nim_env", "")
-            return get
+            return configSpUtils.getString("nim_env", "")
         }
         set(value) {
             configSpUtils.put("nim_env", value)
@@ -130,8 +123,7 @@ object AccountHelper {
 
     var nim_account: String
         get() {
-            val get = spUtils.getString("nim_account", "")
-            return get
+            return spUtils.getString("nim_account", "")
         }
         set(value) {
             spUtils.put("nim_account", value)
@@ -139,8 +131,7 @@ object AccountHelper {
 
     var nim_token: String
         get() {
-            val get = spUtils.getString("nim_token", "")
-            return get
+            return spUtils.getString("nim_token", "")
         }
         set(value) {
             spUtils.put("nim_token", value)
@@ -159,8 +150,7 @@ object AccountHelper {
     // oss相关
     var bucketName: String
         get() {
-            val get = configSpUtils.getString("bucketName", "")
-            return get
+            return configSpUtils.getString("bucketName", "")
         }
         set(value) {
             configSpUtils.put("bucketName", value)
@@ -168,8 +158,7 @@ object AccountHelper {
 
     var endPoint: String
         get() {
-            val get = configSpUtils.getString("endPoint", "")
-            return get
+            return configSpUtils.getString("endPoint", "")
         }
         set(value) {
             configSpUtils.put("endPoint", value)
