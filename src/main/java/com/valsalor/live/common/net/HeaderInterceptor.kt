@@ -109,8 +109,7 @@ class HeaderInterceptor : Interceptor {
         } catch (e: Exception) {
             System.getProperty("http.agent") ?: ""
         }
-        val sb = getEncodeHeadInfo(userAgent)
-        return sb
+        return getEncodeHeadInfo(userAgent)
     }
 
     companion object {
