@@ -23,6 +23,7 @@ import com.valsalor.live.data.PayTrackEventData
 import com.valsalor.live.data.RewardData
 import com.valsalor.live.track.YahAdjustTrack
 import com.valsalor.live.ui.group.NotifyJoinLiveUtils
+import com.valsalor.live.ui.group.WatchLiveActivity
 import com.valsalor.live.ui.group.vm.LuckyGiftHandler
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -130,16 +131,16 @@ object SocketMessageHelper {
                 }
                 // These codes forward only their data field; forwarding errors are swallowed and
                 // parse still returns true.
-                400 -> {
+                WatchLiveActivity.ZEGO_COMMAND_LIVE_FINISH -> {
                     forwardToZego(text)
                 }
-                34333->{
+                WatchLiveActivity.ZEGO_COMMAND_LIVE_ROOM_LOCKED->{
                     forwardToZego(text)
                 }
-                33333 -> {
+                WatchLiveActivity.ZEGO_COMMAND_REFRESH_MEMBER -> {
                     forwardToZego(text)
                 }
-                33334 -> {
+                WatchLiveActivity.ZEGO_COMMAND_KICK_OUT_SOME_BODY_ -> {
                     forwardToZego(text)
                 }
 
