@@ -264,7 +264,7 @@ class SignalLingHelper {
                             onFailed.invoke(code, exception?.message)
                             // This runs after onFailed, so a failure callback that reads the talk
                             // status still sees the old value.
-                            TalkHelper.instance.setTalkStatus(5)
+                            TalkHelper.instance.setTalkStatus(TalkHelper.TALKING_ANSWER_FAIL)
                         }
 
 

@@ -219,7 +219,7 @@ class ZegoHelper  private constructor() {
         ZegoExpressEngine.destroyEngine() { isDestroyed = true }
         engine = null
         //重置通话状态
-        TalkHelper.instance.setTalkStatus(4)
+        TalkHelper.instance.setTalkStatus(TalkHelper.TALK_FREE)
         ZegoCallLog.instance.destroyZego()
         delayCheckDestroyZegoEngine()
     }
