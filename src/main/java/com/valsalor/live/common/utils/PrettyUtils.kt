@@ -47,7 +47,7 @@ object PrettyUtils {
         // A timestamp ahead of the device clock gives a negative span, which is shown as "just
         // now".
         if (span < 0) return StringUtils.getString(R.string.common_time_just_now)
-        if (span < 1000) {
+        if (span < TimeConstants.SEC) {
             return StringUtils.getString(R.string.common_time_just_now)
         } else if (span < TimeConstants.MIN) {
             // Seconds are truncated, so a span of 59,999 ms gives 59.
