@@ -2,6 +2,7 @@ package com.valsalor.live.data
 
 import com.blankj.utilcode.util.CacheDiskUtils
 import com.blankj.utilcode.util.GsonUtils
+import com.valsalor.live.common.Constants
 import com.valsalor.live.common.helper.AccountHelper
 
 /**
@@ -31,7 +32,7 @@ object Configs {
         liveGiftList.clear()
         // The whole config is cached to disk before parsing, so getAllConfigData can return it
         // later.
-        CacheDiskUtils.getInstance().put("yaha/config", appAllConfigData)
+        CacheDiskUtils.getInstance().put(Constants.CONFIG_DIR, appAllConfigData)
         if (userLevelList.isNotEmpty()) userLevelList.clear()
         userLevelList.addAll(appAllConfigData.user_level_config)
         if (anchorLevelList.isNotEmpty()) anchorLevelList.clear()
@@ -79,7 +80,7 @@ object Configs {
      * Returns null when nothing is cached or the cached object is not AppAllConfigData.
      */
     val allConfigData: AppAllConfigData? get() {
-        val data = CacheDiskUtils.getInstance().getSerializable("yaha/config")
+        val data = CacheDiskUtils.getInstance().getSerializable(Constants.CONFIG_DIR)
         return if (data is AppAllConfigData) {
             data
         } else {
@@ -88,7 +89,7 @@ object Configs {
     }
 
     fun freshDescriptionConfig(data: String) {
-        CacheDiskUtils.getInstance().put("yaha/config/description", data)
+        CacheDiskUtils.getInstance().put(Constants.CONFIG_DESCRIPTION, data)
     }
 
     /**
@@ -97,7 +98,7 @@ object Configs {
     val descriptionConfig: MutableList<DescriptionConfig> get() {
         try {
             return GsonUtils.fromJson(
-                CacheDiskUtils.getInstance().getString("yaha/config/description"),
+                CacheDiskUtils.getInstance().getString(Constants.CONFIG_DESCRIPTION),
                 GsonUtils.getListType(DescriptionConfig::class.java)
             ) as MutableList<DescriptionConfig>
         } catch (e: Exception) {
