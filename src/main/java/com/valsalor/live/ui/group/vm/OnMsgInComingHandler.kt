@@ -15,16 +15,16 @@ internal class OnMsgInComingHandler(private val viewModel: VideoGroupViewModel, 
     suspend operator fun invoke() {
         @Suppress("NAME_SHADOWING")
         val messages = if (messages.isNullOrEmpty()) return else messages
-        var soreMessage: MutableList<IMMessage> = ArrayList()
+        var sortedMessages: MutableList<IMMessage> = ArrayList()
         // Only filtering and sorting move to IO; the list and LiveData updates below run on the
         // caller's thread, which must be main.
         withContext(Dispatchers.IO) {
             val list = messages.filter { viewModel.isMyMessage(it) }
             viewModel.sortMessages(list)
-            soreMessage = list as MutableList<IMMessage>
+            sortedMessages = list as MutableList<IMMessage>
         }
         val start = viewModel.mMessageList.size
-        for (message in soreMessage) {
+        for (message in sortedMessages) {
             L.e(message)
             // Gift messages are shown as gift animations instead of chat items
             if (viewModel.isGiftMessage(message)) {
