@@ -5,7 +5,7 @@ internal class QuickRechargeCheck(private val fragment: VideoCallLiveFragment) :
     override fun invoke() {
         // Checked only while resumed, so a backgrounded or closed screen is left alone.
         if (fragment.isResumed && !fragment.args.myCallData.isGoodEnough()) {
-            fragment.handUp()
+            fragment.hangUp()
             fragment.requireActivity().finish()
         }
     }

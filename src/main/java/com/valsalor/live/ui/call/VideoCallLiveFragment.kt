@@ -263,7 +263,7 @@ class VideoCallLiveFragment : BaseImmersionFragment<FragmentLiveRoomContainBindi
         if (!args.myCallData.isVIP) {
             val vipBuySheet = BottomVIPBuyFragment().apply {
                 onDismissListener = {
-                    handUp()
+                    hangUp()
                     requireActivity().finish()
                     // Call type 1 is tracked as a call and 2 as a recall. Other values are not
                     // tracked.
@@ -418,7 +418,7 @@ class VideoCallLiveFragment : BaseImmersionFragment<FragmentLiveRoomContainBindi
         }
     }
 
-    internal fun handUp() {
+    internal fun hangUp() {
         // Nothing is sent unless channel id, request id and call id are all present.
         if (args.myCallData.channelId != null && args.myCallData.requestId != null && args.myCallData.call_id != null) {
             mViewModel.reject(
