@@ -394,7 +394,7 @@ class MatchLiveFragment : BaseImmersionFragment<FragmentMatchLiveBinding>() {
                         recharge = {
                             GoodItemPayLambda(this@MatchLiveFragment)(it)
                         }
-                        doAlfterDismiss = {
+                        doAfterDismiss = {
                             RechargeVisibleLambda(this@MatchLiveFragment)()
                         }
                     })

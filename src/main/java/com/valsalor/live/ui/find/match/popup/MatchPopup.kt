@@ -21,7 +21,7 @@ class MatchPopup(
 
     var recharge: ((GoodItem?) -> Unit)? = null
 
-    var doAlfterDismiss: (() -> Unit)? = null
+    var doAfterDismiss: (() -> Unit)? = null
 
     override fun getImplLayoutId(): Int {
         return R.layout.popup_match_recharge
@@ -65,8 +65,8 @@ class MatchPopup(
     override fun onDismiss() {
         super.onDismiss()
         // An unsuccessful gold purchase is tracked on every dismissal, whatever closed the popup,
-        // before doAlfterDismiss runs.
+        // before doAfterDismiss runs.
         TATrack.goldBuyResult(buyResult = false)
-        doAlfterDismiss?.invoke()
+        doAfterDismiss?.invoke()
     }
 }
