@@ -72,7 +72,7 @@ class MatchLiveFragment : BaseImmersionFragment<FragmentMatchLiveBinding>() {
     /**
      * The value is in seconds and is multiplied by 1000 before use.
      */
-    private var showQuickyRechargeTime = 20L
+    private var showQuickRechargeTime = 20L
 
     internal var mAgoraTimeOutDisposable: Disposable? = null
 
@@ -448,7 +448,7 @@ class MatchLiveFragment : BaseImmersionFragment<FragmentMatchLiveBinding>() {
                 // ms wait.
                 val delay = pre.toInt()
                 if (delay != 0)
-                    showQuickyRechargeTime = delay.toLong()
+                    showQuickRechargeTime = delay.toLong()
 
                 // Any pending timer is dropped first, so repeated events restart the wait instead
                 // of queuing several popups.
@@ -456,7 +456,7 @@ class MatchLiveFragment : BaseImmersionFragment<FragmentMatchLiveBinding>() {
                 noMoneyObservable = null
 
                 noMoneyObservable = Observable.just(1).delay(
-                    showQuickyRechargeTime.times(
+                    showQuickRechargeTime.times(
                         1000
                     ), TimeUnit.MILLISECONDS
                 ).subscribeOn(Schedulers.io())
