@@ -374,10 +374,10 @@ class FindFragment : BaseFragment<FragmentFindBinding>() {
     /**
      * 1:倒计时 2：可领取 3:更多优惠
      */
-    private fun refreshBtnStatus(status: Int, nexTicketTime: Int = 0, nextReceiveNum: Int = 0) {
+    private fun refreshBtnStatus(status: Int, nextTicketTime: Int = 0, nextReceiveNum: Int = 0) {
         // nextTime is kept in seconds. The default arguments reset it to 0 whenever this is called
         // with a status alone, as setCountDownView does with status 2.
-        nextTime = nexTicketTime
+        nextTime = nextTicketTime
         // A non-positive count keeps the previous nextNum, so a status-only call such as
         // refreshBtnStatus(2) does not clear the last known receivable number.
         nextNum = if (nextReceiveNum > 0) nextReceiveNum else nextNum
