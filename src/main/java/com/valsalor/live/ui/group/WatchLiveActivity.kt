@@ -647,7 +647,7 @@ class WatchLiveActivity : SmartBaseActivity<ActivityGroupStreamBinding, VideoGro
                         anchorInfoList.add(this)
                     }
                 }
-                clearAllLiveResourceWitStartNewLive()
+                clearAllLiveResourceWithStartNewLive()
             }
         })
 
@@ -1006,7 +1006,7 @@ class WatchLiveActivity : SmartBaseActivity<ActivityGroupStreamBinding, VideoGro
     /**
      * 页面重启，销毁rtc
      */
-    private fun clearAllLiveResourceWitStartNewLive() {
+    private fun clearAllLiveResourceWithStartNewLive() {
         if (roomId.isNotEmpty() && inGroupRoom) {
             stop()
             mViewModel.clearUnreadCount()
