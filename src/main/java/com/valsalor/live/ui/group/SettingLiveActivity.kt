@@ -773,8 +773,8 @@ class SettingLiveActivity : SmartBaseActivity<ActivitySettingLiveBinding,Setting
     }
     private fun refreshHourlyRanks() {
         // Nothing is requested while the room number is unknown.
-        mLiveContentData?.room?.live_num?.let {liveNUm->
-            mGroupChat.refreshHourlyRanks(liveNUm)
+        mLiveContentData?.room?.live_num?.let {liveNum->
+            mGroupChat.refreshHourlyRanks(liveNum)
         }
 
     }
