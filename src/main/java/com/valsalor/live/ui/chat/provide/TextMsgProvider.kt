@@ -91,8 +91,8 @@ class TextMsgProvider : BaseMsgItemProvider<TextMsgViewHolder>() {
 
     override fun setBackground(helper: BaseMsgViewHolder, item: IMMessage) {
         // Emoji-only text is drawn without a bubble background.
-        val isEmojj = MsgTextView.isEmoji(item.content ?: "")
-        if (isEmojj) {
+        val isEmoji = MsgTextView.isEmoji(item.content ?: "")
+        if (isEmoji) {
             helper.container.setBackgroundResource(0)
         } else {
             super.setBackground(helper, item)
