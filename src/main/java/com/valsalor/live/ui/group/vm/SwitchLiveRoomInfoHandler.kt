@@ -4,7 +4,7 @@ import com.valsalor.live.data.CommonResponse
 import com.valsalor.live.data.LiveRoomDetailData
 
 class SwitchLiveRoomInfoHandler(
-    private val model: VideoGroupViewModel, private val cruLiveNum: String
+    private val model: VideoGroupViewModel, private val currentLiveNum: String
 ) : (CommonResponse<LiveRoomDetailData>) -> Unit {
 
     /**
@@ -19,7 +19,7 @@ class SwitchLiveRoomInfoHandler(
                 model._liveFinishLiveData.value = it.data!!.user
             } else {
                 model._liveRoomDetailLiveData.postValue(it.data)
-                model._leftLiveRoom.value = cruLiveNum
+                model._leftLiveRoom.value = currentLiveNum
             }
         }
     }

@@ -8,8 +8,8 @@ import com.valsalor.live.data.LiveRoomDetailData
  */
 internal suspend fun switchLiveRoomRequest(
     model: VideoGroupViewModel,
-    cruLiveNum: String,
+    currentLiveNum: String,
     nextLiveNum: String
 ): CommonResponse<LiveRoomDetailData> {
-    return model.mService.requestSwitchRoom(cruLiveNum, nextLiveNum)
+    return model.mService.requestSwitchRoom(currentLiveNum, nextLiveNum)
 }
