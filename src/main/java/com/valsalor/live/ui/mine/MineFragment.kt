@@ -45,7 +45,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         // Shows the stored account user at once, before any refreshed user arrives through
         // userData.
         AccountHelper.getUserInfo()?.run {
-            upDataUser(this)
+            updateUser(this)
         }
         initOnClick()
     }
@@ -102,7 +102,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
             binding.tvGold.text = it.gold_num.getNumberFormat()
         }
         mViewModel.userData.observe(this) {
-            upDataUser(it)
+            updateUser(it)
         }
         mViewModel.apiLoading.observe(this) {
             if (it) showLoading() else hideLoading()
@@ -181,7 +181,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         }
     }
 
-    private fun upDataUser(user: User) {
+    private fun updateUser(user: User) {
         // uid is still 0 only until the first user is applied, so this registers the destination
         // listener on that first call and not on later refreshes.
         if (uid == 0) {

@@ -183,11 +183,11 @@ class MineIndexFragment : BaseImmersionFragment<FragmentMineIndexBinding>() {
             loadData()
         }
         mViewModel.detailUserData.observe(this) { userDetail ->
-            upDataUser(userDetail)
+            updateUser(userDetail)
         }
     }
 
-    private fun upDataUser(user: User) {
+    private fun updateUser(user: User) {
         binding.apply {
             commonTitle.text = user.nickName
             nickName.text = user.nickName
