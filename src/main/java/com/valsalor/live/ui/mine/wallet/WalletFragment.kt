@@ -103,7 +103,7 @@ class WalletFragment : BaseImmersionDarkFragment<FragmentWalletBinding>() {
             }
 
             goldData.observe(this@WalletFragment) {
-                upData(it)
+                updateWallet(it)
             }
 
             propListData.observe(this@WalletFragment) {
@@ -215,7 +215,7 @@ class WalletFragment : BaseImmersionDarkFragment<FragmentWalletBinding>() {
         }
     }
 
-    private fun upData(wallet: Wallet) {
+    private fun updateWallet(wallet: Wallet) {
         binding.gold.text = wallet.gold_num.getNumberFormat()
     }
 
