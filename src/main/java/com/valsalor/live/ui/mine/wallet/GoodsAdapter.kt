@@ -19,7 +19,7 @@ class GoodsAdapter : BaseQuickAdapter<GoodItem, BaseViewHolder>(R.layout.item_go
      * -1 means no row is selected yet, so every row draws the unselected background.
      */
     private var selectedIndex = -1
-    private var updataBg = "updata background"
+    private var updateBg = "updata background"
 
     override fun convert(holder: BaseViewHolder, item: GoodItem) {
         holder.setText(R.id.tv_gold, item.gold_num.toString())
@@ -45,7 +45,7 @@ class GoodsAdapter : BaseQuickAdapter<GoodItem, BaseViewHolder>(R.layout.item_go
         // The payload is matched by its string value, and only the background is redrawn, so text
         // and height stay as bound.
         payloads.forEach {
-            if (it.toString() == updataBg) {
+            if (it.toString() == updateBg) {
                 if (selectedIndex == holder.layoutPosition) {
                     holder.getView<View>(R.id.item_root_view)
                         .setBackgroundResource(R.drawable.shape_good_item_bg_selected)
@@ -61,8 +61,8 @@ class GoodsAdapter : BaseQuickAdapter<GoodItem, BaseViewHolder>(R.layout.item_go
         selectedIndex = position
         // Both rows get the payload, so only their backgrounds change, without a full rebind.
         // Choosing the same row again notifies it twice.
-        notifyItemChanged(position, updataBg)
-        notifyItemChanged(lastSelectedIndex, updataBg)
+        notifyItemChanged(position, updateBg)
+        notifyItemChanged(lastSelectedIndex, updateBg)
         lastSelectedIndex = selectedIndex
     }
 }

@@ -9,7 +9,7 @@ import com.valsalor.live.common.extensions.dp
 import com.valsalor.live.data.GoodItem
 
 class QuickGoodsAdapter : BaseQuickAdapter<GoodItem, BaseViewHolder>(R.layout.item_good) {
-    private val updataBg = "updata background"
+    private val updateBg = "updata background"
     private var lastSelectedIndex = 0
     /**
      * -1 means nothing is selected, so every item starts with the unselected background.
@@ -42,7 +42,7 @@ class QuickGoodsAdapter : BaseQuickAdapter<GoodItem, BaseViewHolder>(R.layout.it
         payloads.forEach {
             // Only this exact payload string changes the background. Other payloads are ignored
             // here.
-            if (it.toString() == updataBg) {
+            if (it.toString() == updateBg) {
                 if (selectedIndex == holder.layoutPosition) {
                     holder.getView<View>(R.id.item_root_view).setBackgroundResource(R.drawable.shape_good_item_bg_selected)
                 } else {
@@ -58,8 +58,8 @@ class QuickGoodsAdapter : BaseQuickAdapter<GoodItem, BaseViewHolder>(R.layout.it
         // The new and previous positions are both refreshed with the payload so only their
         // backgrounds are rebound. lastSelectedIndex starts at 0, so the first call also refreshes
         // item 0.
-        notifyItemChanged(position, updataBg)
-        notifyItemChanged(lastSelectedIndex, updataBg)
+        notifyItemChanged(position, updateBg)
+        notifyItemChanged(lastSelectedIndex, updateBg)
         lastSelectedIndex = selectedIndex
     }
 }
