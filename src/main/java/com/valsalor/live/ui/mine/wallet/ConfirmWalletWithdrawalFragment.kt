@@ -80,7 +80,7 @@ class ConfirmWalletWithdrawalFragment : BaseImmersionFragment<FragmentConfirmWal
 
     override fun loadData() {
         super.loadData()
-        mViewModel.calueUserWithdrawalMoney()
+        mViewModel.calculateUserWithdrawalMoney()
     }
 
     private fun freshEarnMoney(data: WithdrawMoney) {

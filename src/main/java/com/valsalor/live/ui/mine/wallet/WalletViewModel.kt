@@ -91,7 +91,7 @@ class WalletViewModel : BaseStateViewModel() {
         }
     }
 
-    fun calueUserWithdrawalMoney() {
+    fun calculateUserWithdrawalMoney() {
         apiDSL<CommonResponse<WithdrawMoney>> {
             onRequest {
                 mService.calueUserWithdrawalMoney()
