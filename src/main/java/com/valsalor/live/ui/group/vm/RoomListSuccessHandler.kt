@@ -13,7 +13,7 @@ internal class RoomListSuccessHandler(
         if (pageWithRows) {
             viewModel.mPage += 1
             // The !! cannot throw, because pageWithRows is true only when data is non-null.
-            viewModel._liveUserData.value = it.data!!
+            viewModel._liveAnchorData.value = it.data!!
             viewModel.haveMoreAnchor = true
         } else {
             // An empty page, a failed response or null data clears haveMoreAnchor, and leaves mPage

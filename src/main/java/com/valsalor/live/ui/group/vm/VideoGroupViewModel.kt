@@ -91,8 +91,8 @@ class VideoGroupViewModel : BasePayViewModel() {
 
     internal val _liveFinishLiveData = MutableLiveData<LiveUserInfoData>()
     val liveFinishLiveData: LiveData<LiveUserInfoData> = _liveFinishLiveData
-    internal val _liveUserData = MutableLiveData<Page<LiveRoomInfo>>()
-    val liveAnchorData: LiveData<Page<LiveRoomInfo>> = _liveUserData
+    internal val _liveAnchorData = MutableLiveData<Page<LiveRoomInfo>>()
+    val liveAnchorData: LiveData<Page<LiveRoomInfo>> = _liveAnchorData
     internal val _vipRechargeData = MutableLiveData<Boolean>()
     var vipRechargeData: LiveData<Boolean> = _vipRechargeData
     internal val _join_live_success = MutableLiveData<Boolean>()
