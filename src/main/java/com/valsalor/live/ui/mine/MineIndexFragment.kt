@@ -284,15 +284,15 @@ class MineIndexFragment : BaseImmersionFragment<FragmentMineIndexBinding>() {
         )
     }
 
-    private fun setBaseText(textView: TextView, part1: String, part2: String) {
+    private fun setBaseText(textView: TextView, label: String, value: String) {
         // The row is hidden when there is no value or the value is "0", such as an unknown age.
-        textView.isGone = part2.isEmpty() || part2 == "0"
+        textView.isGone = value.isEmpty() || value == "0"
         val labelColor = ColorUtils.getColor(R.color.text_color_999999)
         val valueColor = ColorUtils.getColor(R.color.text_color_333333)
         SpanUtils.with(textView)
-            .append(part1).setForegroundColor(labelColor)
+            .append(label).setForegroundColor(labelColor)
             .appendSpace(15.dp)
-            .append(part2).setForegroundColor(valueColor)
+            .append(value).setForegroundColor(valueColor)
             .create()
     }
 
