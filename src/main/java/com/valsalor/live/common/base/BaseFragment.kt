@@ -35,7 +35,7 @@ abstract class BaseFragment<B : ViewBinding> : Fragment(), IBaseView {
     open val lazyLoad: Boolean = true
 
     lateinit var binding: B
-    var currentDestinationLab:String = ""
+    var currentDestinationLabel:String = ""
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -59,7 +59,7 @@ abstract class BaseFragment<B : ViewBinding> : Fragment(), IBaseView {
             try {
                 // A null label becomes the text "null"; outside a nav host this throws and the
                 // value stays "".
-                currentDestinationLab = findNavController().currentDestination?.label.toString()
+                currentDestinationLabel = findNavController().currentDestination?.label.toString()
             } catch (e: Exception) {
             }
 

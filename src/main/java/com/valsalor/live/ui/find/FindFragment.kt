@@ -334,7 +334,7 @@ class FindFragment : BaseFragment<FragmentFindBinding>() {
     private val mOnDestinationChangedListener: NavController.OnDestinationChangedListener =
         NavController.OnDestinationChangedListener { _: NavController, destination: NavDestination, _: Bundle? ->
             job?.cancel()
-            if ("${destination.label}" == currentDestinationLab && isResumed) {
+            if ("${destination.label}" == currentDestinationLabel && isResumed) {
                 if (job != null && job!!.isCancelled) {
                     loadData()
                 }

@@ -172,11 +172,11 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
 
     /**
      * Refetches the user when navigation returns to the destination whose label matches
-     * currentDestinationLab. The isResumed check skips the refetch while this fragment is not
+     * currentDestinationLabel. The isResumed check skips the refetch while this fragment is not
      * resumed.
      */
     private val mOnDestinationChangedListener = NavController.OnDestinationChangedListener { _, destination, _ ->
-        if (destination.label.toString() == currentDestinationLab && isResumed) {
+        if (destination.label.toString() == currentDestinationLabel && isResumed) {
             mViewModel.getUserInfo()
         }
     }
