@@ -19,10 +19,10 @@ class LiveRanksViewModel : RequestViewModel() {
     internal val page: Int = 1
 
     internal val _listRanksLiveData = MutableLiveData<List<LiveUserInfoData>>()
-    val listRanksLiveData = _listRanksLiveData as LiveData<List<LiveUserInfoData>>
+    val listRanksLiveData: LiveData<List<LiveUserInfoData>> = _listRanksLiveData
 
     internal val _no_data_liveData = MutableLiveData<Boolean>()
-    val no_data_liveData = _no_data_liveData as LiveData<Boolean>
+    val no_data_liveData: LiveData<Boolean> = _no_data_liveData
 
     /**
      * When isRanks is true this loads the contribution ranking, otherwise the member list; both
