@@ -491,7 +491,7 @@ class WatchLiveActivity : SmartBaseActivity<ActivityGroupStreamBinding, VideoGro
         })
         recyclerView.adapter = streamAdapter!!
         // Snapping keeps exactly one room per page.
-        PagerSnapHelper().attachToRecyclerView(recyclerView as RecyclerView)
+        PagerSnapHelper().attachToRecyclerView(recyclerView)
     }
 
     private fun createPreLoad(recyclerView: RecyclerView) {

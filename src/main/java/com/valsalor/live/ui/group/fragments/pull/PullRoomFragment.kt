@@ -135,7 +135,7 @@ class PullRoomFragment : BaseStreamFragment<FragmentAnchorRoomListBinding>() {
                 // dropped, not queued, so nothing lands on the overlay while it moves between
                 // rooms.
                 if (binding.recyclerAnchor.scrollState == RecyclerView.SCROLL_STATE_IDLE) {
-                    mLiveRoomInfoBinding?.giftPanel?.addGiftItem(it as ILiveGift)
+                    mLiveRoomInfoBinding?.giftPanel?.addGiftItem(it)
                 }
             }
             messageListLiveData.observe(this@PullRoomFragment) {
