@@ -51,7 +51,7 @@ class AttentionFragment : BaseStateFragment<FragmentFansBinding>() {
             addChildClickViewIds(R.id.iv_chat_message, R.id.iv_playing)
 
             setOnItemChildClickListener { _, view, position ->
-                var s = data[position] as UserFansAndAttention
+                var s = data[position]
                 when (view.id) {
                     R.id.iv_chat_message -> {
                         s.atten_user?.let { userInfo ->

@@ -125,7 +125,7 @@ class FansFragment : BaseStateFragment<FragmentFansBinding>() {
             }
             addChildClickViewIds(R.id.iv_chat_message)
             setOnItemChildClickListener { _, _, position ->
-                val data = (this.data[position] as UserFansAndAttention).fans_user
+                val data = this.data[position].fans_user
                 data?.let { item->
                     if (item.online_status == "1"){
                         //主播在线，点击调起视频通话  点击前判断VIP
