@@ -97,7 +97,7 @@ class MatchAnswerFragment : BaseFragment<FragmentMatchAnswerBinding>() {
                 val currentTimeMillis = PhpCurrentTimeUtils.currentTimeMillis()
                 // If no call data is set, nothing is sent and the buttons stay disabled until the
                 // timeout closes the screen. The !! fields throw if they are null.
-                val value: MyCallData? = mTalkViewModel.myCallData.value as MyCallData?
+                val value: MyCallData? = mTalkViewModel.myCallData.value
                 value?.let {
                     mTalkViewModel.answer(
                         value.channelId!!,
@@ -122,7 +122,7 @@ class MatchAnswerFragment : BaseFragment<FragmentMatchAnswerBinding>() {
                 ivAnswer.isEnabled = false
 
                 val currentTimeMillis = PhpCurrentTimeUtils.currentTimeMillis()
-                val value: MyCallData? = mTalkViewModel.myCallData.value as MyCallData?
+                val value: MyCallData? = mTalkViewModel.myCallData.value
                 value?.let {
                     mTalkViewModel.reject(value.channelId!!, value.user_id.toString(), value.requestId!!)
 
@@ -185,7 +185,7 @@ class MatchAnswerFragment : BaseFragment<FragmentMatchAnswerBinding>() {
      */
     private fun callAnswer(success: Boolean) {
         if (success) {
-            val value: MyCallData? = mTalkViewModel.myCallData.value as MyCallData?
+            val value: MyCallData? = mTalkViewModel.myCallData.value
             value?.let {
                 // 开始通话后发起心跳
                 value.call_id?.let { callId ->

@@ -74,7 +74,7 @@ class HomeHotFragment : SmartBaseFragment<HomeTabFragmentBinding>() {
                 SchemeActionManager.doActions(data)
             }
             mOnItemChildClickListener = {
-                val user = anchors[it] as AnchorUserInfo
+                val user = anchors[it]
                 checkVIPTODO(this@HomeHotFragment, user.user_id.toString()) {
 
                     // Taken before the user lookup. The call receives both this time and a second
@@ -97,7 +97,7 @@ class HomeHotFragment : SmartBaseFragment<HomeTabFragmentBinding>() {
                 }
             }
             mOnItemClickListener = {
-                val user = anchors[it] as AnchorUserInfo
+                val user = anchors[it]
                 findNavController().navigate(
                     SplashFragmentDirections.actionGlobalPeopleIndexFragment(
                         user.user_id

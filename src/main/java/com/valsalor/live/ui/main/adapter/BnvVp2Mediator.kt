@@ -55,10 +55,10 @@ class BnvVp2Mediator constructor(
      */
     private fun getLottieDrawable(index: Int): LottieDrawable {
         return LottieDrawable().apply {
-            setImagesAssetsFolder((Constants.menuAnimList[index] as LottieAnim).images)
+            setImagesAssetsFolder(Constants.menuAnimList[index].images)
             composition = LottieCompositionFactory.fromAssetSync(
                 fragment.requireContext(),
-                (Constants.menuAnimList[index] as LottieAnim).json
+                Constants.menuAnimList[index].json
             ).value
         }
     }
