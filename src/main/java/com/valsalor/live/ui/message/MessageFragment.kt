@@ -26,8 +26,7 @@ class MessageFragment : BaseFragment<FragmentMessageBinding>() {
     companion object {
 
         fun newInstance(): MessageFragment {
-            val fragment = MessageFragment()
-            return fragment
+            return MessageFragment()
         }
     }
 

@@ -529,8 +529,7 @@ class VideoGroupViewModel : BasePayViewModel() {
         // This is a cold flow, so each collect makes a new request on Dispatchers.IO. Failures,
         // including a non-success response, arrive as UIResult.Failure rather than being thrown to the
         // collector.
-        val source = liveUserInfoFlow(this, userId).flowOn(Dispatchers.IO)
-        return source
+        return liveUserInfoFlow(this, userId).flowOn(Dispatchers.IO)
     }
 
     fun getComplaintTypeConfig(): Flow<UIResult<List<ReportItem>>> {
