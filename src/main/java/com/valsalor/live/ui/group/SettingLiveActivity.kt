@@ -733,12 +733,12 @@ class SettingLiveActivity : SmartBaseActivity<ActivitySettingLiveBinding,Setting
             // A missing or unreadable code reads as 0 and falls through to else. Any parse or
             // lookup exception in these branches is swallowed.
             when (JsonUtils.getInt(zegoCommandJson, "code", 0)) {
-                34333 -> {
+                WatchLiveActivity.ZEGO_COMMAND_LIVE_ROOM_LOCKED -> {
                     if (mLiveContentData != null) {
                         mViewModel.liveRoomStop(mLiveContentData?.room!!.live_num)
                     }
                 }
-                33333 -> {
+                WatchLiveActivity.ZEGO_COMMAND_REFRESH_MEMBER -> {
                     val zegoCmd =
                         GsonUtils.fromJson(zegoCommandJson, ZegoLiveCommand::class.java)
                     // Visitors and hourly ranks are refreshed only when the command concerns
@@ -748,7 +748,7 @@ class SettingLiveActivity : SmartBaseActivity<ActivitySettingLiveBinding,Setting
                         refreshHourlyRanks()
                     }
                 }
-                33334 -> {
+                WatchLiveActivity.ZEGO_COMMAND_KICK_OUT_SOME_BODY_ -> {
                     refreshVisitor()
 
                     val zegoCmd =
