@@ -29,6 +29,7 @@ import com.valsalor.live.common.extensions.setVisible
 import com.valsalor.live.common.helper.AccountHelper
 import com.valsalor.live.common.img.ImageLoader
 import com.valsalor.live.common.net.debounceClick
+import com.valsalor.live.common.socket.entity.SocketMessage
 import com.valsalor.live.common.utils.PhpCurrentTimeUtils
 import com.valsalor.live.common.utils.RingtonePlayUtils
 import com.valsalor.live.common.zego.ZegoHelper
@@ -494,7 +495,7 @@ class MatchLiveFragment : BaseImmersionFragment<FragmentMatchLiveBinding>() {
             when (it.state) {
                 // The flag that is set depends on the local role. An anchor and a user record the
                 // same state in opposite flags, and matchFinish later reports both flags.
-                41000 -> {
+                SocketMessage.MATCH_CALL_OTHER_LIKE_ME_CODE -> {
                     binding.btnLove.background = ResourceUtils.getDrawable(R.drawable.ic_love_red)
                     show2Second(binding.tvLoveLeft)
                     AccountHelper.getUserInfo()?.let { user ->
@@ -514,7 +515,7 @@ class MatchLiveFragment : BaseImmersionFragment<FragmentMatchLiveBinding>() {
                     }
                 }
 
-                41001 -> {
+                SocketMessage.MATCH_CALL_I_LIKE_OTHER_CODE -> {
                     binding.btnLove.background = ResourceUtils.getDrawable(R.drawable.ic_love_blue)
                     show2Second(binding.tvLoveRight)
                     AccountHelper.getUserInfo()?.let { user ->
@@ -531,7 +532,7 @@ class MatchLiveFragment : BaseImmersionFragment<FragmentMatchLiveBinding>() {
                     }
                 }
 
-                41002 -> {
+                SocketMessage.MATCH_CALL_LIKE_EACH_OTHER_CODE -> {
                     binding.btnLove.background = ResourceUtils.getDrawable(R.drawable.ic_love_each)
                     // Labels that are already visible are skipped, so their animation is not
                     // restarted.
