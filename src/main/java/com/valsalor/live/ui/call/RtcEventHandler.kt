@@ -38,7 +38,7 @@ class RtcEventHandler(private val fragment: VideoCallLiveFragment) : IRtcEngineE
     override fun onFirstRemoteVideoDecoded(uid: Int, width: Int, height: Int, elapsed: Int) {
         super.onFirstRemoteVideoDecoded(uid, width, height, elapsed)
         ThreadUtils.runOnUiThread { fragment.mAgoraTimeOutDisposable?.dispose() }
-        TalkHelper.instance.setTalkStatus(2)
+        TalkHelper.instance.setTalkStatus(TalkHelper.TALKING_STATUS)
     }
 
     override fun onUserOffline(uid: Int, reason: Int) {

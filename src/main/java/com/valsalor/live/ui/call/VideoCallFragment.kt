@@ -171,7 +171,7 @@ class VideoCallFragment : BaseFragment<FragmentCallBinding>() {
         // Without this, the timeout could still fire after the fragment is destroyed and run
         // cancelWithTimeout against a finished screen.
         handler.removeCallbacks(timeoutRunnable)
-        TalkHelper.instance.setTalkStatus(4)
+        TalkHelper.instance.setTalkStatus(TalkHelper.TALK_FREE)
 
         // Tracking runs here so every way out of the call reports once, by call type.
         when (args.callType) {

@@ -129,7 +129,7 @@ class FindFragment : BaseFragment<FragmentFindBinding>() {
         }
         ClickUtils.applySingleDebouncing(binding.btnStartMatch) {
             // A match is only requested while talkStatus is 4. Other states ignore the tap.
-            if (TalkHelper.instance.getTalkStatus() == 4) {
+            if (TalkHelper.instance.getTalkStatus() == TalkHelper.TALK_FREE) {
                 val sec = PhpCurrentTimeUtils.currentTimeMillis()
                 // Without user info, no request is sent, but the start time is still tracked.
                 AccountHelper.getUserInfo()?.let {

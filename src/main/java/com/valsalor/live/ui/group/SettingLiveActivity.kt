@@ -93,7 +93,7 @@ class SettingLiveActivity : SmartBaseActivity<ActivitySettingLiveBinding,Setting
      * The talk status is set before super.onCreate runs the base setup. onDestroy sets it to 4.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        TalkHelper.instance.setTalkStatus(2)
+        TalkHelper.instance.setTalkStatus(TalkHelper.TALKING_STATUS)
         super.onCreate(savedInstanceState)
     }
 
@@ -586,7 +586,7 @@ class SettingLiveActivity : SmartBaseActivity<ActivitySettingLiveBinding,Setting
             clearFrame.removeAllClearViews()
         }
         mGroupChat.registerNimObserver(false)
-        TalkHelper.instance.setTalkStatus(4)
+        TalkHelper.instance.setTalkStatus(TalkHelper.TALK_FREE)
         ZegoHelper.getInstance().destroyZegoExpressEngine()
         super.onDestroy()
     }

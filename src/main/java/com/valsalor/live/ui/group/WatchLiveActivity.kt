@@ -160,7 +160,7 @@ class WatchLiveActivity : SmartBaseActivity<ActivityGroupStreamBinding, VideoGro
     }
 
     private fun initZego() {
-        TalkHelper.instance.setTalkStatus(1)
+        TalkHelper.instance.setTalkStatus(TalkHelper.TALK_START)
         //注册SDK
         ZegoHelper.getInstance().initZego(true)
         ZegoHelper.getInstance().bindZegoEventHandler(object : IZegoEventHandler() {
@@ -976,7 +976,7 @@ class WatchLiveActivity : SmartBaseActivity<ActivityGroupStreamBinding, VideoGro
         // initZego.
         release()
         super.onDestroy()
-        TalkHelper.instance.setTalkStatus(4)
+        TalkHelper.instance.setTalkStatus(TalkHelper.TALK_FREE)
     }
 
     private var isReleased = false

@@ -372,7 +372,7 @@ class MatchLiveFragment : BaseImmersionFragment<FragmentMatchLiveBinding>() {
             }
         } catch (e: Exception) {
         } finally {
-            TalkHelper.instance.setTalkStatus(4)
+            TalkHelper.instance.setTalkStatus(TalkHelper.TALK_FREE)
         }
         super.onDetach()
     }

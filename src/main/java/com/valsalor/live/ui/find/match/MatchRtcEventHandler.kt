@@ -54,7 +54,7 @@ class MatchRtcEventHandler(private val fragment: MatchLiveFragment) : IRtcEngine
         ThreadUtils.runOnUiThread {
             fragment.mAgoraTimeOutDisposable?.dispose()
         }
-        TalkHelper.instance.setTalkStatus(2)
+        TalkHelper.instance.setTalkStatus(TalkHelper.TALKING_STATUS)
     }
 
 

@@ -107,7 +107,7 @@ class PullRoomFragment : BaseStreamFragment<FragmentAnchorRoomListBinding>() {
         binding.apply {
             // Talk status 1 is set here and status 4 in onDestroy. The NIM observer is likewise
             // registered here and unregistered in onDestroy.
-            TalkHelper.instance.setTalkStatus(1)
+            TalkHelper.instance.setTalkStatus(TalkHelper.TALK_START)
             mViewModel.registerNimObserver(true)
             fetchBundle()
             createRecyclerView(recyclerAnchor)
@@ -750,7 +750,7 @@ class PullRoomFragment : BaseStreamFragment<FragmentAnchorRoomListBinding>() {
         releaseMMLink()
         mViewModel.registerNimObserver(false)
         super.onDestroy()
-        TalkHelper.instance.setTalkStatus(4)
+        TalkHelper.instance.setTalkStatus(TalkHelper.TALK_FREE)
     }
 
 }
