@@ -114,22 +114,22 @@ class RankPageDetailFragment : SmartBaseFragment<FragmentCharmBinding>() {
 
 		// Runs on every resume; only the four combinations of 1 and 2 send an event.
 		when (roleType) {
-			1 -> {
+			RanksFragment.CHARM -> {
 				when (dateType) {
-					1 -> {
+					RanksFragment.DAY -> {
 						TATrack.visitRankingAnchorDay()
 					}
-					2 -> {
+					RanksFragment.WEEKLY -> {
 						TATrack.visitRankingAnchorWeek()
 					}
 				}
 			}
-			2 -> {
+			RanksFragment.RICH -> {
 				when (dateType) {
-					1 -> {
+					RanksFragment.DAY -> {
 						TATrack.visitRankingUserDay()
 					}
-					2 -> {
+					RanksFragment.WEEKLY -> {
 						TATrack.visitRankingUserWeek()
 					}
 				}

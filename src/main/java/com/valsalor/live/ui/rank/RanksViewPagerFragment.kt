@@ -12,7 +12,7 @@ class RanksViewPagerFragment : SmartBaseFragment<FragmentRanksViewpagerBinding>(
     /**
      * If no arguments are set, this falls back to 1, the same value as RanksFragment.CHARM.
      */
-    private val roleTypeValue by lazy { arguments?.getInt("role_type") ?: 1 }
+    private val roleTypeValue by lazy { arguments?.getInt("role_type") ?: RanksFragment.CHARM }
 
     companion object {
 
