@@ -10,6 +10,7 @@ import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.chad.library.adapter.base.module.UpFetchModule
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
+import com.valsalor.live.ui.chat.provide.BaseMsgItemProvider
 import com.valsalor.live.ui.chat.provide.CallMsgProvider
 import com.valsalor.live.ui.chat.provide.GiftMsgProvider
 import com.valsalor.live.ui.chat.provide.ImageMsgProvider
@@ -49,18 +50,18 @@ class ChatMassageAdapter :
    * text layout.
    */
   override fun getItemType(data: List<IMMessage>, position: Int): Int = when (data[position].msgType) {
-    MsgTypeEnum.text -> 2000
-    MsgTypeEnum.image -> 2001
-    MsgTypeEnum.video -> 20002
-    MsgTypeEnum.audio -> 20003
+    MsgTypeEnum.text -> BaseMsgItemProvider.TEXT
+    MsgTypeEnum.image -> BaseMsgItemProvider.IMAGE
+    MsgTypeEnum.video -> BaseMsgItemProvider.VIDEO
+    MsgTypeEnum.audio -> BaseMsgItemProvider.VOICE
     // The attachment JSON is parsed again on every type lookup.
     MsgTypeEnum.custom -> when (GsonUtils.fromJson(data[position].attachStr, CustomMsg::class.java).message_type) {
-      CustomMsgType.SEND_GIFT.name -> 20004
-      CustomMsgType.VIDEO_CALL.name -> 20005
-      else -> 2000
+      CustomMsgType.SEND_GIFT.name -> BaseMsgItemProvider.GIFT
+      CustomMsgType.VIDEO_CALL.name -> BaseMsgItemProvider.AV
+      else -> BaseMsgItemProvider.TEXT
     }
 
-    else -> 2000
+    else -> BaseMsgItemProvider.TEXT
   }
 
   /**

@@ -16,7 +16,7 @@ class GiftMsgProvider : BaseMsgItemProvider<GiftMsgViewHolder>() {
      * Must differ from the view types of the other providers (2000, 2001, 20002, 20003) so the
      * adapter routes gift messages here.
      */
-    override val itemViewType get() = 20004
+    override val itemViewType get() = GIFT
 
     override fun convert(helper: GiftMsgViewHolder, item: IMMessage) {
         val msgDirectionEnum = item.direct

@@ -13,7 +13,7 @@ import com.valsalor.live.ui.chat.holder.BaseMsgViewHolder
 import com.valsalor.live.ui.chat.holder.ImageMsgViewHolder
 
 class ImageMsgProvider : BaseMsgItemProvider<ImageMsgViewHolder>() {
-    override val itemViewType get() = 2001
+    override val itemViewType get() = IMAGE
 
     init {
         // Registering the picture view is what makes taps on it reach childClick.

@@ -16,7 +16,7 @@ import com.valsalor.live.ui.chat.holder.BaseMsgViewHolder
 import com.valsalor.live.ui.chat.holder.TextMsgViewHolder
 
 class TextMsgProvider : BaseMsgItemProvider<TextMsgViewHolder>() {
-    override val itemViewType get() = 2000
+    override val itemViewType get() = TEXT
 
     init {
         addChildClickViewIds(R.id.common_message_body)

@@ -18,7 +18,7 @@ class VideoMsgProvider : BaseMsgItemProvider<VideoMsgViewHolder>() {
     /**
      * Must differ from the other providers' view types so video messages are routed here.
      */
-    override val itemViewType get() = 20002
+    override val itemViewType get() = VIDEO
 
     init {
         // Only the play button opens the preview, not the whole thumbnail.

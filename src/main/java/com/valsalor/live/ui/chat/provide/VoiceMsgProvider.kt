@@ -18,7 +18,7 @@ import com.valsalor.live.ui.chat.holder.VoiceViewHolder
  * 语音消息内容展示区域
  */
 class VoiceMsgProvider : BaseMsgItemProvider<VoiceViewHolder>() {
-    override val itemViewType get() = 20003
+    override val itemViewType get() = VOICE
 
     init {
         addChildClickViewIds(R.id.voice_content)
