@@ -23,7 +23,6 @@ import com.valsalor.live.common.net.debounceClick
 import com.valsalor.live.common.scheme.SchemeActionManager
 import com.valsalor.live.common.utils.PhpCurrentTimeUtils
 import com.valsalor.live.common.utils.YaIPUtils
-import com.valsalor.live.data.AnchorUserInfo
 import com.valsalor.live.data.Area
 import com.valsalor.live.data.Banner
 import com.valsalor.live.data.Configs

@@ -6,7 +6,6 @@ import com.airbnb.lottie.LottieCompositionFactory
 import com.airbnb.lottie.LottieDrawable
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valsalor.live.common.Constants
-import com.valsalor.live.common.LottieAnim
 
 /**
  * 将 BottomNavigationView 与 ViewPager2 联动，菜单图标使用 Lottie 动画
