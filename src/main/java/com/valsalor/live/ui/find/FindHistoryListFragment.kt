@@ -12,6 +12,10 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.valsalor.live.CallViewModel
 import com.valsalor.live.R
 import com.valsalor.live.common.base.BaseStateFragment
+import com.valsalor.live.common.base.STATE_EMPTY
+import com.valsalor.live.common.base.STATE_ERROR
+import com.valsalor.live.common.base.STATE_LOADING
+import com.valsalor.live.common.base.STATE_SUCCEED
 import com.valsalor.live.common.extensions.dp
 import com.valsalor.live.common.extensions.init
 import com.valsalor.live.common.extensions.setVisible
@@ -120,10 +124,10 @@ class FindHistoryListFragment(val type: Int) : BaseStateFragment<FragmentCommonL
         // 0 loading, 1 empty, 2 error, 3 success
         mViewModel.loadState.observe(this) {
             when (it) {
-                0 -> showStateLoading()
-                1 -> showStateEmpty()
-                2 -> showStateError()
-                3 -> showStateSuccess()
+                STATE_LOADING -> showStateLoading()
+                STATE_EMPTY -> showStateEmpty()
+                STATE_ERROR -> showStateError()
+                STATE_SUCCEED -> showStateSuccess()
             }
         }
         mViewModel.dataList.observe(this) {

@@ -5,6 +5,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.ToastUtils
 import com.valsalor.live.common.base.BaseStateRLViewModel
+import com.valsalor.live.common.base.STATE_EMPTY
+import com.valsalor.live.common.base.STATE_ERROR
+import com.valsalor.live.common.base.STATE_LOADING
+import com.valsalor.live.common.base.STATE_SUCCEED
 import com.valsalor.live.common.storage.ZegoCallLog
 import com.valsalor.live.data.CallBack
 import com.valsalor.live.data.CommonResponse
@@ -235,7 +239,7 @@ class FindViewModel : BaseStateRLViewModel() {
     fun getMatchPairedList(type: Int) {
         // Unlike refresh, this also resets loadState to 0. A type other than 0 or 1 sends no
         // request.
-        loadState.value = 0
+        loadState.value = STATE_LOADING
         mPage = 1
         when (type) {
             0 -> matchPairedList(mPage)
@@ -269,13 +273,13 @@ class FindViewModel : BaseStateRLViewModel() {
             onResponse {
                 // Every response sets 3 first; an empty or missing first page then overrides it
                 // with 1 and stops load-more.
-                loadState.value = 3
+                loadState.value = STATE_SUCCEED
                 // The first-page check reads the shared mPage, not the page argument, so a
                 // concurrent refresh or loadMore changes which branch runs.
                 if (mPage == 1) {
                     if (it.isSuccess) {
                         if (it.data == null || it.data.isEmpty()) {
-                            loadState.value = 1
+                            loadState.value = STATE_EMPTY
                             enableLoadMore.value = false
                         }
                         // Only the items of the requested page are posted, so observers must
@@ -296,7 +300,7 @@ class FindViewModel : BaseStateRLViewModel() {
                 }
             }
             onError {
-                loadState.value = 2
+                loadState.value = STATE_ERROR
                 if (page > 1 && mPage == page) mPage--
                 true
             }
@@ -317,11 +321,11 @@ class FindViewModel : BaseStateRLViewModel() {
                 mService.matchMissList(page)
             }
             onResponse {
-                loadState.value = 3
+                loadState.value = STATE_SUCCEED
                 if (mPage == 1) {
                     if (it.isSuccess) {
                         if (it.data == null || it.data.isEmpty()) {
-                            loadState.value = 1
+                            loadState.value = STATE_EMPTY
                             enableLoadMore.value = false
                         }
                         it.data?.also { fans ->
@@ -340,7 +344,7 @@ class FindViewModel : BaseStateRLViewModel() {
                 }
             }
             onError {
-                loadState.value = 2
+                loadState.value = STATE_ERROR
                 if (page > 1 && mPage == page) mPage--
                 true
             }

@@ -8,6 +8,9 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import com.valsalor.live.common.base.BaseStateFragment
+import com.valsalor.live.common.base.STATE_EMPTY
+import com.valsalor.live.common.base.STATE_ERROR
+import com.valsalor.live.common.base.STATE_SUCCEED
 import com.valsalor.live.common.bus.Bus
 import com.valsalor.live.common.extensions.dp
 import com.valsalor.live.common.extensions.setVisible
@@ -96,13 +99,13 @@ class LiveTagFragment : BaseStateFragment<FragmentLiveTabBinding>() {
         mLiveViewModel.loadState.observe(this) {
             // Any value other than 1, 2 or 3 leaves the state unchanged.
             when (it) {
-                1 -> {
+                STATE_EMPTY -> {
                     showStateEmpty()
                 }
-                2 -> {
+                STATE_ERROR -> {
                     showStateError()
                 }
-                3 -> {
+                STATE_SUCCEED -> {
                     showStateSuccess()
                 }
             }

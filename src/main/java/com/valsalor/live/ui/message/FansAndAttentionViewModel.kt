@@ -3,6 +3,10 @@ package com.valsalor.live.ui.message
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.valsalor.live.common.base.BaseStateRLViewModel
+import com.valsalor.live.common.base.STATE_EMPTY
+import com.valsalor.live.common.base.STATE_ERROR
+import com.valsalor.live.common.base.STATE_LOADING
+import com.valsalor.live.common.base.STATE_SUCCEED
 import com.valsalor.live.common.net.Page
 import com.valsalor.live.data.CommonResponse
 import com.valsalor.live.data.UserFansAndAttention
@@ -23,7 +27,7 @@ class FansAndAttentionViewModel:BaseStateRLViewModel() {
     fun getUserFansData(){
         // Only the first load sets state 0; refresh and load-more keep the current state until a
         // response arrives.
-        loadState.value = 0
+        loadState.value = STATE_LOADING
         page = 1
         getUserFans()
     }
@@ -45,26 +49,26 @@ class FansAndAttentionViewModel:BaseStateRLViewModel() {
                 if (it.isSuccess){
                     // Success sets 3 first; an empty first page then overrides it with 1, and that
                     // page is still posted.
-                    loadState.value = 3
+                    loadState.value = STATE_SUCCEED
                     refreshOver.value = true
                     loadMoreOver.value = true
                     it.data?.let { data ->
                         enableLoadMore.value = !data.isDone
                         if (data.isFirstPage && data.isEmpty){
-                            loadState.value = 1
+                            loadState.value = STATE_EMPTY
                         }
                         // postValue delivers later on the main thread, so observers can see the
                         // state fields change before the data arrives.
                         _data.postValue(data)
                     }
                 } else {
-                    loadState.value = 2
+                    loadState.value = STATE_ERROR
                     refreshOver.value = true
                     loadMoreOver.value = true
                 }
             }
             onError {
-                loadState.value = 2
+                loadState.value = STATE_ERROR
                 refreshOver.value = true
                 loadMoreOver.value = true
                 it.printStackTrace()
@@ -75,7 +79,7 @@ class FansAndAttentionViewModel:BaseStateRLViewModel() {
     }
 
     fun getUserAttentionData(){
-        loadState.value = 0
+        loadState.value = STATE_LOADING
         page = 1
         getUserAttention()
     }
@@ -100,24 +104,24 @@ class FansAndAttentionViewModel:BaseStateRLViewModel() {
                 20) }
             onResponse {
                 if (it.isSuccess){
-                    loadState.value = 3
+                    loadState.value = STATE_SUCCEED
                     refreshOver.value = true
                     loadMoreOver.value = true
                     it.data?.let { data ->
                         enableLoadMore.value = !data.isDone
                         if (data.isFirstPage && data.isEmpty) {
-                            loadState.value = 1
+                            loadState.value = STATE_EMPTY
                         }
                         _data.postValue(data)
                     }
                 } else {
-                    loadState.value = 2
+                    loadState.value = STATE_ERROR
                     refreshOver.value = true
                     loadMoreOver.value = true
                 }
             }
             onError {
-                loadState.value = 2
+                loadState.value = STATE_ERROR
                 refreshOver.value = true
                 loadMoreOver.value = true
                 it.printStackTrace()

@@ -14,6 +14,10 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.valsalor.live.CallViewModel
 import com.valsalor.live.R
+import com.valsalor.live.common.base.STATE_EMPTY
+import com.valsalor.live.common.base.STATE_ERROR
+import com.valsalor.live.common.base.STATE_LOADING
+import com.valsalor.live.common.base.STATE_SUCCEED
 import com.valsalor.live.common.base.activity.SmartBaseFragment
 import com.valsalor.live.common.ext.checkVIPTODO
 import com.valsalor.live.common.extensions.dp
@@ -211,18 +215,18 @@ class HomeHotFragment : SmartBaseFragment<HomeTabFragmentBinding>() {
         // load state codes: 0 loading, 1 empty, 2 error, 3 success
         mViewModel.loadState.observe(this) {
             when (it) {
-                0 -> {
+                STATE_LOADING -> {
                     showLoading()
                 }
-                1 -> {
+                STATE_EMPTY -> {
                     showStateEmpty()
                 }
                 // Only stops the spinners. Current content and the empty view are left as they
                 // are.
-                2 -> {
+                STATE_ERROR -> {
                     showStateError()
                 }
-                3 -> {
+                STATE_SUCCEED -> {
                     hideLoading()
                     showStateSuccess()
                 }

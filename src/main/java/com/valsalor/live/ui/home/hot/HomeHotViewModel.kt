@@ -3,6 +3,9 @@ package com.valsalor.live.ui.home.hot
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.valsalor.live.common.base.BaseStateRLViewModel
+import com.valsalor.live.common.base.STATE_EMPTY
+import com.valsalor.live.common.base.STATE_ERROR
+import com.valsalor.live.common.base.STATE_SUCCEED
 import com.valsalor.live.common.net.Page
 import com.valsalor.live.data.AnchorUserInfo
 import com.valsalor.live.data.Banner
@@ -47,7 +50,7 @@ class HomeHotViewModel : BaseStateRLViewModel() {
 
             onResponse {
                 if (it.isSuccess()) {
-                    loadState.value = 3
+                    loadState.value = STATE_SUCCEED
                     refreshOver.value = true
                     loadMoreOver.value = true
                     it.data?.let { info ->
@@ -55,19 +58,19 @@ class HomeHotViewModel : BaseStateRLViewModel() {
                         // An empty first page overrides the state with 1. An empty later page
                         // keeps 3, and further loading then depends only on isDone.
                         if (info.isFirstPage && info.isEmpty) {
-                            loadState.value = 1
+                            loadState.value = STATE_EMPTY
                         } else if(!info.isEmpty) {
-                            loadState.value = 3
+                            loadState.value = STATE_SUCCEED
                         }
                         _data.postValue(info)
                     }
                 } else {
-                    loadState.value = 2
+                    loadState.value = STATE_ERROR
                 }
             }
 
             onError {
-                loadState.value = 2
+                loadState.value = STATE_ERROR
                 if (mPage > 1 && this@HomeHotViewModel.mPage == mPage) {
                     this@HomeHotViewModel.mPage--
                 }

@@ -11,6 +11,10 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.valsalor.live.CallViewModel
 import com.valsalor.live.common.base.BaseStateFragment
+import com.valsalor.live.common.base.STATE_EMPTY
+import com.valsalor.live.common.base.STATE_ERROR
+import com.valsalor.live.common.base.STATE_LOADING
+import com.valsalor.live.common.base.STATE_SUCCEED
 import com.valsalor.live.common.extensions.init
 import com.valsalor.live.common.ext.checkVIPTODO
 import com.valsalor.live.common.helper.AccountHelper
@@ -142,10 +146,10 @@ class HomeUserFragment : BaseStateFragment<HomeTabFragmentBinding>() {
         mViewModel.loadState.observe(this@HomeUserFragment) {
             // Codes outside 0 to 3 are ignored and the current state stays.
             when (it) {
-                0 -> showStateLoading()
-                1 -> showStateEmpty()
-                2 -> showStateError()
-                3 -> showStateSuccess()
+                STATE_LOADING -> showStateLoading()
+                STATE_EMPTY -> showStateEmpty()
+                STATE_ERROR -> showStateError()
+                STATE_SUCCEED -> showStateSuccess()
             }
         }
     }

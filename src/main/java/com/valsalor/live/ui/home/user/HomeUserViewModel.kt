@@ -3,6 +3,10 @@ package com.valsalor.live.ui.home.user
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.valsalor.live.common.base.BaseStateRLViewModel
+import com.valsalor.live.common.base.STATE_EMPTY
+import com.valsalor.live.common.base.STATE_ERROR
+import com.valsalor.live.common.base.STATE_LOADING
+import com.valsalor.live.common.base.STATE_SUCCEED
 import com.valsalor.live.common.net.Page
 import com.valsalor.live.data.AnchorUserInfo
 import com.valsalor.live.data.Banner
@@ -22,7 +26,7 @@ class HomeUserViewModel : BaseStateRLViewModel() {
     private var mPage = 1
 
     fun getData() {
-        loadState.value = 0
+        loadState.value = STATE_LOADING
         getListData(mPage)
     }
 
@@ -31,7 +35,7 @@ class HomeUserViewModel : BaseStateRLViewModel() {
             onRequest { mService.getHomeUserList(page, 0) }
             onResponse {
                 if (it.isSuccess) {
-                    loadState.value = 3
+                    loadState.value = STATE_SUCCEED
                     // One request path serves both refresh and load-more, so both completion
                     // signals are cleared together.
                     refreshOver.value = true
@@ -40,11 +44,11 @@ class HomeUserViewModel : BaseStateRLViewModel() {
                         enableLoadMore.value = !data.isDone
                         // Only an empty first page switches to the empty state, so an empty later
                         // page leaves the shown list in place.
-                        if (data.isFirstPage && data.isEmpty) loadState.value = 1
+                        if (data.isFirstPage && data.isEmpty) loadState.value = STATE_EMPTY
                         _data.postValue(data)
                     }
                 } else {
-                    loadState.value = 2
+                    loadState.value = STATE_ERROR
                     refreshOver.value = true
                     loadMoreOver.value = true
                 }
@@ -52,7 +56,7 @@ class HomeUserViewModel : BaseStateRLViewModel() {
             onStart { false }
 
             onError {
-                loadState.value = 2
+                loadState.value = STATE_ERROR
                 if (page > 1 && page == mPage) mPage--
                 it.printStackTrace()
                 false

@@ -4,6 +4,9 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.valsalor.live.common.base.BaseStateViewModel
+import com.valsalor.live.common.base.STATE_EMPTY
+import com.valsalor.live.common.base.STATE_ERROR
+import com.valsalor.live.common.base.STATE_SUCCEED
 import com.valsalor.live.common.net.Page
 import com.valsalor.live.data.AnchorUserInfo
 import com.valsalor.live.data.Banner
@@ -59,12 +62,12 @@ class LiveViewModel : BaseStateViewModel() {
                     it.data?.apply {_data.value = this }
                     // 1: 空数据, 3: 成功, 2: 失败
                     if (it.data?.isEmpty == true && mPage == 1) {
-                        loadState.value = 1
+                        loadState.value = STATE_EMPTY
                     } else {
-                        loadState.value = 3
+                        loadState.value = STATE_SUCCEED
                     }
                 } else{
-                    loadState.value = 2
+                    loadState.value = STATE_ERROR
                 }
             }
 
@@ -73,7 +76,7 @@ class LiveViewModel : BaseStateViewModel() {
             }
 
             onError {
-                loadState.value = 2
+                loadState.value = STATE_ERROR
                 it.printStackTrace()
                 Log.e("LiveViewModel", "请求失败:$it")
                 false

@@ -12,6 +12,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.valsalor.live.CallViewModel
 import com.valsalor.live.R
 import com.valsalor.live.common.base.BaseStateFragment
+import com.valsalor.live.common.base.STATE_EMPTY
+import com.valsalor.live.common.base.STATE_ERROR
+import com.valsalor.live.common.base.STATE_LOADING
+import com.valsalor.live.common.base.STATE_SUCCEED
 import com.valsalor.live.common.bus.Bus
 import com.valsalor.live.common.ext.checkVIPTODO
 import com.valsalor.live.common.extensions.init
@@ -129,10 +133,10 @@ class AttentionFragment : BaseStateFragment<FragmentFansBinding>() {
         mViewModel.loadState.observe(this) {
             // Values other than 0 to 3 leave the current state view unchanged.
             when (it) {
-                0 -> showStateLoading()
-                1 -> showStateEmpty()
-                2 -> showStateError()
-                3 -> showStateSuccess()
+                STATE_LOADING -> showStateLoading()
+                STATE_EMPTY -> showStateEmpty()
+                STATE_ERROR -> showStateError()
+                STATE_SUCCEED -> showStateSuccess()
             }
         }
     }

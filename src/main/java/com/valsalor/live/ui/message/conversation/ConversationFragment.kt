@@ -8,6 +8,10 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.netease.nimlib.sdk.msg.model.RecentContact
 import com.valsalor.live.common.base.BaseStateFragment
+import com.valsalor.live.common.base.STATE_EMPTY
+import com.valsalor.live.common.base.STATE_ERROR
+import com.valsalor.live.common.base.STATE_LOADING
+import com.valsalor.live.common.base.STATE_SUCCEED
 import com.valsalor.live.common.extensions.getToUserId
 import com.valsalor.live.databinding.FragmentConversationBinding
 import com.valsalor.live.track.TATrack
@@ -108,10 +112,10 @@ class ConversationFragment : BaseStateFragment<FragmentConversationBinding>() {
         mViewModel.loadState.observe(this) {
             // Codes other than 0 to 3 leave the shown state unchanged.
             when (it) {
-                0 -> showStateLoading()
-                1 -> showStateEmpty()
-                2 -> showStateError()
-                3 -> showStateSuccess()
+                STATE_LOADING -> showStateLoading()
+                STATE_EMPTY -> showStateEmpty()
+                STATE_ERROR -> showStateError()
+                STATE_SUCCEED -> showStateSuccess()
             }
         }
 

@@ -14,6 +14,10 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.netease.nimlib.sdk.msg.model.RecentContact
 import com.netease.nimlib.session.r
 import com.valsalor.live.common.base.BaseStateViewModel
+import com.valsalor.live.common.base.STATE_EMPTY
+import com.valsalor.live.common.base.STATE_ERROR
+import com.valsalor.live.common.base.STATE_LOADING
+import com.valsalor.live.common.base.STATE_SUCCEED
 import com.valsalor.live.common.extensions.getToUserId
 import com.valsalor.live.track.TATrack
 import com.valsalor.netease.attachments.CustomMsgType
@@ -29,15 +33,15 @@ class ConversationViewModel : BaseStateViewModel() {
         // loadState is set to 0 only while nothing is listed, so a reload after reconnecting keeps
         // the existing list state.
         if (mConversationList.size == 0) {
-            loadState.value = 0
+            loadState.value = STATE_LOADING
         }
         NIMSDK.getMsgService().queryRecentContacts()
             .setCallback(object : RequestCallback<List<RecentContact>> {
                 override fun onSuccess(param: List<RecentContact>?) {
                     if (param.isNullOrEmpty()) {
-                        loadState.value = 1
+                        loadState.value = STATE_EMPTY
                     } else {
-                        loadState.value = 3
+                        loadState.value = STATE_SUCCEED
                         mConversationList.run {
                             clear()
                             // Only P2P sessions are kept. onRecentMessageChanged applies the same
@@ -52,12 +56,12 @@ class ConversationViewModel : BaseStateViewModel() {
                 }
 
                 override fun onFailed(code: Int) {
-                    loadState.value = 2
+                    loadState.value = STATE_ERROR
                 }
 
                 override fun onException(exception: Throwable?) {
                     exception?.printStackTrace()
-                    loadState.value = 2
+                    loadState.value = STATE_ERROR
                 }
             })
     }
@@ -130,7 +134,7 @@ class ConversationViewModel : BaseStateViewModel() {
         if (changedContacts.isEmpty()) {
             return
         }
-        loadState.value = 3
+        loadState.value = STATE_SUCCEED
         changedContacts.filter {
             it.sessionType == SessionTypeEnum.P2P
         }.forEach {

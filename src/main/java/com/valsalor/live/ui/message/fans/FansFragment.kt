@@ -12,6 +12,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.valsalor.live.CallViewModel
 import com.valsalor.live.R
 import com.valsalor.live.common.base.BaseStateFragment
+import com.valsalor.live.common.base.STATE_EMPTY
+import com.valsalor.live.common.base.STATE_ERROR
+import com.valsalor.live.common.base.STATE_LOADING
+import com.valsalor.live.common.base.STATE_SUCCEED
 import com.valsalor.live.common.ext.checkVIPTODO
 import com.valsalor.live.common.extensions.init
 import com.valsalor.live.common.helper.AccountHelper
@@ -73,12 +77,12 @@ class FansFragment : BaseStateFragment<FragmentFansBinding>() {
             // 0 loading, 1 empty, 2 error, 3 success; any other code leaves the current state
             // view.
             when (it) {
-                0 -> {
+                STATE_LOADING -> {
                     showStateLoading()
                 }
-                1 -> showStateEmpty()
-                2 -> showStateError()
-                3 -> showStateSuccess()
+                STATE_EMPTY -> showStateEmpty()
+                STATE_ERROR -> showStateError()
+                STATE_SUCCEED -> showStateSuccess()
             }
         }
     }

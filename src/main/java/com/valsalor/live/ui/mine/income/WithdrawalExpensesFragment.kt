@@ -9,6 +9,10 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.valsalor.live.common.base.BaseStateFragment
+import com.valsalor.live.common.base.STATE_EMPTY
+import com.valsalor.live.common.base.STATE_ERROR
+import com.valsalor.live.common.base.STATE_LOADING
+import com.valsalor.live.common.base.STATE_SUCCEED
 import com.valsalor.live.common.extensions.init
 import com.valsalor.live.databinding.FragmentCommonListBinding
 
@@ -96,10 +100,10 @@ class WithdrawalExpensesFragment : BaseStateFragment<FragmentCommonListBinding>(
         mViewModel.loadState.observe(this) {
             // Codes outside 0..3 are ignored, leaving the current state view in place.
             when (it) {
-                0 -> showStateLoading()
-                1 -> showStateEmpty()
-                2 -> showStateError()
-                3 -> showStateSuccess()
+                STATE_LOADING -> showStateLoading()
+                STATE_EMPTY -> showStateEmpty()
+                STATE_ERROR -> showStateError()
+                STATE_SUCCEED -> showStateSuccess()
             }
         }
     }

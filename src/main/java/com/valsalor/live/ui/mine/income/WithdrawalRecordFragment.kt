@@ -9,6 +9,10 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.valsalor.live.R
 import com.valsalor.live.common.base.BaseStateFragment
+import com.valsalor.live.common.base.STATE_EMPTY
+import com.valsalor.live.common.base.STATE_ERROR
+import com.valsalor.live.common.base.STATE_LOADING
+import com.valsalor.live.common.base.STATE_SUCCEED
 import com.valsalor.live.common.extensions.init
 import com.valsalor.live.databinding.FragmentWtihdrawlRecordBinding
 
@@ -78,10 +82,10 @@ class WithdrawalRecordFragment : BaseStateFragment<FragmentWtihdrawlRecordBindin
         // Any value other than 0 to 3 is ignored, so the current state view stays as it is.
         mViewModel.loadState.observe(this) {
             when (it) {
-                0 -> showStateLoading()
-                1 -> showStateEmpty()
-                2 -> showStateError()
-                3 -> showStateSuccess()
+                STATE_LOADING -> showStateLoading()
+                STATE_EMPTY -> showStateEmpty()
+                STATE_ERROR -> showStateError()
+                STATE_SUCCEED -> showStateSuccess()
             }
         }
     }

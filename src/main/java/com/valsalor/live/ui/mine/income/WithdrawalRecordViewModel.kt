@@ -4,6 +4,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 import com.valsalor.live.common.base.BaseStateRLViewModel
+import com.valsalor.live.common.base.STATE_EMPTY
+import com.valsalor.live.common.base.STATE_ERROR
+import com.valsalor.live.common.base.STATE_LOADING
+import com.valsalor.live.common.base.STATE_SUCCEED
 import com.valsalor.live.common.net.Page
 import com.valsalor.live.data.EarnAddLog
 import com.valsalor.live.data.EarnMinusLog
@@ -26,7 +30,7 @@ class WithdrawalRecordViewModel : BaseStateRLViewModel() {
     fun getData() {
         // Only the first load sets state 0; refresh and load-more keep the current state on
         // screen.
-        loadState.value = 0
+        loadState.value = STATE_LOADING
         mPage = 1
         getUserWdrawLog()
     }
@@ -48,7 +52,7 @@ class WithdrawalRecordViewModel : BaseStateRLViewModel() {
             onRequest { mService.getUserWdrawLog(mPage, 20) }
             onResponse {
                 if (it.isSuccess()) {
-                    loadState.value = 3
+                    loadState.value = STATE_SUCCEED
                     // Both flags are set, because one response can end either a refresh or a
                     // load-more.
                     refreshOver.value = true
@@ -59,20 +63,20 @@ class WithdrawalRecordViewModel : BaseStateRLViewModel() {
                         // Only an empty first page sets state 1; an empty later page keeps the
                         // rows already shown.
                         if (isFirstPage && isEmpty) {
-                            loadState.value = 1
+                            loadState.value = STATE_EMPTY
                         }
                         _wdrawLogData.postValue(this)
                     }
 
                 } else {
-                    loadState.value = 2
+                    loadState.value = STATE_ERROR
                     refreshOver.value = true
                     loadMoreOver.value = true
                 }
             }
             onStart { false }
             onError {
-                loadState.value = 2
+                loadState.value = STATE_ERROR
                 it.printStackTrace()
                 false
             }
@@ -82,7 +86,7 @@ class WithdrawalRecordViewModel : BaseStateRLViewModel() {
 
 
     fun getPointData(userId: Int) {
-        loadState.value = 0
+        loadState.value = STATE_LOADING
         mPage = 1
         getUserEarnAddLog(userId)
     }
@@ -109,26 +113,26 @@ class WithdrawalRecordViewModel : BaseStateRLViewModel() {
             }
             onResponse {
                 if (it.isSuccess()) {
-                    loadState.value = 3
+                    loadState.value = STATE_SUCCEED
                     refreshOver.value = true
                     loadMoreOver.value = true
                     it.data?.apply {
                         enableLoadMore.value = !isDone
                         if (isFirstPage && isEmpty) {
-                            loadState.value = 1
+                            loadState.value = STATE_EMPTY
                         }
                         _addLogData.postValue(this)
                     }
 
                 } else {
-                    loadState.value = 2
+                    loadState.value = STATE_ERROR
                     refreshOver.value = true
                     loadMoreOver.value = true
                 }
             }
             onStart { false }
             onError {
-                loadState.value = 2
+                loadState.value = STATE_ERROR
                 it.printStackTrace()
                 false
             }
@@ -137,7 +141,7 @@ class WithdrawalRecordViewModel : BaseStateRLViewModel() {
     }
 
     fun getMinusData(userId: Int) {
-        loadState.value = 0
+        loadState.value = STATE_LOADING
         mPage = 1
         getUserEarnMinusLog(userId)
     }
@@ -165,26 +169,26 @@ class WithdrawalRecordViewModel : BaseStateRLViewModel() {
             }
             onResponse {
                 if (it.isSuccess()) {
-                    loadState.value = 3
+                    loadState.value = STATE_SUCCEED
                     refreshOver.value = true
                     loadMoreOver.value = true
                     it.data?.apply {
                         enableLoadMore.value = !isDone
                         if (isFirstPage && isEmpty) {
-                            loadState.value = 1
+                            loadState.value = STATE_EMPTY
                         }
                         _minusData.postValue(this)
                     }
 
                 } else {
-                    loadState.value = 2
+                    loadState.value = STATE_ERROR
                     refreshOver.value = true
                     loadMoreOver.value = true
                 }
             }
             onStart { false }
             onError {
-                loadState.value = 2
+                loadState.value = STATE_ERROR
                 it.printStackTrace()
                 false
             }

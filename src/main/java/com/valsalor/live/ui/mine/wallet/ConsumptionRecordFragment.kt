@@ -7,6 +7,10 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.valsalor.live.common.base.BaseStateFragment
+import com.valsalor.live.common.base.STATE_EMPTY
+import com.valsalor.live.common.base.STATE_ERROR
+import com.valsalor.live.common.base.STATE_LOADING
+import com.valsalor.live.common.base.STATE_SUCCEED
 import com.valsalor.live.common.extensions.init
 import com.valsalor.live.data.GoldMinusLog
 import com.valsalor.live.databinding.FragmentCommonListBinding
@@ -91,10 +95,10 @@ class ConsumptionRecordFragment : BaseStateFragment<FragmentCommonListBinding>()
         viewModel.loadState.observe(this) {
             // Any other value leaves the current state view as it is.
             when (it) {
-                0 -> showStateLoading()
-                1 -> showStateEmpty()
-                2 -> showStateError()
-                3 -> showStateSuccess()
+                STATE_LOADING -> showStateLoading()
+                STATE_EMPTY -> showStateEmpty()
+                STATE_ERROR -> showStateError()
+                STATE_SUCCEED -> showStateSuccess()
             }
         }
     }

@@ -7,6 +7,10 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.valsalor.live.common.base.BaseStateFragment
+import com.valsalor.live.common.base.STATE_EMPTY
+import com.valsalor.live.common.base.STATE_ERROR
+import com.valsalor.live.common.base.STATE_LOADING
+import com.valsalor.live.common.base.STATE_SUCCEED
 import com.valsalor.live.common.extensions.init
 import com.valsalor.live.databinding.FragmentCommonListBinding
 import com.valsalor.live.track.TATrack
@@ -79,16 +83,16 @@ class RechargeRecordFragment : BaseStateFragment<FragmentCommonListBinding>() {
         mViewModel.loadState.observe(this) {
             // Codes outside 0 to 3 match no branch, so the current state view stays as it is.
             when (it) {
-                0 -> {
+                STATE_LOADING -> {
                     showStateLoading()
                 }
-                1 -> {
+                STATE_EMPTY -> {
                     showStateEmpty()
                 }
-                2 -> {
+                STATE_ERROR -> {
                     showStateError()
                 }
-                3 -> {
+                STATE_SUCCEED -> {
                     showStateSuccess()
                 }
             }

@@ -3,6 +3,10 @@ package com.valsalor.live.ui.mine.wallet
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.valsalor.live.common.base.BaseStateRLViewModel
+import com.valsalor.live.common.base.STATE_EMPTY
+import com.valsalor.live.common.base.STATE_ERROR
+import com.valsalor.live.common.base.STATE_LOADING
+import com.valsalor.live.common.base.STATE_SUCCEED
 import com.valsalor.live.common.net.Page
 import com.valsalor.live.data.CommonResponse
 import com.valsalor.live.data.GoldAddLog
@@ -31,7 +35,7 @@ class WalletRecordViewModel : BaseStateRLViewModel() {
     fun getGoldAddData_2() {
         // Only the first load sets loadState to 0; refresh and load-more keep the current state on
         // screen.
-        loadState.value = 0
+        loadState.value = STATE_LOADING
         mPage = 1
         getUserGoldAddLog()
     }
@@ -56,7 +60,7 @@ class WalletRecordViewModel : BaseStateRLViewModel() {
             onResponse {
                 // A response that is not successful shows the error state and posts no data.
                 if (it.isSuccess()) {
-                    loadState.value = 3
+                    loadState.value = STATE_SUCCEED
                     // Both finish flags are set whichever call started the load.
                     refreshOver.value = true
                     loadMoreOver.value = true
@@ -67,14 +71,14 @@ class WalletRecordViewModel : BaseStateRLViewModel() {
                         // An empty first page turns state 3 into 1; an empty later page keeps 3
                         // and is still posted.
                         if (pageData.isFirstPage && pageData.isEmpty) {
-                            loadState.value = 1
+                            loadState.value = STATE_EMPTY
                         }
                         // The flags are set directly but the page goes through postValue, so
                         // observers may see the new state before the data.
                         _goldAddData.postValue(pageData)
                     }
                 } else {
-                    loadState.value = 2
+                    loadState.value = STATE_ERROR
                     refreshOver.value = true
                     loadMoreOver.value = true
                 }
@@ -83,7 +87,7 @@ class WalletRecordViewModel : BaseStateRLViewModel() {
                 false
             }
             onError { error ->
-                loadState.value = 2
+                loadState.value = STATE_ERROR
                 error.printStackTrace()
                 false
             }
@@ -97,7 +101,7 @@ class WalletRecordViewModel : BaseStateRLViewModel() {
      * 获取金币支出明细
      */
     fun getGoldMinusData() {
-        loadState.value = 0
+        loadState.value = STATE_LOADING
         mPage = 1
         getUserGoldMinusLog()
     }
@@ -119,18 +123,18 @@ class WalletRecordViewModel : BaseStateRLViewModel() {
             }
             onResponse {
                 if (it.isSuccess()) {
-                    loadState.value = 3
+                    loadState.value = STATE_SUCCEED
                     refreshOver.value = true
                     loadMoreOver.value = true
                     it.data?.let { pageData ->
                         enableLoadMore.value = !pageData.isDone
                         if (pageData.isFirstPage && pageData.isEmpty) {
-                            loadState.value = 1
+                            loadState.value = STATE_EMPTY
                         }
                         _goldMinusLogData.postValue(pageData)
                     }
                 } else {
-                    loadState.value = 2
+                    loadState.value = STATE_ERROR
                     refreshOver.value = true
                     loadMoreOver.value = true
                 }
@@ -139,7 +143,7 @@ class WalletRecordViewModel : BaseStateRLViewModel() {
                 false
             }
             onError { error ->
-                loadState.value = 2
+                loadState.value = STATE_ERROR
                 error.printStackTrace()
                 false
             }
@@ -151,7 +155,7 @@ class WalletRecordViewModel : BaseStateRLViewModel() {
 
 
     fun getPayOrderData() {
-        loadState.value = 0
+        loadState.value = STATE_LOADING
         mPage = 1
         getUserPayOrderLog()
     }
@@ -173,18 +177,18 @@ class WalletRecordViewModel : BaseStateRLViewModel() {
             }
             onResponse {
                 if (it.isSuccess()) {
-                    loadState.value = 3
+                    loadState.value = STATE_SUCCEED
                     refreshOver.value = true
                     loadMoreOver.value = true
                     it.data?.let { pageData ->
                         enableLoadMore.value = !pageData.isDone
                         if (pageData.isFirstPage && pageData.isEmpty) {
-                            loadState.value = 1
+                            loadState.value = STATE_EMPTY
                         }
                         _payOrderLogData.postValue(pageData)
                     }
                 } else {
-                    loadState.value = 2
+                    loadState.value = STATE_ERROR
                     refreshOver.value = true
                     loadMoreOver.value = true
                 }
@@ -193,7 +197,7 @@ class WalletRecordViewModel : BaseStateRLViewModel() {
                 false
             }
             onError { error ->
-                loadState.value = 2
+                loadState.value = STATE_ERROR
                 error.printStackTrace()
                 false
             }

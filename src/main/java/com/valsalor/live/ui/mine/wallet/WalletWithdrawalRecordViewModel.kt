@@ -3,6 +3,10 @@ package com.valsalor.live.ui.mine.wallet
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.valsalor.live.common.base.BaseStateRLViewModel
+import com.valsalor.live.common.base.STATE_EMPTY
+import com.valsalor.live.common.base.STATE_ERROR
+import com.valsalor.live.common.base.STATE_LOADING
+import com.valsalor.live.common.base.STATE_SUCCEED
 import com.valsalor.live.common.net.Page
 import com.valsalor.live.data.WalletWithdrawRecord
 
@@ -16,7 +20,7 @@ class WalletWithdrawalRecordViewModel : BaseStateRLViewModel() {
     private var mPage = 1
 
     fun getData() {
-        loadState.value = 0
+        loadState.value = STATE_LOADING
         mPage = 1
         getUserGoldWithdrawalLog()
     }
@@ -43,10 +47,10 @@ class WalletWithdrawalRecordViewModel : BaseStateRLViewModel() {
                     if (mPage > 1) mPage--
                     refreshOver.value = true
                     loadMoreOver.value = true
-                    loadState.value = 2
+                    loadState.value = STATE_ERROR
                     return@onResponse
                 }
-                loadState.value = 3
+                loadState.value = STATE_SUCCEED
                 refreshOver.value = true
                 loadMoreOver.value = true
                 val page = it.data
@@ -55,14 +59,14 @@ class WalletWithdrawalRecordViewModel : BaseStateRLViewModel() {
                     // An empty first page overrides the success state set above; the page is still
                     // posted so the list is cleared.
                     if (page.isFirstPage && page.isEmpty) {
-                        loadState.value = 1
+                        loadState.value = STATE_EMPTY
                     }
                     _wdrawLogData.postValue(it.data)
                 }
             }
             onError {
                 if (mPage > 1) mPage--
-                loadState.value = 2
+                loadState.value = STATE_ERROR
                 return@onError false
             }
         }
