@@ -3,6 +3,7 @@ package com.valsalor.live
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
+import com.valsalor.live.common.CALL_TYPE_CALL
 import com.valsalor.live.common.base.BaseActivity
 import com.valsalor.live.talk.TalkHelper
 import com.valsalor.live.ui.call.VideoCallFragmentArgs
@@ -23,7 +24,7 @@ class CallActivity : BaseActivity() {
                 VideoCallFragmentArgs.fromBundle(
                     bundleOf(
                         "user_info" to intent.getSerializableExtra("user_info"),
-                        "call_type" to intent.getIntExtra("call_type", 1),
+                        "call_type" to intent.getIntExtra("call_type", CALL_TYPE_CALL),
                         "myCallData" to intent.getSerializableExtra("myCallData")
                     )
                 ).toBundle()

@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.netease.nimlib.sdk.Observer
 import com.netease.nimlib.sdk.avsignalling.event.InvitedEvent
+import com.valsalor.live.common.CALL_TYPE_ANSWER
 import com.valsalor.live.common.Constants
 import com.valsalor.live.common.helper.AccountHelper
 import com.valsalor.live.common.storage.ZegoCallLog
@@ -47,7 +48,7 @@ class IncomingCallObserver(private val activity: FragmentActivity) : Observer<In
         )
         activity.startActivity(
             Intent(activity, CallActivity::class.java).putExtra("user_info", caller)
-                .putExtra("call_type", 2).putExtra("myCallData", myCallData).putExtra("is_match", info.isMatch == 1)
+                .putExtra("call_type", CALL_TYPE_ANSWER).putExtra("myCallData", myCallData).putExtra("is_match", info.isMatch == 1)
         )
     }
 }

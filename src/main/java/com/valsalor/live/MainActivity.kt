@@ -6,6 +6,7 @@ import androidx.activity.viewModels
 import androidx.navigation.fragment.NavHostFragment
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
+import com.valsalor.live.common.CALL_TYPE_CALL
 import com.valsalor.live.common.base.BaseActivity
 import com.valsalor.live.common.bus.Bus
 import com.valsalor.live.common.helper.AccountHelper
@@ -53,7 +54,7 @@ class MainActivity : BaseActivity() {
             myCallData.isGoodEnough = call.isGoodEnough
             startActivity(
                 Intent(this, CallActivity::class.java).putExtra("user_info", user)
-                    .putExtra("call_type", 1).putExtra("myCallData", myCallData)
+                    .putExtra("call_type", CALL_TYPE_CALL).putExtra("myCallData", myCallData)
             )
         }
     }

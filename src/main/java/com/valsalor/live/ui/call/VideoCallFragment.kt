@@ -26,6 +26,8 @@ import com.netease.nimlib.sdk.msg.MessageBuilder
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.valsalor.live.CallViewModel
 import com.valsalor.live.R
+import com.valsalor.live.common.CALL_TYPE_ANSWER
+import com.valsalor.live.common.CALL_TYPE_CALL
 import com.valsalor.live.common.base.BaseFragment
 import com.valsalor.live.common.ext.getApplication
 import com.valsalor.live.common.extensions.getNimAccentId
@@ -94,11 +96,11 @@ class VideoCallFragment : BaseFragment<FragmentCallBinding>() {
                 View.VISIBLE
 
         when (args.callType) {
-            1 -> {
+            CALL_TYPE_CALL -> {
                 showCallView()
             }
 
-            2 -> {
+            CALL_TYPE_ANSWER -> {
                 showAnswerView()
             }
         }
@@ -175,7 +177,7 @@ class VideoCallFragment : BaseFragment<FragmentCallBinding>() {
 
         // Tracking runs here so every way out of the call reports once, by call type.
         when (args.callType) {
-            1 -> {
+            CALL_TYPE_CALL -> {
                 TATrack.call(
                     args.myCallData.call_id.toString(), args.userInfo
 
@@ -183,7 +185,7 @@ class VideoCallFragment : BaseFragment<FragmentCallBinding>() {
                 )
             }
 
-            2 -> {
+            CALL_TYPE_ANSWER -> {
                 TATrack.recall(
                     args.myCallData.call_id.toString(), true,
                     anchor = args.userInfo
@@ -343,7 +345,7 @@ class VideoCallFragment : BaseFragment<FragmentCallBinding>() {
 
     private fun cancelWithTimeout() {
         when (args.callType) {
-            1 -> {
+            CALL_TYPE_CALL -> {
                 // If call_id is null, a caller-side timeout does nothing, and the screen stays
                 // open.
                 args.myCallData.call_id?.let {
@@ -368,7 +370,7 @@ class VideoCallFragment : BaseFragment<FragmentCallBinding>() {
 
             // On the answering side, a timeout notifies the other user and always closes the
             // screen.
-            2 -> {
+            CALL_TYPE_ANSWER -> {
                 sendStatusMsg(CallReason.TIMEOUT.status)
                 TATrack.recallResult(TATrack.RecallResult.USER_NO_ANSWER)
                 context?.let { finish() }
@@ -512,7 +514,7 @@ class VideoCallFragment : BaseFragment<FragmentCallBinding>() {
             // On the answering side, the other user is also sent a status message before the
             // screen closes.
             2 -> {
-                if (args.callType == 2)
+                if (args.callType == CALL_TYPE_ANSWER)
                     sendStatusMsg(CallReason.UNCONNECTED.status)
                 context?.let { finish(getString(R.string.call_canceled)) }
             }
@@ -526,7 +528,7 @@ class VideoCallFragment : BaseFragment<FragmentCallBinding>() {
             4 -> {
 
                 // A rejection on the answering side also notifies the other user.
-                if (args.callType == 2) {
+                if (args.callType == CALL_TYPE_ANSWER) {
                     sendStatusMsg(CallReason.REJECT.status)
                     context?.let {
                         finish(
@@ -555,7 +557,7 @@ class VideoCallFragment : BaseFragment<FragmentCallBinding>() {
                             showLoading()
                             // Only callType 1 skips the wait. Otherwise the loading view stays up
                             // for 1000 ms before the screen closes.
-                            if (args.callType != 1)
+                            if (args.callType != CALL_TYPE_CALL)
                                 withContext(Dispatchers.IO) {
                                     delay(1000L)
                                 }
@@ -563,7 +565,7 @@ class VideoCallFragment : BaseFragment<FragmentCallBinding>() {
                         } catch (e: Error) {
                         } catch (e: Exception) {
                         } finally {
-                            if (args.callType == 1)
+                            if (args.callType == CALL_TYPE_CALL)
                                 sendStatusMsg(CallReason.CANCEL.status)
                             else
                                 TATrack.recallResult(TATrack.RecallResult.ANCHOR_CANCEL)

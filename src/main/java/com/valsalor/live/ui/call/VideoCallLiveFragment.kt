@@ -29,6 +29,8 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.valsalor.live.CallViewModel
 import com.valsalor.live.R
+import com.valsalor.live.common.CALL_TYPE_ANSWER
+import com.valsalor.live.common.CALL_TYPE_CALL
 import com.valsalor.live.common.base.BaseImmersionFragment
 import com.valsalor.live.common.bus.Bus
 import com.valsalor.live.common.bus.GoldChangeEvent
@@ -268,17 +270,17 @@ class VideoCallLiveFragment : BaseImmersionFragment<FragmentLiveRoomContainBindi
                     // Call type 1 is tracked as a call and 2 as a recall. Other values are not
                     // tracked.
                     when (args.callType) {
-                        1 -> {
+                        CALL_TYPE_CALL -> {
                             TATrack.vipBuyFrom(TATrack.VIPActionFrom.CALL, "${args.userInfo.id}")
                         }
-                        2 -> {
+                        CALL_TYPE_ANSWER -> {
                             TATrack.vipBuyFrom(TATrack.VIPActionFrom.RECALL, "${args.userInfo.id}")
                         }
                     }
                 }
             }
             vipBuySheet.show(childFragmentManager)
-            if (args.callType == 2) {
+            if (args.callType == CALL_TYPE_ANSWER) {
                 TATrack.recallResult(TATrack.RecallResult.USER_ANSWER_FAIL_VIP)
             }
         } else {
@@ -326,11 +328,11 @@ class VideoCallLiveFragment : BaseImmersionFragment<FragmentLiveRoomContainBindi
             } else {
                 mPayViewModel.getQuickPayGoods()
                 when (args.callType) {
-                    1 -> {
+                    CALL_TYPE_CALL -> {
                         TATrack.callResult(TATrack.CallResult.USER_INSUFFICIENT_BALANCE)
                         TATrack.goldBuyFrom(TATrack.GoldActionFrom.CALL, args.userInfo)
                     }
-                    2 -> {
+                    CALL_TYPE_ANSWER -> {
                         TATrack.recallResult(TATrack.RecallResult.USER_ANSWER_FAIL_INSUFFICIENT)
                         TATrack.goldBuyFrom(TATrack.GoldActionFrom.RECALL, args.userInfo)
                     }
