@@ -26,6 +26,15 @@ import com.netease.nimlib.sdk.msg.MessageBuilder
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.valsalor.live.CallViewModel
 import com.valsalor.live.R
+import com.valsalor.live.common.CALL_STATE_CANCEL_OUT_TIME
+import com.valsalor.live.common.CALL_STATE_CONNECTED_CANCEL
+import com.valsalor.live.common.CALL_STATE_CONNECTED_FAILED
+import com.valsalor.live.common.CALL_STATE_CONNECTED_FINISH
+import com.valsalor.live.common.CALL_STATE_CONNECTED_REJECT
+import com.valsalor.live.common.CALL_STATE_CONNECTED_REJECT_BUSY
+import com.valsalor.live.common.CALL_STATE_CONNECTED_SUCCEED
+import com.valsalor.live.common.CALL_STATE_CONNECTION
+import com.valsalor.live.common.CALL_STATE_WAITING
 import com.valsalor.live.common.CALL_TYPE_ANSWER
 import com.valsalor.live.common.CALL_TYPE_CALL
 import com.valsalor.live.common.base.BaseFragment
@@ -497,12 +506,12 @@ class VideoCallFragment : BaseFragment<FragmentCallBinding>() {
         // Every state change that is not ignored stops the ringtone started in initView.
         RingtonePlayUtils.stop() // 有状态变化时停止播放铃声
         when (state) {
-            0 -> {
+            CALL_STATE_WAITING -> {
                 binding.tvCallState.text =
                     getString(R.string.wait_for_answer_video)
             }
 
-            1 -> {
+            CALL_STATE_CONNECTION -> {
                 Log.e("nino", "对方接听")
                 context?.let {
                     binding.tvCallState.text = getString(
@@ -513,19 +522,19 @@ class VideoCallFragment : BaseFragment<FragmentCallBinding>() {
 
             // On the answering side, the other user is also sent a status message before the
             // screen closes.
-            2 -> {
+            CALL_STATE_CONNECTED_FAILED -> {
                 if (args.callType == CALL_TYPE_ANSWER)
                     sendStatusMsg(CallReason.UNCONNECTED.status)
                 context?.let { finish(getString(R.string.call_canceled)) }
             }
 
-            3 -> {
+            CALL_STATE_CONNECTED_SUCCEED -> {
                 handler.removeCallbacks(timeoutRunnable)
                 binding.gCall.visibility = View.INVISIBLE
                 binding.container.visibility = View.VISIBLE
             }
 
-            4 -> {
+            CALL_STATE_CONNECTED_REJECT -> {
 
                 // A rejection on the answering side also notifies the other user.
                 if (args.callType == CALL_TYPE_ANSWER) {
@@ -544,7 +553,7 @@ class VideoCallFragment : BaseFragment<FragmentCallBinding>() {
                 }
             }
 
-            5 -> {
+            CALL_STATE_CONNECTED_CANCEL -> {
                 if (!isCanceled) {
                     // This is set before the coroutine starts, so a repeated state 5 cannot launch
                     // a second close sequence.
@@ -579,15 +588,15 @@ class VideoCallFragment : BaseFragment<FragmentCallBinding>() {
                 }
             }
 
-            6 -> {
+            CALL_STATE_CONNECTED_FINISH -> {
                 toEndPage()
             }
 
-            7 -> {
+            CALL_STATE_CONNECTED_REJECT_BUSY -> {
                 context?.let { finish(getString(R.string.call_target_busy)) }
             }
 
-            8 -> {
+            CALL_STATE_CANCEL_OUT_TIME -> {
                 context?.let { finish(getString(R.string.call_target_timeout)) }
             }
         }

@@ -29,6 +29,8 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.valsalor.live.CallViewModel
 import com.valsalor.live.R
+import com.valsalor.live.common.CALL_STATE_CONNECTED_SUCCEED
+import com.valsalor.live.common.CALL_STATE_CONNECTION
 import com.valsalor.live.common.CALL_TYPE_ANSWER
 import com.valsalor.live.common.CALL_TYPE_CALL
 import com.valsalor.live.common.base.BaseImmersionFragment
@@ -501,8 +503,8 @@ class VideoCallLiveFragment : BaseImmersionFragment<FragmentLiveRoomContainBindi
         when (state) {
             // State 1 logs into the media room. State 3 starts listening for gold changes. Other
             // states do nothing here.
-            1 -> loginRoom()
-            3 -> Bus.goldChangeEvent().observe(this, ::onGoldChanged)
+            CALL_STATE_CONNECTION -> loginRoom()
+            CALL_STATE_CONNECTED_SUCCEED -> Bus.goldChangeEvent().observe(this, ::onGoldChanged)
         }
     }
 

@@ -12,6 +12,15 @@ import com.netease.nimlib.sdk.avsignalling.event.ChannelCloseEvent
 import com.netease.nimlib.sdk.avsignalling.event.InviteAckEvent
 import com.netease.nimlib.sdk.avsignalling.event.UserJoinEvent
 import com.netease.nimlib.sdk.avsignalling.event.UserLeaveEvent
+import com.valsalor.live.common.CALL_STATE_CANCEL_OUT_TIME
+import com.valsalor.live.common.CALL_STATE_CONNECTED_CANCEL
+import com.valsalor.live.common.CALL_STATE_CONNECTED_FAILED
+import com.valsalor.live.common.CALL_STATE_CONNECTED_FINISH
+import com.valsalor.live.common.CALL_STATE_CONNECTED_REJECT
+import com.valsalor.live.common.CALL_STATE_CONNECTED_REJECT_BUSY
+import com.valsalor.live.common.CALL_STATE_CONNECTED_SUCCEED
+import com.valsalor.live.common.CALL_STATE_CONNECTION
+import com.valsalor.live.common.CALL_STATE_DEFAULT
 import com.valsalor.live.common.extensions.getNimAccentId
 import com.valsalor.live.common.helper.AccountHelper
 import com.valsalor.live.common.net.RequestViewModel
@@ -77,25 +86,25 @@ class VideoCallViewModel : RequestViewModel() {
      * -1 resets the screen state and also clears TalkHelper's call status.
      */
     fun setStateDefault() {
-        _callState.value = -1
+        _callState.value = CALL_STATE_DEFAULT
         TalkHelper.instance.clearTalkStatus()
     }
 
     fun setStateSuccess() {
-        _callState.value = 3
+        _callState.value = CALL_STATE_CONNECTED_SUCCEED
     }
 
     fun setStateCancel() {
-        _callState.value = 5
+        _callState.value = CALL_STATE_CONNECTED_CANCEL
         LogUtils.dTag("YAHA_LOGCAT", "呼叫方取消")
     }
 
     fun setStateConnecting() {
-        _callState.value = 1
+        _callState.value = CALL_STATE_CONNECTION
     }
 
     fun setStateFinish() {
-        _callState.value = 6
+        _callState.value = CALL_STATE_CONNECTED_FINISH
     }
 
     /**
@@ -103,10 +112,10 @@ class VideoCallViewModel : RequestViewModel() {
      * already connected is never reported as rejected.
      */
     fun setStateReject() {
-        if (_callState.value == 3) {
+        if (_callState.value == CALL_STATE_CONNECTED_SUCCEED) {
             setStateFinish()
         } else {
-            _callState.value = 4
+            _callState.value = CALL_STATE_CONNECTED_REJECT
         }
     }
 
@@ -120,7 +129,7 @@ class VideoCallViewModel : RequestViewModel() {
                     "nino",
                     "对方接听===>>fromAccountId==>${inviteAckEvent.fromAccountId}  toAccountId=>${inviteAckEvent.toAccountId}"
                 )
-                _callState.value = 1
+                _callState.value = CALL_STATE_CONNECTION
                 ZegoCallLog.instance.nimConnecting()
             }
         }
@@ -129,11 +138,11 @@ class VideoCallViewModel : RequestViewModel() {
             if (callId != null && inviteAckEvent.fromAccountId == otherUid.getNimAccentId()) {
                 // A reject carrying "i_am_busy" becomes state 7. Any other reject becomes 4.
                 if (TextUtils.equals(inviteAckEvent.customInfo, "i_am_busy")) {
-                    _callState.value = 7
+                    _callState.value = CALL_STATE_CONNECTED_REJECT_BUSY
                     TATrack.callResult(TATrack.CallResult.ANCHOR_BUSY)
                     ZegoCallLog.instance.reject(7)
                 } else {
-                    _callState.value = 4
+                    _callState.value = CALL_STATE_CONNECTED_REJECT
                     TATrack.callResult(TATrack.CallResult.ANCHOR_REJECT)
                     ZegoCallLog.instance.reject(4)
                 }
@@ -143,14 +152,14 @@ class VideoCallViewModel : RequestViewModel() {
         override fun onCancel(canceledInviteEvent: CanceledInviteEvent) {
             if (callId != null && canceledInviteEvent.fromAccountId == otherUid.getNimAccentId()) {
                 ZegoCallLog.instance.callerCancel()
-                _callState.value = 5
+                _callState.value = CALL_STATE_CONNECTED_CANCEL
                 LogUtils.dTag("YAHA_LOGCAT", "呼叫方取消")
             }
         }
 
         override fun onClose(closeEvent: ChannelCloseEvent) {
             if (callId != null && closeEvent.fromAccountId == otherUid.getNimAccentId()) {
-                _callState.value = 6
+                _callState.value = CALL_STATE_CONNECTED_FINISH
                 ZegoCallLog.instance.closeNim()
             }
         }
@@ -165,21 +174,21 @@ class VideoCallViewModel : RequestViewModel() {
     fun cancelCall(otherUid: String, isCallOutTime: Boolean = false) {
         // In state 1 the call has been answered, so there is no invite left to cancel and the call
         // is hung up instead.
-        if (callState.value != 1) {
+        if (callState.value != CALL_STATE_CONNECTION) {
             TalkHelper.instance.cancelCall(otherUid, {
                 if (isCallOutTime) {
                     // A cancel caused by the call timing out ends with 8, and a normal caller
                     // cancel ends with 5.
-                    hangUp(8)
+                    hangUp(CALL_STATE_CANCEL_OUT_TIME)
                 } else {
-                    hangUp(5)
+                    hangUp(CALL_STATE_CONNECTED_CANCEL)
                 }
                 LogUtils.dTag("YAHA_LOGCAT", "执行了取消 成功")
             }) { code, msg ->
                 LogUtils.dTag("YAHA_LOGCAT", "code == $code  msg ==  $msg" + "执行了取消 失败")
                 // When the cancel request fails, the state is set to 5 directly, without going
                 // through hangUp.
-                _callState.value = 5
+                _callState.value = CALL_STATE_CONNECTED_CANCEL
             }
         } else {
             hangUp()
@@ -187,15 +196,15 @@ class VideoCallViewModel : RequestViewModel() {
     }
 
     fun reject(channelId: String, accountId: String, requestId: String) {
-        if (callState.value != 1) {
+        if (callState.value != CALL_STATE_CONNECTION) {
             TalkHelper.instance.reject(channelId, accountId, requestId, {
-                _callState.value = 4
+                _callState.value = CALL_STATE_CONNECTED_REJECT
                 ZegoCallLog.instance.reject(4)
             }, { code, _ ->
                 LogUtils.dTag("YAHA_LOGCAT", "拒接错误码是$code")
                 ZegoCallLog.instance.rejectWithErrorCode(code)
                 // A failed reject sets state 2. It is not logged as a reject.
-                _callState.value = 2
+                _callState.value = CALL_STATE_CONNECTED_FAILED
             })
         } else {
             hangUp()
@@ -206,12 +215,12 @@ class VideoCallViewModel : RequestViewModel() {
         ZegoCallLog.instance.answerNim(channelId, accountId, requestId)
         TalkHelper.instance.answer(
             channelId, accountId, requestId, AccountHelper.account,
-            { _callState.value = 1 }
+            { _callState.value = CALL_STATE_CONNECTION }
         ) { code, _ ->
             LogUtils.dTag("YAHA_LOGCAT", "接听错误码是$code")
             ZegoCallLog.instance.answerWithErrorCode(code)
             // A failed answer also ends in state 2, the same value a failed reject uses.
-            _callState.value = 2
+            _callState.value = CALL_STATE_CONNECTED_FAILED
         }
     }
 
@@ -219,7 +228,7 @@ class VideoCallViewModel : RequestViewModel() {
      * The state becomes the given action whether the hang-up succeeds or fails, so the screen
      * always leaves the call.
      */
-    fun hangUp(action: Int = 6) {
+    fun hangUp(action: Int = CALL_STATE_CONNECTED_FINISH) {
         ZegoCallLog.instance.sendHangUpNim(action)
         TalkHelper.instance.hangUp({
             _callState.value = action
