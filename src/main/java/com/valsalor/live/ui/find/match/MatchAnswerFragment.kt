@@ -18,6 +18,10 @@ import com.blankj.utilcode.util.Utils
 import com.valsalor.live.CallViewModel
 import com.valsalor.live.MyCallData
 import com.valsalor.live.R
+import com.valsalor.live.common.MATCH_STATE_CANCEL
+import com.valsalor.live.common.MATCH_STATE_CONNECTED_SUCCEED
+import com.valsalor.live.common.MATCH_STATE_FINISH
+import com.valsalor.live.common.MATCH_STATE_SUCCESS
 import com.valsalor.live.common.base.BaseFragment
 import com.valsalor.live.common.helper.AccountHelper
 import com.valsalor.live.common.img.ImageLoader
@@ -219,11 +223,11 @@ class MatchAnswerFragment : BaseFragment<FragmentMatchAnswerBinding>() {
     private fun updateState(state: Int) {
         LogUtils.dTag(tag, "matchState -- [$state]")
         when (state) {
-            3 -> {
+            MATCH_STATE_CANCEL -> {
                 finish()
             }
 
-            2 -> {
+            MATCH_STATE_CONNECTED_SUCCEED -> {
                 // The call is connected, so the ring timeout must not close it.
                 handler.removeCallbacks(timeoutRunnable)
 
@@ -235,11 +239,11 @@ class MatchAnswerFragment : BaseFragment<FragmentMatchAnswerBinding>() {
                 TATrack.matchSuccess(0, AccountHelper.getUserInfo())
             }
 
-            4 -> {
+            MATCH_STATE_FINISH -> {
                 toEndPage()
             }
             //收到通知后 显示已连接 开始计时
-            0 -> {
+            MATCH_STATE_SUCCESS -> {
                 binding.tvCallState.text = getString(R.string.connecting)
 
                 // 通话统计-设置匹配成功的时间

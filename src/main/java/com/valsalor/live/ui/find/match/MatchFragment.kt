@@ -15,6 +15,16 @@ import com.blankj.utilcode.util.ColorUtils
 import com.valsalor.live.CallViewModel
 import com.valsalor.live.MyCallData
 import com.valsalor.live.R
+import com.valsalor.live.common.MATCH_BACK_MATCH
+import com.valsalor.live.common.MATCH_CALL_CANCEL_FINISH
+import com.valsalor.live.common.MATCH_CALL_INVITE
+import com.valsalor.live.common.MATCH_STATE_CANCEL
+import com.valsalor.live.common.MATCH_STATE_CONNECTED_SUCCEED
+import com.valsalor.live.common.MATCH_STATE_FINISH
+import com.valsalor.live.common.MATCH_STATE_OTHER_CONNECTED_SUCCEED
+import com.valsalor.live.common.MATCH_STATE_OTHER_SUCCESS
+import com.valsalor.live.common.MATCH_STATE_RESTART
+import com.valsalor.live.common.MATCH_STATE_SUCCESS
 import com.valsalor.live.common.base.BaseFragment
 import com.valsalor.live.common.bus.Bus
 import com.valsalor.live.common.bus.CallErrorEvent
@@ -148,7 +158,7 @@ class MatchFragment : BaseFragment<FragmentMatchBinding>() {
     private fun updateState(state: Int) {
         ZegoCallLog.instance.matchState(state)
         when (state) {
-            0 -> {
+            MATCH_STATE_SUCCESS -> {
                 mTalkViewModel.myCallData.value = matchInfo
                 // The listeners are removed here and added again in getMatchUser before the
                 // next start().
@@ -156,7 +166,7 @@ class MatchFragment : BaseFragment<FragmentMatchBinding>() {
                 valueAnimator.cancel()
                 TATrack.setMatchSuccessTime()
             }
-            1 -> {
+            MATCH_STATE_RESTART -> {
                 val timestamp = PhpCurrentTimeUtils.currentTimeMillis()
                 // Without local user info, no match request is sent.
                 val user = AccountHelper.getUserInfo() ?: return
@@ -170,7 +180,7 @@ class MatchFragment : BaseFragment<FragmentMatchBinding>() {
                     PhpCurrentTimeUtils.currentTimeMillis()
                 )
             }
-            2 -> {
+            MATCH_STATE_CONNECTED_SUCCEED -> {
                 //连接成功，显示推流页面
                 RingtonePlayUtils.stop() //停止播放铃声
                 L.e("连接成功显示推流页面")
@@ -180,19 +190,19 @@ class MatchFragment : BaseFragment<FragmentMatchBinding>() {
                 TATrack.successMatchAmount() //成功连接次数+1
                 TATrack.matchSuccess(count, mTalkViewModel.otherUser.value)
             }
-            3 -> {
+            MATCH_STATE_CANCEL -> {
                 findNavController().popBackStack()
             }
-            4 -> {
+            MATCH_STATE_FINISH -> {
                 findNavController().navigate(MatchFragmentDirections.actionMatchFragmentToMatchResultFragment())
             }
             // Shows the matching UI again and asks for a rematch.
-            5 -> {
+            MATCH_BACK_MATCH -> {
                 binding.gCall.visibility = View.VISIBLE
                 binding.container.visibility = View.INVISIBLE
                 mTalkViewModel.setStateReMatch()
             }
-            6 -> {
+            MATCH_CALL_INVITE -> {
                 //发起通话请求
                 matchInfo ?: return
                 // Every value read here is force-unwrapped. The channel and the three create times
@@ -211,7 +221,7 @@ class MatchFragment : BaseFragment<FragmentMatchBinding>() {
                     )
                 }
             }
-            8 -> {
+            MATCH_CALL_CANCEL_FINISH -> {
                 matchInfo ?: return
                 val timestamp = PhpCurrentTimeUtils.currentTimeMillis()
                 // Cancels on the server first, then the call itself with reason 3.
@@ -222,13 +232,13 @@ class MatchFragment : BaseFragment<FragmentMatchBinding>() {
                     timestamp,
                     200
                 )
-                mTalkViewModel.callCancel(3)
+                mTalkViewModel.callCancel(MATCH_STATE_CANCEL)
             }
-            10 -> {
+            MATCH_STATE_OTHER_SUCCESS -> {
                 //更新通话数据
                 mTalkViewModel.myCallData.value = matchInfo
             }
-            11 -> {
+            MATCH_STATE_OTHER_CONNECTED_SUCCEED -> {
                 //连接成功，显示推流页面
                 RingtonePlayUtils.stop() //停止播放铃声
                 L.e("第三方连接成功显示推流页面")
@@ -310,7 +320,7 @@ class MatchFragment : BaseFragment<FragmentMatchBinding>() {
         matchInfo?.let {
             if (isFirstMatchNoNeedHandUp) {
                 //需要挂断上一次的通话
-                mTalkViewModel.hangUp(1)
+                mTalkViewModel.hangUp(MATCH_STATE_RESTART)
                 isFirstMatchNoNeedHandUp = true
             }
             callPrice = otherUser.price

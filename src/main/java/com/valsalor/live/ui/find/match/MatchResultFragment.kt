@@ -14,6 +14,7 @@ import com.blankj.utilcode.util.ResourceUtils
 import com.valsalor.live.CallViewModel
 import com.valsalor.live.MyCallData
 import com.valsalor.live.R
+import com.valsalor.live.common.MATCH_BACK_MATCH
 import com.valsalor.live.common.base.BaseImmersionFragment
 import com.valsalor.live.common.ext.checkVIPTODO
 import com.valsalor.live.common.helper.AccountHelper
@@ -195,7 +196,7 @@ class MatchResultFragment : BaseImmersionFragment<FragmentMatchResultBinding>() 
         LogUtils.dTag(tag, "matchState -- [$matchState]")
         // Only state 5 starts a new match request. Other states are only logged.
         when (matchState) {
-            5 -> {
+            MATCH_BACK_MATCH -> {
                 val channelId = PhpCurrentTimeUtils.currentTimeMillis()
                 val account = AccountHelper.getUserInfo()?.id ?: return
                 val requestId = SignalLingHelper.getInstance().requestId

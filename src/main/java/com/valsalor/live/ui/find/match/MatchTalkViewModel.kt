@@ -12,6 +12,17 @@ import com.netease.nimlib.sdk.avsignalling.event.InviteAckEvent
 import com.netease.nimlib.sdk.avsignalling.event.UserJoinEvent
 import com.netease.nimlib.sdk.avsignalling.event.UserLeaveEvent
 import com.valsalor.live.MyCallData
+import com.valsalor.live.common.MATCH_CALL_CANCEL_FINISH
+import com.valsalor.live.common.MATCH_CALL_INVITE
+import com.valsalor.live.common.MATCH_CALL_REJECT
+import com.valsalor.live.common.MATCH_STATE_CANCEL
+import com.valsalor.live.common.MATCH_STATE_CONNECTED_SUCCEED
+import com.valsalor.live.common.MATCH_STATE_DEFAULT
+import com.valsalor.live.common.MATCH_STATE_FINISH
+import com.valsalor.live.common.MATCH_STATE_OTHER_CONNECTED_SUCCEED
+import com.valsalor.live.common.MATCH_STATE_OTHER_SUCCESS
+import com.valsalor.live.common.MATCH_STATE_RESTART
+import com.valsalor.live.common.MATCH_STATE_SUCCESS
 import com.valsalor.live.common.SingleLiveEvent
 import com.valsalor.live.common.ext.L
 import com.valsalor.live.common.extensions.getNimAccentId
@@ -54,7 +65,7 @@ class MatchTalkViewModel : RequestViewModel() {
             if (inviteAckEvent.fromAccountId == otherUser.value?.id.toString().getNimAccentId()) {
                 // 成功建立通话
                 L.e("=============接听成功===========")
-                _matchState.value = 0
+                _matchState.value = MATCH_STATE_SUCCESS
                 ZegoCallLog.instance.otherAnswer(inviteAckEvent.fromAccountId)
             }
         }
@@ -63,7 +74,7 @@ class MatchTalkViewModel : RequestViewModel() {
         override fun reject(inviteAckEvent: InviteAckEvent) {
             if (inviteAckEvent.fromAccountId == otherUser.value?.id.toString().getNimAccentId()) {
                 // 拒绝匹配
-                _matchState.value = 9
+                _matchState.value = MATCH_CALL_REJECT
                 ZegoCallLog.instance.otherReject(inviteAckEvent.fromAccountId)
             }
         }
@@ -73,7 +84,7 @@ class MatchTalkViewModel : RequestViewModel() {
             // 判断一下是否是当前匹配的人
             if (canceledInviteEvent.fromAccountId == otherUser.value?.id.toString().getNimAccentId()) {
                 Log.e("nino","挂断匹配通话")
-                _matchState.value = 3
+                _matchState.value = MATCH_STATE_CANCEL
                 ZegoCallLog.instance.callInviteCancel(canceledInviteEvent.fromAccountId)
             }
         }
@@ -105,7 +116,7 @@ class MatchTalkViewModel : RequestViewModel() {
 
     fun createOtherMatch(otherUser: User) {
         this.otherUser.value = otherUser
-        _matchState.value = 10
+        _matchState.value = MATCH_STATE_OTHER_SUCCESS
     }
 
 
@@ -151,7 +162,7 @@ class MatchTalkViewModel : RequestViewModel() {
             user.country, otherUser.price, otherUser.id.toString(), callId, {
                 // 发起通话成功
                 channelID.value = it
-                _matchState.value = 6
+                _matchState.value = MATCH_CALL_INVITE
                 ZegoCallLog.instance.inviteSendSuccess()
             }, { code, msg ->
                 ZegoCallLog.instance.inviteSendFail(code, msg)
@@ -160,7 +171,7 @@ class MatchTalkViewModel : RequestViewModel() {
     }
 
     // 取消呼叫
-    fun callCancel(action:Int = 1) {
+    fun callCancel(action:Int = MATCH_STATE_RESTART) {
         // With no matched user, nothing is cancelled and matchState does not change.
         otherUser.value?.let { user ->
             if (user.isOtherAnchor) { //检查是否是第三排的oppositeAnchor
@@ -177,7 +188,7 @@ class MatchTalkViewModel : RequestViewModel() {
         }
     }
 
-    fun hangUp(action:Int = 4) {
+    fun hangUp(action:Int = MATCH_STATE_FINISH) {
         L.e("挂断用户==>"+otherUser.value?.id)
         otherUser.value?.let {user->
             if (user.isOtherAnchor){
@@ -199,40 +210,40 @@ class MatchTalkViewModel : RequestViewModel() {
     // 重置匹配状态，停止倒计时并清除通话状态
     fun setStateDefault() {
         // Along with the -1 state, this stops any countdown and clears TalkHelper's call status.
-        _matchState.value = -1
+        _matchState.value = MATCH_STATE_DEFAULT
         countDownTimer?.cancel()
         TalkHelper.instance.clearTalkStatus()
     }
 
     fun setStateCancel() {
-        _matchState.value = 3
+        _matchState.value = MATCH_STATE_CANCEL
     }
 
     fun setStateReject() {
-        _matchState.value = 9
+        _matchState.value = MATCH_CALL_REJECT
     }
     fun setStateConnectSuccess(){
-        _matchState.value = 2
+        _matchState.value = MATCH_STATE_CONNECTED_SUCCEED
     }
     fun setStateOtherConnectSuccess(){
-        _matchState.value = 11
+        _matchState.value = MATCH_STATE_OTHER_CONNECTED_SUCCEED
     }
 
     fun setStateReMatch() {
-        _matchState.value = 1
+        _matchState.value = MATCH_STATE_RESTART
     }
 
     // 已被拒绝时挂断对方，否则直接结束匹配
     fun finishMatch(){
-        if (_matchState.value != 9){
-            _matchState.value = 8
+        if (_matchState.value != MATCH_CALL_REJECT){
+            _matchState.value = MATCH_CALL_CANCEL_FINISH
         }else {
             // If the state is 9 but there is no matched user, it stays 9.
             otherUser.value?.let {user->
                 if (user.isOtherAnchor){
-                    _matchState.value = 3
+                    _matchState.value = MATCH_STATE_CANCEL
                 }else {
-                    hangUp(3)
+                    hangUp(MATCH_STATE_CANCEL)
                 }
             }
 
@@ -243,11 +254,11 @@ class MatchTalkViewModel : RequestViewModel() {
     fun answer(channelId: String, accountId: String, requestId: String) {
         TalkHelper.instance.answer(channelId, accountId, requestId, AccountHelper.account, {
             Log.e("nino","接听成功 channelId=" + channelId + "  accountId =" + accountId + "   requestId=" + requestId)
-            _matchState.value = 0
+            _matchState.value = MATCH_STATE_SUCCESS
         }, { code, msg ->
             Log.e("nino","接听成功 失败 code="+code)
             // A failed answer is reported as state 3, the same code setStateCancel uses.
-            _matchState.value = 3
+            _matchState.value = MATCH_STATE_CANCEL
         })
 
     }
@@ -256,10 +267,10 @@ class MatchTalkViewModel : RequestViewModel() {
     fun reject(channelId: String, accountId: String, requestId: String) {
         TalkHelper.instance.reject(channelId, accountId, requestId, {
             // Both a successful and a failed reject end in state 3.
-            _matchState.value = 3
+            _matchState.value = MATCH_STATE_CANCEL
         }, { code, m ->
             LogUtils.dTag("YAHA_LOGCAT", "拒接错误码是" + code)
-            _matchState.value = 3
+            _matchState.value = MATCH_STATE_CANCEL
 
         })
     }
