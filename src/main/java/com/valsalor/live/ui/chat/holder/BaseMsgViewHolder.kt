@@ -121,11 +121,11 @@ abstract class BaseMsgViewHolder(itemView: View) : BaseViewHolder(itemView) {
         var dstMaxWH: Float = dstMaxWH
         var dstMinWH: Float = dstMinWH
 
-        // Swaps so srcWidth is always the shorter edge and srcHeight the longer. isWidth records
+        // Swaps so srcWidth is always the shorter edge and srcHeight the longer. isPortrait records
         // whether the image was portrait or square.
-        var isWidth = true
+        var isPortrait = true
         if (srcHeight < srcWidth) {
-            isWidth = false
+            isPortrait = false
             val temp = srcWidth
             srcWidth = srcHeight
             srcHeight = temp
@@ -147,7 +147,7 @@ abstract class BaseMsgViewHolder(itemView: View) : BaseViewHolder(itemView) {
             srcHeight = dstMaxWH
         }
 
-        if (isWidth) {
+        if (isPortrait) {
             val temp = srcWidth
             srcWidth = srcHeight
             srcHeight = temp
