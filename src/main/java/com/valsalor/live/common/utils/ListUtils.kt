@@ -3,7 +3,7 @@ package com.valsalor.live.common.utils
 import com.valsalor.live.data.AlbumInfo
 
 object ListUtils {
-    fun deepImageCopy(srcList: List<AlbumInfo>): MutableList<AlbumInfo> {
+    fun copyIdAndSort(srcList: List<AlbumInfo>): MutableList<AlbumInfo> {
         val list = arrayListOf<AlbumInfo>()
         srcList.forEach {
             // Only id and sort are carried into each new AlbumInfo.

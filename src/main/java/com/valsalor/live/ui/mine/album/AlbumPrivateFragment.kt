@@ -238,7 +238,7 @@ class AlbumPrivateFragment : BaseFragment<FragmentAlbumPrivateBinding>(),
     private fun resort() {
         // Index 0 is the add tile inserted by updateUserPhoto, so it is dropped before the order
         // is reported. If only the tile remains, no request is sent.
-        val newPhotoList = ListUtils.deepImageCopy(albumList)
+        val newPhotoList = ListUtils.copyIdAndSort(albumList)
         if (newPhotoList.size > 0) {
             newPhotoList.removeAt(0)
         }

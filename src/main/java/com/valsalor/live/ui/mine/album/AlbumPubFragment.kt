@@ -210,7 +210,7 @@ class AlbumPubFragment : BaseStateFragment<FragmentAlbumPublicBinding>(), ItemMo
     }
 
     private fun resort() {
-        val copyList = ListUtils.deepImageCopy(albumList)
+        val copyList = ListUtils.copyIdAndSort(albumList)
         if (copyList.size > 0) {
             // Drops the leading non-photo entry, so only photo ids are sent.
             copyList.removeAt(0)
