@@ -535,12 +535,11 @@ class VideoGroupViewModel : BasePayViewModel() {
     fun getComplaintTypeConfig(): Flow<UIResult<List<ReportItem>>> {
         // This works like requestLiveUserInfo: one request per collect, with errors emitted as
         // UIResult.Failure.
-        val source = flow {
+        return flow {
             emitComplaintTypeConfig(this@VideoGroupViewModel)
         }.catch { e ->
             handleComplaintTypeConfigError(e)
         }.flowOn(Dispatchers.IO)
-        return source
     }
 
 }
