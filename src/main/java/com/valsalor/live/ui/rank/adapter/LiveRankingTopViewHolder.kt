@@ -1,8 +1,6 @@
 package com.valsalor.live.ui.rank.adapter
 
 import android.view.View
-import android.widget.ImageView
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SpanUtils
 import com.bumptech.glide.Glide
@@ -32,9 +30,9 @@ class LiveRankingTopViewHolder(
         // A copy: the adapter clears and refills its list, which the click listeners would index.
         rankingDataList.toList().let { rankingDataList ->
             if (role_type == "3" || role_type == "4") {
-                if (rankingDataList.size < 1) clearSlot(binding.tvNo1Name, binding.tvNo1Score, binding.ivAvatarTop1, binding.flTop1)
-                if (rankingDataList.size < 2) clearSlot(binding.tvNo2Name, binding.tvNo2Score, binding.ivAvatarTop2, binding.flTop2)
-                if (rankingDataList.size < 3) clearSlot(binding.tvNo3Name, binding.tvNo3Score, binding.ivAvatarTop3, binding.flTop3)
+                if (rankingDataList.size < 1) clearRankSlot(binding.tvNo1Name, binding.tvNo1Score, binding.ivAvatarTop1, binding.flTop1)
+                if (rankingDataList.size < 2) clearRankSlot(binding.tvNo2Name, binding.tvNo2Score, binding.ivAvatarTop2, binding.flTop2)
+                if (rankingDataList.size < 3) clearRankSlot(binding.tvNo3Name, binding.tvNo3Score, binding.ivAvatarTop3, binding.flTop3)
                 if (rankingDataList.size < 4) binding.llNo4.setOnClickListener(null)
             }
             if (role_type == "3") {
@@ -208,13 +206,5 @@ class LiveRankingTopViewHolder(
                 }
             }
         }
-    }
-
-    private fun clearSlot(name: TextView, score: TextView, avatar: ImageView, slot: View) {
-        name.text = ""
-        score.text = ""
-        Glide.with(item.context).clear(avatar)
-        avatar.setImageResource(R.drawable.ic_default_avatar)
-        slot.setOnClickListener(null)
     }
 }

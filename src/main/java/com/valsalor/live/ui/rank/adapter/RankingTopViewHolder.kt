@@ -1,6 +1,8 @@
 package com.valsalor.live.ui.rank.adapter
 
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SpanUtils
 import com.bumptech.glide.Glide
@@ -55,11 +57,7 @@ class RankingTopViewHolder(
                 onUserClickListener?.invoke(top1)
             }
         } else {
-            binding.tvNo1Name.text = ""
-            binding.tvNo1Score.text = ""
-            Glide.with(item.context).clear(binding.ivAvatarTop1)
-            binding.ivAvatarTop1.setImageResource(R.drawable.ic_default_avatar)
-            binding.flTop1.setOnClickListener(null)
+            clearRankSlot(binding.tvNo1Name, binding.tvNo1Score, binding.ivAvatarTop1, binding.flTop1)
         }
 
         if (rankingDataList.size > 1) {
@@ -86,11 +84,7 @@ class RankingTopViewHolder(
                 onUserClickListener?.invoke(top2)
             }
         } else {
-            binding.tvNo2Name.text = ""
-            binding.tvNo2Score.text = ""
-            Glide.with(item.context).clear(binding.ivAvatarTop2)
-            binding.ivAvatarTop2.setImageResource(R.drawable.ic_default_avatar)
-            binding.flTop2.setOnClickListener(null)
+            clearRankSlot(binding.tvNo2Name, binding.tvNo2Score, binding.ivAvatarTop2, binding.flTop2)
         }
 
         // The fourth-row views are shown here, then hidden again below when there are exactly 3
@@ -125,11 +119,7 @@ class RankingTopViewHolder(
                 onUserClickListener?.invoke(top3)
             }
         } else {
-            binding.tvNo3Name.text = ""
-            binding.tvNo3Score.text = ""
-            Glide.with(item.context).clear(binding.ivAvatarTop3)
-            binding.ivAvatarTop3.setImageResource(R.drawable.ic_default_avatar)
-            binding.flTop3.setOnClickListener(null)
+            clearRankSlot(binding.tvNo3Name, binding.tvNo3Score, binding.ivAvatarTop3, binding.flTop3)
         }
 
         // The fourth entry lives in the header. The adapter's list rows therefore start after it,
@@ -169,4 +159,13 @@ class RankingTopViewHolder(
         }
 
     }
+}
+
+/** Empties a podium slot that has no entry, so an earlier list's name, score, avatar and tap don't stay. */
+internal fun clearRankSlot(name: TextView, score: TextView, avatar: ImageView, slot: View) {
+    name.text = ""
+    score.text = ""
+    Glide.with(avatar.context).clear(avatar)
+    avatar.setImageResource(R.drawable.ic_default_avatar)
+    slot.setOnClickListener(null)
 }
