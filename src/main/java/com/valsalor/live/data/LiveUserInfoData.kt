@@ -1,5 +1,7 @@
 package com.valsalor.live.data
 
+import java.io.Serializable
+
 /**
  * follow defaults to 0 only when omitted; callers may still pass null.
  */
@@ -16,4 +18,4 @@ data class LiveUserInfoData(
     var is_follow: Boolean?,
     var follow: Int? = 0,
     var gold_nums:String?
-)
+) : Serializable

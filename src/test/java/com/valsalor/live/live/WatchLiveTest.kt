@@ -1,5 +1,6 @@
 package com.valsalor.live.live
 
+import android.os.Parcel
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -11,6 +12,8 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.valsalor.live.AppHost
 import com.valsalor.live.R
 import com.valsalor.live.common.socket.AppSocket
+import com.valsalor.live.data.LiveRoomInfo
+import com.valsalor.live.ui.group.WatchLiveActivity
 import com.valsalor.stubs.ApiSettings
 import com.valsalor.live.home.Browse
 import com.valsalor.live.mine.openProfile
@@ -22,6 +25,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
 @RunWith(RobolectricTestRunner::class)
@@ -115,6 +119,10 @@ class WatchLiveTest {
         val over = Browse.waitForText({ room.window.decorView }, "The live has ended")
         val finished = Browse.row(over)
         assertEquals("Ann", finished.findViewById<TextView>(R.id.tv_anchor_name).text.toString())
+        // The room list, the ended live's anchor in it, goes on to a new room screen (the system parcels it).
+        val rooms = WatchLiveActivity::class.java.getDeclaredField("anchorInfoList").apply { isAccessible = true }.get(room)
+        WatchLiveActivity.joinRoom(room, 0, 1, rooms as List<LiveRoomInfo>)
+        Parcel.obtain().writeBundle(shadowOf(room).nextStartedActivity.extras)
         Browse.pause()
         finished.findViewById<View>(R.id.tv_follow).performClick()
         AppHost.waitFor { runBlocking { Browse.api.getOtherUserDetailInfo(ann.id).data.attention_status } == 1 }
