@@ -55,6 +55,8 @@ public final class ApiServer {
     private static final ApiCall CALL = new ApiCall();
     /** How far tests moved the calls' clock on (passTime). */
     private static long passed;
+    /** Test hook: while set, every request is answered 503, as by a server that is down. */
+    public static volatile boolean down;
 
     static {
         // One line an area: AREAS.add(new ApiXxx());
@@ -128,6 +130,11 @@ public final class ApiServer {
         passed += millis;
     }
 
+    /** Test hook: how many requests came in since the server started. */
+    public static synchronized int requests() {
+        return server.getRequestCount();
+    }
+
     /** The calls' clock: the time now, plus what tests passed. */
     static synchronized long millis() {
         return System.currentTimeMillis() + passed;
@@ -174,7 +181,7 @@ public final class ApiServer {
     }
 
     private static synchronized MockResponse dispatch(RecordedRequest request) {
-        if (accounts == null) return new MockResponse().setResponseCode(503);
+        if (accounts == null || down) return new MockResponse().setResponseCode(503);
         HttpUrl url = request.getRequestUrl();
         String path = url.encodedPath();
         Map<String, String> form = form(request);

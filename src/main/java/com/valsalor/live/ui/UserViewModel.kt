@@ -2,6 +2,7 @@ package com.valsalor.live.ui
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.ToastUtils
 import com.netease.nimlib.sdk.NIMSDK
 import com.valsalor.live.common.bus.AttentionChange
@@ -14,6 +15,8 @@ import com.valsalor.live.data.CommonResponse
 import com.valsalor.live.data.EmptyResponse
 import com.valsalor.live.data.ReportItem
 import com.valsalor.live.data.User
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 class UserViewModel : RequestViewModel() {
 
@@ -68,9 +71,9 @@ class UserViewModel : RequestViewModel() {
                 true
             }
             onError {
-                // Any failure issues the same request again, so this keeps repeating for as long
-                // as errors continue.
-                getUserInfo()
+                // Any failure issues the same request again after a pause, for as long as errors
+                // continue.
+                viewModelScope.launch { delay(3000); getUserInfo() }
                 true
             }
             onFinally {

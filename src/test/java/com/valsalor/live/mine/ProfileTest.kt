@@ -8,9 +8,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.valsalor.live.AppHost
 import com.valsalor.live.R
 import com.valsalor.live.api.ApiService
+import com.valsalor.live.common.bus.Bus
+import com.valsalor.live.common.bus.UserInfoChange
 import com.valsalor.live.common.net.Request
 import com.valsalor.live.common.widget.SettingItemView
 import com.valsalor.live.ui.mine.adapter.CountryPickerAdapter
+import com.valsalor.stubs.ApiServer
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
@@ -76,4 +79,23 @@ class ProfileTest {
 
     private fun ageOn(birth: String) =
         java.time.Period.between(java.time.LocalDate.parse(birth), java.time.LocalDate.now()).years.toString()
+
+    @Test
+    fun whileTheServerIsDownTheUserIsAskedForAgainOnlyAfterAPause() {
+        MineSteps.signIn("down@example.com", "Dan")
+        val activity = MineSteps.start()
+        MineSteps.openMineTab(activity)
+        AppHost.settle()
+        ApiServer.down = true
+        try {
+            val asked = ApiServer.requests()
+            Bus.userInfoChange.post(UserInfoChange())
+            repeat(10) { AppHost.idle() }
+            // The main screen, the Find and the Mine pages asked once each, and wait before asking again.
+            val more = ApiServer.requests() - asked
+            assertTrue("asked $more times", more <= 3)
+        } finally {
+            ApiServer.down = false
+        }
+    }
 }
