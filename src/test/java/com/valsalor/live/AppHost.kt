@@ -12,6 +12,7 @@ import com.valsalor.live.common.net.Request
 import com.valsalor.stubs.ApiServer
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.io.File
 import java.time.Duration
 
@@ -28,7 +29,12 @@ object AppHost {
         System.setProperty("cos.url", base + "cos")
     }
 
-    fun launch(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private lateinit var launched: ActivityController<MainActivity>
+
+    fun launch(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().also { launched = it }.get()
+
+    /** The last launched MainActivity made again by the system (turned, say), from its saved state. */
+    fun recreate(): MainActivity = launched.recreate().get()
 
     /** Lets the main looper and the network run for a moment. */
     fun idle() {

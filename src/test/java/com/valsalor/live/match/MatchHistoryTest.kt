@@ -15,6 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
 
 @RunWith(RobolectricTestRunner::class)
 class MatchHistoryTest {
@@ -50,5 +51,12 @@ class MatchHistoryTest {
         AppHost.waitFor { activity.findViewById<ViewPager2>(R.id.viewpager2).currentItem == 1 }
         Browse.waitForText({ page(activity, 1) }, "Missed Bea")
         assertEquals(null, Browse.textView(page(activity, 1)!!, "Paired Ann"))
+
+        // The screen is made again (turned, say): both pages come back, each of its own kind.
+        ShadowChoreographer.setPaused(false) // (the Find tab's endless rings are off screen)
+        AppHost.idle()
+        val again = AppHost.recreate()
+        assertEquals(setOf(0, 1), Browse.fragments(again.supportFragmentManager)
+            .filterIsInstance<FindHistoryListFragment>().map { it.type }.toSet())
     }
 }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
+import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
@@ -30,9 +31,13 @@ import com.valsalor.netease.signalling.SignalLingHelper
 
 /**
  * type 0 tracks every action as match pass, and any other value as match miss. It is also passed
- * unchanged to every list request.
+ * unchanged to every list request. It is kept in the arguments, so a page the system restores keeps it.
  */
-class FindHistoryListFragment(val type: Int) : BaseStateFragment<FragmentCommonListV0Binding>() {
+class FindHistoryListFragment() : BaseStateFragment<FragmentCommonListV0Binding>() {
+    constructor(type: Int) : this() {
+        arguments = bundleOf("type" to type)
+    }
+    val type: Int get() = requireArguments().getInt("type")
     private var isRefresh = false
     private val mViewModel: FindViewModel by viewModels()
     private val mCallViewModel: CallViewModel by activityViewModels()
