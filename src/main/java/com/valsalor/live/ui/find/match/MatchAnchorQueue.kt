@@ -13,9 +13,7 @@ class MatchAnchorQueue<T>(private val maxSize: Int){
      * checked.
      */
     fun add(e: User){
-        if(queue.size < maxSize){
-            queue.add(e)
-        }else{
+        if(queue.size >= maxSize){
             queue.pollLast()
         }
         if(!contains(e)){
