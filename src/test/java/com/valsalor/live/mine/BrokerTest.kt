@@ -47,6 +47,10 @@ class BrokerTest {
         fill(fields, 0, "Ava Agent")
         MineSteps.click(activity, R.id.btn_broker_auth)
         assertEquals(activity.getString(R.string.enter_required), SignInSteps.lastToast())
+        // The keyboard leaves room for one row: the form still sends the rows scrolled away.
+        fields.layoutParams = fields.layoutParams.apply { height = fields.getChildAt(0).height }
+        fields.scrollToPosition(1)
+        AppHost.waitFor { fields.findViewHolderForAdapterPosition(0) == null && fields.findViewHolderForAdapterPosition(1) != null }
         fill(fields, 1, "+63 900 000 0000")
         MineSteps.click(activity, R.id.btn_broker_auth)
         AppHost.waitFor { AppHost.destination(activity) == R.id.brokerCertificationResultFragment }

@@ -2,6 +2,7 @@ package com.valsalor.live.ui.mine.broker.adapter
 
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.widget.doAfterTextChanged
 
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.GsonUtils
@@ -14,7 +15,22 @@ import com.valsalor.live.data.AuditBrokerConfig
 
 class BrokerConfigAdapter : BaseQuickAdapter<AuditBrokerConfig, BaseViewHolder>(R.layout.item_broker_config) {
 
+    /** What was typed in each field, by field_name, so a row scrolled off screen keeps its input. */
+    private val inputs = HashMap<String, String>()
+
+    override fun onItemViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
+        viewHolder.getView<EditText>(R.id.et_contact).run {
+            doAfterTextChanged { text -> (tag as? String)?.let { inputs[it] = text.toString() } }
+        }
+    }
+
     override fun convert(holder: BaseViewHolder, item: AuditBrokerConfig) {
+        holder.getView<EditText>(R.id.et_contact).apply {
+            // The tag names the row's field only once its input is back in the box.
+            tag = null
+            setText(inputs[item.field_name])
+            tag = item.field_name
+        }
         holder.getView<TextView>(R.id.tv_contact).apply {
             text = item.field_name
 
@@ -32,22 +48,20 @@ class BrokerConfigAdapter : BaseQuickAdapter<AuditBrokerConfig, BaseViewHolder>(
 
 
     /**
-     * Returns each row's input as JSON keyed by field_name, so a repeated field_name keeps the
-     * later row's value. The first blank required row shows a toast and returns null, so no
+     * Returns each field's input, on screen or not, as JSON keyed by field_name. The first blank required row shows a toast and returns null, so no
      * partial data comes back.
      */
     fun getSubmitData(): String? {
         val temp = HashMap<String, String>()
-        data.forEachIndexed { i, it ->
+        data.forEach {
             if (it.is_must) {
-                val et = getViewByPosition(i, R.id.et_contact) as EditText
-                if (et.text.isNullOrBlank()) {
+                if (inputs[it.field_name].isNullOrBlank()) {
                     ToastUtils.showShort(com.valsalor.live.R.string.enter_required)
                     return null
                 }
             }
             // Optional rows are included too, as empty strings when left blank.
-            temp[it.field_name] = (getViewByPosition(i, R.id.et_contact) as EditText).text.toString()
+            temp[it.field_name] = inputs[it.field_name].orEmpty()
 
         }
 
