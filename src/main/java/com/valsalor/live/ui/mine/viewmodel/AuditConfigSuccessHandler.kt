@@ -12,8 +12,8 @@ internal class AuditConfigSuccessHandler(private val anchorAudit: Int, private v
         }
         // A successful response without data returns here without posting any state.
         val data = it.data ?: return
-        // Only anchorAudit 1 posts anything. A null user or any gender other than 1 or 2 posts
-        // state 0.
+        // anchorAudit 1 checks the gender's setting; a null user or any gender other than 1 or 2
+        // posts state 0. Otherwise the anchor or user setting is checked.
         if (anchorAudit == 1) {
             // gender 1 uses the man audit setting, 2 the woman one
             when(AccountHelper.getUserInfo()?.gender) {
@@ -22,11 +22,11 @@ internal class AuditConfigSuccessHandler(private val anchorAudit: Int, private v
                 else -> model._configAnchorStateData.postValue(0)
             }
         } else {
-            if (AccountHelper.getUserInfo()?.isAnchor == true) {
+            model.getVerification(if (AccountHelper.getUserInfo()?.isAnchor == true) {
                 data.anchor_audit
             } else {
                 data.user_audit
-            }
+            }, data)
         }
     }
 }
