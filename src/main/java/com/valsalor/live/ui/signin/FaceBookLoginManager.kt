@@ -52,14 +52,14 @@ object FaceBookLoginManager {
         // non-null profile before reporting success.
         var profile = Profile.getCurrentProfile()
         if (profile == null) {
-            // This tracker is not stopped here, so later non-null profile changes also call
-            // onSuccess.
+            // The tracker stops at the first profile, so later profile changes don't call onSuccess.
             object : ProfileTracker() {
                 override fun onCurrentProfileChanged(
                     oldProfile: Profile?,
                     currentProfile: Profile?
                 ) {
                     if (currentProfile != null) {
+                        stopTracking()
                         profile = currentProfile
                         mListener.onSuccess(loginResult, profile!!)
                     }
