@@ -545,7 +545,8 @@ class PeopleIndexFragment : BaseImmersionFragment<FragmentPeopleIndexBinding>() 
         privateVideoPrice: Int
     ) : FragmentStateAdapter(fragment) {
         /**
-         * A JSON snapshot of the user as given at construction. Later refreshes do not update it.
+         * A JSON snapshot of the user as given at construction; refresh hands the video page the
+         * later user's.
          */
         val userVideoData: String = GsonUtils.toJson(userDetail)
         private val mVideoFragment by lazy {
@@ -582,6 +583,7 @@ class PeopleIndexFragment : BaseImmersionFragment<FragmentPeopleIndexBinding>() 
                 mVideoFragment.refresh(mutableListOf())
             }
             if (userDetail != null) {
+                mVideoFragment.setUser(userDetail.id, userDetail.private_video_gold_price, GsonUtils.toJson(userDetail))
                 mPeopleIndexFragment.refresh(userDetail)
             }
         }

@@ -57,6 +57,13 @@ class VideoInfoFragment: BaseFragment<FragmentVideosPeopleIndexBinding>() {
         }
     }
 
+    /** The user whose videos these are, for the player and its unlocking. */
+    fun setUser(otherUserId: Int, privateVideoPrice: Int, userVideoData: String) {
+        this.otherUserId = otherUserId
+        this.privateVideoPrice = privateVideoPrice
+        this.userVideoData = userVideoData
+    }
+
     override fun initView(savedInstanceState: Bundle?) {
         // Must run first, because the adapter below is only created when the arguments produced a
         // list.
