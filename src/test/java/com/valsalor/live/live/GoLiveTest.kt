@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 
 @RunWith(RobolectricTestRunner::class)
 class GoLiveTest {
@@ -25,14 +26,16 @@ class GoLiveTest {
     @get:Rule
     val rooms = LiveRooms()
 
+    private lateinit var controller: ActivityController<SettingLiveActivity>
+
     /** The anchor signs in on this phone and opens the go-live screen by its intent, as the host does. */
     private fun goLiveScreen(name: String): SettingLiveActivity {
         val email = Browse.email(name)
         Browse.anchor(name, email = email)
         Browse.signIn(email)
         val main = Browse.mainScreen()
-        val screen = Robolectric.buildActivity(SettingLiveActivity::class.java, Intent(main, SettingLiveActivity::class.java))
-            .setup().get()
+        controller = Robolectric.buildActivity(SettingLiveActivity::class.java, Intent(main, SettingLiveActivity::class.java))
+        val screen = controller.setup().get()
         AppHost.waitFor { screen.findViewById<EditText>(R.id.ed_title).text.toString() == "$name's live" }
         return screen
     }
@@ -97,6 +100,14 @@ class GoLiveTest {
         AppHost.waitFor { Browse.popups().none { it.findViewById<View>(R.id.btn_save) != null } }
         val room = LiveKit.post(viewerToken, "api/v1/liveroom/list")["data"].asJsonObject["list"].asJsonArray.single()
         assertEquals("Eve sings", room.asJsonObject["name"].asString)
+        // Turned while the dialog shows, the screen comes back without it (its room and callback are gone).
+        click(screen, R.id.iv_author_func)
+        Browse.pause()
+        Browse.row(Browse.waitForPopupText("Title")).performClick()
+        Browse.pause()
+        controller.recreate()
+        AppHost.idle()
+        assertTrue(Browse.popups().none { it.findViewById<View>(R.id.btn_save) != null })
     }
 
     @Test

@@ -12,7 +12,13 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.valsalor.live.R
 import com.valsalor.live.databinding.DialogListBottomBinding
 
-class CenterListDialog(private val items:List<CharSequence>,private val listener: (Int) -> Unit): DialogFragment() {
+/** The defaults are for the system's restore, which onCreate closes (items and listener are lost). */
+class CenterListDialog(private val items:List<CharSequence> = emptyList(),private val listener: (Int) -> Unit = {}): DialogFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
      var binding: DialogListBottomBinding? = null
 

@@ -15,11 +15,12 @@ import com.valsalor.live.databinding.DialogRoomEditBinding
 
 /**
  * Field edits go into liveBaseData2, which is made by copy() in initView. liveBaseData is only
- * read. Both values are passed to saveClick.
+ * read. Both values are passed to saveClick. The defaults are for the system's restore, which
+ * onCreate closes (the room and saveClick are lost).
  */
 class RoomEditDialog(
-    private var liveBaseData: LiveBaseData,
-    private val saveClick: (Boolean, LiveBaseData) -> Unit,
+    private var liveBaseData: LiveBaseData = LiveBaseData("", "", "", 0, is_price_open = null),
+    private val saveClick: (Boolean, LiveBaseData) -> Unit = { _, _ -> },
 ) : BaseSheetBottomFragment<DialogRoomEditBinding>() {
 
     private var needUpload = false
@@ -61,6 +62,7 @@ class RoomEditDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.TransparentDialog);
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun getViewBinding(

@@ -11,7 +11,8 @@ import com.valsalor.live.common.helper.AccountHelper
 import com.valsalor.live.databinding.DialogRoomFuncBinding
 import com.valsalor.live.ui.group.widget.adapter.RoomFuncAdapter
 
-class RoomFuncDialog(private val onFuncClick: ((code: Int) -> Unit)) :
+/** The default is for the system's restore, which onCreate closes (onFuncClick is lost). */
+class RoomFuncDialog(private val onFuncClick: ((code: Int) -> Unit) = {}) :
     BaseSheetBottomFragment<DialogRoomFuncBinding>() {
 
     /**
@@ -43,6 +44,7 @@ class RoomFuncDialog(private val onFuncClick: ((code: Int) -> Unit)) :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, R.style.TransparentDialog)
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onStart() {
