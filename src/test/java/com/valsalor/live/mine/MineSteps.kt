@@ -121,12 +121,16 @@ object MineSteps {
         return file
     }
 
-    /** Hands the picked files to the app as the open PictureSelector does when the user confirms. */
-    fun pick(vararg files: File, mimeType: String = "image/jpeg") {
+    /**
+     * Hands the picked files to the app as the open PictureSelector does when the user confirms;
+     * [meanwhile] runs before the app goes on.
+     */
+    fun pick(vararg files: File, mimeType: String = "image/jpeg", meanwhile: () -> Unit = {}) {
         val picked = files.mapTo(ArrayList()) { file ->
             LocalMedia.generateLocalMedia(file.absolutePath, mimeType).apply { realPath = file.absolutePath }
         }
         SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(picked)
+        meanwhile()
         AppHost.idle()
     }
 }

@@ -49,6 +49,17 @@ class VideoTest {
         assertEquals(clip.length(), fetch(video.video_url).size.toLong())
         assertEquals("image/jpeg", served(video.video_img_url))
 
+        // The user deletes the first video while a second one uploads: the second takes its own tile.
+        val second = File(tmp.root, "second.mp4").apply { writeBytes(ByteArray(1024) { 7 }) }
+        ShadowMediaMetadataRetriever.addFrame(second.path, 1, frame)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.iv_close).performClick()
+        AppHost.idle()
+        val confirm = ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_commit)
+        MineSteps.clickRow(list, 0)
+        MineSteps.pick(second, mimeType = "video/mp4") { MineSteps.apart(); confirm.performClick() }
+        AppHost.waitFor { videos().none { it.id == video.id } && (list.adapter as AlbumAdapter).data.none { it.isUpload } }
+        assertEquals(videos().map { it.id }, (list.adapter as AlbumAdapter).data.drop(1).map { it.id })
+
         list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.iv_close).performClick()
         AppHost.idle()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_commit).performClick()

@@ -21,7 +21,8 @@ import kotlinx.coroutines.launch
 class AlbumManageViewModel : BaseStateViewModel() {
     val userPhotoList: MutableLiveData<List<UserPhoto>> = MutableLiveData()
 
-    val addUserPhotoSuccess: MutableLiveData<UserPhoto> = MutableLiveData()
+    /** The uploaded placeholder with the photo the server stored for it. */
+    val addUserPhotoSuccess: MutableLiveData<Pair<AlbumInfo, UserPhoto>> = MutableLiveData()
     val addUserPhotoFailed: MutableLiveData<AlbumInfo> = MutableLiveData()
 
     //删除照片
@@ -92,7 +93,7 @@ class AlbumManageViewModel : BaseStateViewModel() {
             onRequest { mService.addUserPhoto(img_url, albumInfo.sort.toString(), secret_status) }
             onResponse {
                 if (it.isSuccess()) {
-                    it.data?.let { addUserPhotoSuccess.value = it }
+                    it.data?.let { addUserPhotoSuccess.value = albumInfo to it }
                 } else {
                     addUserPhotoFailed.value = albumInfo
                     ToastUtils.showShort(it.msg)

@@ -103,10 +103,10 @@ class AlbumPrivateFragment : BaseFragment<FragmentAlbumPrivateBinding>(),
             delUserPhoto.observe(this@AlbumPrivateFragment, {
                 mAdapter.removeAt(it)
             })
-            addUserPhotoSuccess.observe(this@AlbumPrivateFragment, {
-                // The entry at the returned sort index is replaced by a server-backed item that is
-                // marked as auditing.
-                mAdapter.setData(it.sort, AlbumInfo(it, audit_status = 1, secret_status = 2))
+            addUserPhotoSuccess.observe(this@AlbumPrivateFragment, { (placeholder, it) ->
+                // The photo's placeholder, wherever it is now, is replaced by a server-backed item
+                // that is marked as auditing.
+                mAdapter.setData(mAdapter.getItemPosition(placeholder), AlbumInfo(it, audit_status = 1, secret_status = 2))
             })
             addUserPhotoFailed.observe(this@AlbumPrivateFragment, {
                 mAdapter.remove(it)

@@ -121,9 +121,9 @@ class AlbumPubFragment : BaseStateFragment<FragmentAlbumPublicBinding>(), ItemMo
                 mAdapter.removeAt(it)
                 refreshCoverImg()
             }
-            addUserPhotoSuccess.observe(this@AlbumPubFragment) {
-                // Replaces the entry at the photo's sort position with the completed item.
-                mAdapter.setData(it.sort, AlbumInfo(it, audit_status = 2, secret_status = 1))
+            addUserPhotoSuccess.observe(this@AlbumPubFragment) { (placeholder, it) ->
+                // Replaces the photo's placeholder, wherever it is now, with the completed item.
+                mAdapter.setData(mAdapter.getItemPosition(placeholder), AlbumInfo(it, audit_status = 2, secret_status = 1))
                 refreshCoverImg()
             }
             addUserPhotoFailed.observe(this@AlbumPubFragment) {

@@ -25,7 +25,8 @@ class VideoManageViewModel : BaseStateViewModel() {
 
     val userVideoList = MutableLiveData<List<UserVideo>>()
 
-    val addUserVideoSuccess = MutableLiveData<UserVideo>()
+    /** The uploaded placeholder with the video the server stored for it. */
+    val addUserVideoSuccess = MutableLiveData<Pair<AlbumInfo, UserVideo>>()
 
     val addUserVideoFailed = MutableLiveData<AlbumInfo>()
 
@@ -243,7 +244,7 @@ class VideoManageViewModel : BaseStateViewModel() {
             }
             onResponse {
                 if (it.isSuccess) {
-                    addUserVideoSuccess.postValue(it.data!!)
+                    addUserVideoSuccess.postValue(albumInfo to it.data!!)
                 } else {
                     addUserVideoFailed.postValue(albumInfo)
                     ToastUtils.showShort(it.msg)

@@ -183,13 +183,13 @@ class VideoPrivateFragment : BaseFragment<FragmentVideoPrivateBinding>(),
         videoManageViewModel.userVideoList.observe(this) {
             updateUserVideo(it)
         }
-        // it.sort points at the temporary entry added when the video was picked. Its local cover
+        // placeholder is the temporary entry added when the video was picked. Its local cover
         // frame is deleted before the entry is replaced by the server copy as type 2.
-        videoManageViewModel.addUserVideoSuccess.observe(this) {
+        videoManageViewModel.addUserVideoSuccess.observe(this) { (placeholder, it) ->
             //删除本地缓存的封面图
-            FileUtils.delete(albumList[it.sort].img_url)
+            FileUtils.delete(placeholder.img_url)
             mAdapter.setData(
-                it.sort,
+                mAdapter.getItemPosition(placeholder),
                 AlbumInfo(it, audit_status = 1, secret_status = 2)
             )
         }

@@ -125,11 +125,11 @@ class VideoPublicFragment : BaseFragment<FragmentVideoPublicBinding>(), ItemMove
             userVideoList.observe(this@VideoPublicFragment) { userVideo ->
                 updateUserVideo(userVideo)
             }
-            addUserVideoSuccess.observe(this@VideoPublicFragment) { userVideo ->
-                FileUtils.delete(albumList[userVideo.sort].img_url)
-                // Replaces the local placeholder at that position with the uploaded video as
+            addUserVideoSuccess.observe(this@VideoPublicFragment) { (placeholder, userVideo) ->
+                FileUtils.delete(placeholder.img_url)
+                // Replaces the local placeholder, wherever it is now, with the uploaded video as
                 // itemType 1, after its local frame image has been deleted.
-                mAdapter.setData(userVideo.sort, AlbumInfo(userVideo, secret_status = 1))
+                mAdapter.setData(mAdapter.getItemPosition(placeholder), AlbumInfo(userVideo, secret_status = 1))
             }
             addUserVideoFailed.observe(this@VideoPublicFragment) {
                 FileUtils.delete(it.img_url)
