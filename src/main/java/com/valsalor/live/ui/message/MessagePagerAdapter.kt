@@ -1,5 +1,6 @@
 package com.valsalor.live.ui.message
 
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
@@ -14,7 +15,8 @@ import com.valsalor.live.ui.message.fans.FansFragment
 class MessagePagerAdapter(fm: FragmentManager) :
     FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
-    val fragments: List<Fragment> = listOf(
+    /** The pages; instantiateItem puts in the ones the fragment manager restored. */
+    val fragments: MutableList<Fragment> = mutableListOf(
         ConversationFragment.newInstance(),
         AttentionFragment.newInstance(),
         FansFragment.newInstance()
@@ -23,4 +25,7 @@ class MessagePagerAdapter(fm: FragmentManager) :
     override fun getCount(): Int = fragments.size
 
     override fun getItem(position: Int): Fragment = fragments[position]
+
+    override fun instantiateItem(container: ViewGroup, position: Int): Any =
+        super.instantiateItem(container, position).also { fragments[position] = it as Fragment }
 }
