@@ -57,6 +57,8 @@ public final class ApiServer {
     private static long passed;
     /** Test hook: while set, every request is answered 503, as by a server that is down. */
     public static volatile boolean down;
+    /** How many requests came in for each path (requests(path)). */
+    private static final Map<String, Integer> ASKED = new HashMap<>();
 
     static {
         // One line an area: AREAS.add(new ApiXxx());
@@ -130,9 +132,9 @@ public final class ApiServer {
         passed += millis;
     }
 
-    /** Test hook: how many requests came in since the server started. */
-    public static synchronized int requests() {
-        return server.getRequestCount();
+    /** Test hook: how many requests came in for this path, such as "/api/getUserInfo". */
+    public static synchronized int requests(String path) {
+        return ASKED.getOrDefault(path, 0);
     }
 
     /** The calls' clock: the time now, plus what tests passed. */
@@ -181,9 +183,10 @@ public final class ApiServer {
     }
 
     private static synchronized MockResponse dispatch(RecordedRequest request) {
-        if (accounts == null || down) return new MockResponse().setResponseCode(503);
         HttpUrl url = request.getRequestUrl();
         String path = url.encodedPath();
+        ASKED.merge(path, 1, Integer::sum);
+        if (accounts == null || down) return new MockResponse().setResponseCode(503);
         Map<String, String> form = form(request);
         String token = request.getHeader("Access-Token");
         String countryCode = countryOf("127.0.0.1");

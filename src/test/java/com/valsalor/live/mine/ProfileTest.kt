@@ -88,12 +88,11 @@ class ProfileTest {
         AppHost.settle()
         ApiServer.down = true
         try {
-            val asked = ApiServer.requests()
+            val asked = ApiServer.requests("/api/getUserInfo")
             Bus.userInfoChange.post(UserInfoChange())
             repeat(10) { AppHost.idle() }
-            // The main screen, the Find and the Mine pages asked once each, and wait before asking again.
-            val more = ApiServer.requests() - asked
-            assertTrue("asked $more times", more <= 3)
+            // The main screen and the Mine page asked once each, and wait before asking again.
+            assertEquals(2, ApiServer.requests("/api/getUserInfo") - asked)
         } finally {
             ApiServer.down = false
         }
