@@ -190,6 +190,7 @@ class CallTest {
         Browse.pause()
         live.findViewById<View>(R.id.btn_hang_up).performClick()
         AppHost.waitFor { destination(call) == R.id.anchorScoreFragment }
+        AppHost.settle() // (the hang-up's request may still be out)
         // The hang-up ended the call at the API, with its first minute paid.
         assertEquals(0, CallSteps.post(bea, "api/call/callEvaluate", "call_id" to data.call_id!!, "eval_grade" to 5,
             "eval_list" to "[52]").getInt("code"))

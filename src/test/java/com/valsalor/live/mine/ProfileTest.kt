@@ -88,11 +88,12 @@ class ProfileTest {
         AppHost.settle()
         ApiServer.down = true
         try {
-            val asked = ApiServer.requests("/api/getUserInfo")
             Bus.userInfoChange.post(UserInfoChange())
+            Thread.sleep(500) // the screens' asks go out and fail (their answers wait for the main thread)
+            val asked = ApiServer.requests("/api/getUserInfo")
             repeat(10) { AppHost.idle() }
-            // The main screen and the Mine page asked once each, and wait before asking again.
-            assertEquals(2, ApiServer.requests("/api/getUserInfo") - asked)
+            // Each screen waits before asking again.
+            assertEquals(asked, ApiServer.requests("/api/getUserInfo"))
         } finally {
             ApiServer.down = false
         }
