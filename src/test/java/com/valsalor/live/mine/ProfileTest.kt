@@ -89,7 +89,9 @@ class ProfileTest {
         ApiServer.down = true
         try {
             Bus.userInfoChange.post(UserInfoChange())
-            Thread.sleep(500) // the screens' asks go out and fail (their answers wait for the main thread)
+            // The screens' asks go out and fail; their answers wait for the main thread, so no one asks again yet.
+            val calls = Request.okHttpClient!!.dispatcher
+            do Thread.sleep(100) while (calls.runningCallsCount() + calls.queuedCallsCount() > 0)
             val asked = ApiServer.requests("/api/getUserInfo")
             repeat(10) { AppHost.idle() }
             // Each screen waits before asking again.
