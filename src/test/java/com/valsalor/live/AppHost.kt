@@ -56,14 +56,16 @@ object AppHost {
      * post, until none is left.
      */
     fun settle() {
-        val calls = Request.okHttpClient!!.dispatcher
-        val busy = { calls.runningCallsCount() + calls.queuedCallsCount() > 0 }
         do {
-            while (busy()) Thread.sleep(10)
+            while (requestsOut()) Thread.sleep(10)
             Thread.sleep(20) // (an answer may hop to the main looper through another thread)
             shadowOf(Looper.getMainLooper()).idle()
-        } while (busy())
+        } while (requestsOut())
     }
+
+    /** Whether the app's OkHttp client has a request running or queued. */
+    fun requestsOut(): Boolean =
+        Request.okHttpClient!!.dispatcher.let { it.runningCallsCount() + it.queuedCallsCount() > 0 }
 
     fun currentFragment(activity: MainActivity): Fragment? =
         (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)

@@ -90,8 +90,7 @@ class ProfileTest {
         try {
             Bus.userInfoChange.post(UserInfoChange())
             // The screens' asks go out and fail; their answers wait for the main thread, so no one asks again yet.
-            val calls = Request.okHttpClient!!.dispatcher
-            do Thread.sleep(100) while (calls.runningCallsCount() + calls.queuedCallsCount() > 0)
+            do Thread.sleep(100) while (AppHost.requestsOut())
             val asked = ApiServer.requests("/api/getUserInfo")
             repeat(10) { AppHost.idle() }
             // Each screen waits before asking again; asking at once, they would ask each frame, tens of times.

@@ -48,8 +48,8 @@ class BrokerConfigAdapter : BaseQuickAdapter<AuditBrokerConfig, BaseViewHolder>(
 
 
     /**
-     * Returns each field's input, on screen or not, as JSON keyed by field_name. The first blank required row shows a toast and returns null, so no
-     * partial data comes back.
+     * Returns each field's input, on screen or not, as JSON keyed by field_name. The first blank
+     * required row shows a toast and returns null, so no partial data comes back.
      */
     fun getSubmitData(): String? {
         val temp = HashMap<String, String>()
